@@ -1,0 +1,8 @@
+package com.milato.hzsmartapp.base;
+
+/**
+ * Empty marker interface that gives model classes a common type.
+ */
+public interface BaseModel {
+
+}

@@ -1,0 +1,8 @@
+package com.milato.hzsmartapp.base;
+
+/**
+ * Empty marker interface that declares nothing for view implementations.
+ */
+public interface BaseView {
+
+}

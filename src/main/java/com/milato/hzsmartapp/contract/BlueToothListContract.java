@@ -1,0 +1,37 @@
+package com.milato.hzsmartapp.contract;
+
+import com.milato.hzsmartapp.base.BaseModel;
+import com.milato.hzsmartapp.base.BasePresenter;
+import com.milato.hzsmartapp.base.BaseView;
+import com.milato.hzsmartapp.entity.BluetoothItemEntity;
+
+import java.util.ArrayList;
+
+public interface BlueToothListContract {
+
+    interface IPresenter extends BasePresenter {
+        void getBluetoothList();
+
+        void showBluetoothList(ArrayList<BluetoothItemEntity> deviceList);
+
+        /**
+         * Each takes two booleans, b and s, with the same shape as the view method of the same
+         * name. The model exposes only getBluetoothList, with no arguments and no return value.
+         */
+        void isSupportBluetooth(boolean b, boolean s);
+
+        void isOpenBluetooth(boolean b, boolean s);
+    }
+
+    interface IView extends BaseView {
+        void showBluetoothList(ArrayList<BluetoothItemEntity> deviceList);
+
+        void isSupportBluetooth(boolean b, boolean s);
+
+        void isOpenBluetooth(boolean b, boolean s);
+    }
+
+    interface IModel extends BaseModel {
+        void getBluetoothList();
+    }
+}

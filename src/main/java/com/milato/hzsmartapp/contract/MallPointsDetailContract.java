@@ -1,0 +1,37 @@
+package com.milato.hzsmartapp.contract;
+
+import com.milato.hzsmartapp.base.BaseModel;
+import com.milato.hzsmartapp.base.BasePresenter;
+import com.milato.hzsmartapp.base.BaseView;
+import com.milato.hzsmartapp.entity.HZSalerInfoEntity;
+import com.milato.hzsmartapp.entity.PointsOrderEntity;
+
+import java.util.ArrayList;
+
+public interface MallPointsDetailContract {
+    interface IView extends BaseView{
+        void showDetailsList(boolean isSuccess,ArrayList<PointsOrderEntity> list);
+        void showSalerInfo(boolean isSuccess,HZSalerInfoEntity salerInfoEntity);
+    }
+
+    interface IPresenter extends BasePresenter{
+        /**
+         * Status filters the details list. Like page, it is not part of the model's
+         * getDetailsList, which takes only the token.
+         */
+        void getDetailsList(String servicetoken, int page, int status);
+        void getSalerInfo(String servicetoken);
+
+        /**
+         * Results report isSuccess first. Saler info has the same shape as in the free trial
+         * contract.
+         */
+        void showDetailsList(boolean isSuccess,ArrayList<PointsOrderEntity> list);
+        void showSalerInfo(boolean isSuccess,HZSalerInfoEntity salerInfoEntity);
+    }
+
+    interface IModel extends BaseModel{
+        void getDetailsList(String servicetoken);
+        void getSalerInfo(String servicetoken);
+    }
+}

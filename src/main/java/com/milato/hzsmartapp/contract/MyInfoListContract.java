@@ -1,0 +1,54 @@
+package com.milato.hzsmartapp.contract;
+
+import com.milato.hzsmartapp.base.BaseModel;
+import com.milato.hzsmartapp.base.BasePresenter;
+import com.milato.hzsmartapp.base.BaseView;
+import com.milato.hzsmartapp.entity.RelationEntity;
+import com.milato.hzsmartapp.entity.ResponePageEntity;
+
+import java.util.ArrayList;
+
+public interface MyInfoListContract {
+
+    interface IView extends BaseView {
+        void onError(int errcode);
+
+        /**
+         * Each list call carries the page index and total together with the items.
+         */
+        void showMyFans(ArrayList<RelationEntity> list, int pageindex, int total);
+        void showMyAttention(ArrayList<RelationEntity> list, int pageindex, int total);
+        void showMyPost(ArrayList<RelationEntity> list, int pageindex, int total);
+        void attentionResult(boolean success);
+    }
+
+    interface IPresenter extends BasePresenter {
+        void requestMyFans(String servicetoken, int page);
+        void requestMyAttention(String servicetoken, int page);
+        void requestMyPost(String servicetoken, int page);
+
+        /**
+         * Fans, attention and posts all arrive as ResponePageEntity.
+         */
+        void showMyFans(ResponePageEntity respone);
+        void showMyAttention(ResponePageEntity respone);
+        void showMyPost(ResponePageEntity respone);
+
+        /**
+         * The model's cancelAttention takes one id. isAttention is passed back in the presenter's
+         * attentionResult, while the view's attentionResult takes only success.
+         */
+        void cancelAttention(String servicetoken, String id, boolean isAttention);
+        void attentionResult(boolean isAttention);
+
+    }
+
+    interface IModel extends BaseModel {
+        void requestMyFans(String servicetoken);
+        void requestMyAttention(String servicetoken);
+        void requestMyPost(String servicetoken);
+
+        void cancelAttention(String topicId);
+
+    }
+}

@@ -1,0 +1,579 @@
+package com.obririx.page.fragment.device.setting;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.OnClick;
+
+import com.obririx.entity.DvrDeviceEntity;
+import com.obririx.entity.DvrVersionEntity;
+import com.obririx.hzboxbeta.R;
+import com.obririx.page.activity.dvr.A60RealTimeViewActivity;
+import com.obririx.page.fragment.BaseFragment;
+import com.obririx.page.widget.dialog.BaseDialogBuilder;
+import com.obririx.utils.DeviceTools;
+import com.obririx.utils.LoadingUtil;
+import com.obririx.utils.ToastUtil;
+import com.obririx.utils.net.CameraCommand;
+import com.obririx.utils.net.retrofit.RetrofitClient;
+import com.obririx.utils.net.retrofit.RetrofitFactory;
+import com.obririx.utils.net.retrofit.SimpleSubscriber;
+import com.obririx.utils.net.service.CarMonitorService;
+import com.obririx.utils.sharepreference.SpUtil;
+import com.google.gson.Gson;
+import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.support.FileCallback;
+import com.milato.hzsmartapp.support.FileRequestBody;
+import com.milato.hzsmartapp.support.ShortTimeTaskPool;
+import com.milato.hzsmartapp.util.LogUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.simple.eventbus.Subscriber;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class EmotionVersionInfoFragment extends BaseFragment {
+
+    public String Tag = getClass().getSimpleName();
+
+    private TextView versionTv;
+
+    private String version = "";
+    private DvrDeviceEntity selectedDvr;
+
+    private Dialog mDialog = null;
+    private Dialog mReductionDialog = null;
+    private LinearLayout ll_step_1 = null;
+    private LinearLayout ll_step_2 = null;
+    private LinearLayout ll_step_3 = null;
+    private LinearLayout ll_step_4 = null;
+    private TextView tv_upload_progress = null;
+    private TextView tv_download_progress = null;
+    private TextView tv_step_1 = null;
+    private TextView tv_step_2 = null;
+    private TextView tv_step_3 = null;
+    private TextView tv_step_4 = null;
+    private OnDialogClickListener onDialogClickListener = null;
+    private ImageView iv_dialog_close = null;
+    private RelativeLayout rl_download_progress = null;
+    private Handler mainHandler = null;
+    private LinearLayout ll_reduction_device_software = null;
+    private TextView tv_reduction_sure = null;
+    private TextView tv_reduction_cancel = null;
+
+    private final String TASK_STOP_RECORD = "TASK_STOP_RECORD";
+    private final String TASK_REDUCTION_DEVICE = "TASK_REDUCTION_DEVICE";
+    private final String TASK_RECORD_STATUS = "TASK_RECORD_STATUS";
+    private final String TASK_GET_DVR_VERSION = "TASK_GET_DVR_VERSION";
+
+    private String fileUrl;
+    private String fileName;
+    private File uploadFile;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.hz_dvr_version_info_fragment;
+    }
+
+    @Override
+    protected void findViews(View view) {
+        super.findViews(view);
+        versionTv=view.findViewById(R.id.tv_version);
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        mDialog = new Dialog(getContext(), R.style.DialogTheme);
+        //用java代码来装载布局xml配置
+        LayoutInflater mInflater = LayoutInflater.from(getContext());
+        //加载固件升级对话框的布局
+        View mView = mInflater.inflate(R.layout.dvr_firmware_upgrade_dialog, null);
+        mDialog.setCanceledOnTouchOutside(false);
+        //隐藏状态栏
+        mDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        mDialog.setContentView(mView);
+
+        ll_step_1 = (LinearLayout) mView.findViewById(R.id.ll_dvr_firmware_upgrade_step_1);
+        ll_step_2 = (LinearLayout) mView.findViewById(R.id.ll_dvr_firmware_upgrade_step_2);
+        ll_step_3 = (LinearLayout) mView.findViewById(R.id.ll_dvr_firmware_upgrade_step_3);
+        ll_step_4 = (LinearLayout) mView.findViewById(R.id.ll_dvr_firmware_upgrade_step_4);
+        tv_upload_progress = (TextView) mView.findViewById(R.id.tv_update_progress);
+        tv_download_progress = (TextView) mView.findViewById(R.id.tv_download_progress);
+        onDialogClickListener = new OnDialogClickListener();
+
+        tv_step_1 = (TextView) mView.findViewById(R.id.tv_dvr_firmware_step_1);
+        tv_step_1.setOnClickListener(onDialogClickListener);
+        tv_step_2 = (TextView) mView.findViewById(R.id.tv_dvr_firmware_step_2);
+        tv_step_2.setOnClickListener(onDialogClickListener);
+
+        tv_step_3 = (TextView) mView.findViewById(R.id.tv_dvr_firmware_step_3);
+        tv_step_3.setOnClickListener(onDialogClickListener);
+
+        tv_step_4 = (TextView) mView.findViewById(R.id.tv_dvr_firmware_step_4);
+        tv_step_4.setOnClickListener(onDialogClickListener);
+
+        iv_dialog_close = (ImageView) mView.findViewById(R.id.ll_dvr_firmware_upgrade_close);
+        iv_dialog_close.setOnClickListener(onDialogClickListener);
+
+        rl_download_progress = (RelativeLayout) mView.findViewById(R.id.rl_download_progress);
+
+        ll_reduction_device_software = mView.findViewById(R.id.ll_reduction_device_software);
+
+        //还原设备软件
+        mReductionDialog = new Dialog(getContext(), R.style.DialogTheme);
+        View mReductionView = mInflater.inflate(R.layout.dvr_reduction_software_layout, null);
+        mReductionDialog.setCanceledOnTouchOutside(false);
+        //隐藏状态栏
+        mReductionDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        mReductionDialog.setContentView(mReductionView);
+        tv_reduction_sure = mReductionView.findViewById(R.id.tv_reduction_sure);
+        tv_reduction_cancel = mReductionView.findViewById(R.id.tv_reduction_cancel);
+        OnReductionClickListener reductionClickListener = new OnReductionClickListener();
+        tv_reduction_sure.setOnClickListener(reductionClickListener);
+        tv_reduction_cancel.setOnClickListener(reductionClickListener);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        String dvrJson = SpUtil.getString("default_dvr_device", "");
+        try {
+            selectedDvr = new Gson().fromJson(dvrJson, DvrDeviceEntity.class);
+        } catch (Exception e) {
+
+        }
+
+        mainHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 121) {
+                    if (tv_upload_progress != null) {
+                        tv_upload_progress.setText(msg.arg1 + ("%"));
+                    }
+                }
+            }
+        };
+    }
+
+    @OnClick({R.id.ll_reduction_device_software, R.id.tv_update_version})
+    protected void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_reduction_device_software:     //恢复出厂设置
+                if(mReductionDialog != null && !mReductionDialog.isShowing()){
+                    mReductionDialog.show();
+                }
+                break;
+            case R.id.tv_update_version:
+                BackgroundTask backgroundTask = new BackgroundTask();
+                backgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "TASK_GET_DVR_VERSION");
+                break;
+        }
+    }
+
+    private void postToUpdate() {
+        String type = Type.DvrType.EMOTION.getVal();
+
+        //request the latest firmware version for this dvr type
+        RetrofitFactory.getCarMonitorService()
+                .getDvrVersion("2", type)
+                .compose(RetrofitClient.schedulersTransformer())
+                .subscribe(new SimpleSubscriber<DvrVersionEntity>() {
+                    @Override
+                    public void onSuccess(DvrVersionEntity entity) {
+                        // need to update or not
+                        if (null != entity && version != null && entity.getVersionNo().indexOf("_") > -1 && version.indexOf("_") > -1) {
+                            String[] netVersion = entity.getVersionNo().split("_");
+                            String[] localVersion = version.split("_");
+                            if (netVersion[0].equalsIgnoreCase(localVersion[0])) {
+                                try {
+                                    int net = Integer.valueOf(netVersion[1]);
+                                    int lcoal = Integer.valueOf(localVersion[1]);
+                                    if (net > lcoal) {
+                                        tv_step_1.setVisibility(View.GONE);
+                                        tv_step_2.setVisibility(View.GONE);
+                                        rl_download_progress.setVisibility(View.VISIBLE);
+                                        showCheckToUpdateDialog(entity);
+                                        return;
+                                    }
+                                } catch (Exception e) {
+
+                                }
+                            }
+                        }
+                        ToastUtil.toast(getString(R.string.need_not_to_update));
+                        LoadingUtil.hideLoadingDialog();
+                    }
+
+                    @Override
+                    public boolean onFail(String message) {
+                        LogUtil.E(Tag, message);
+                        ToastUtil.toast(getString(R.string.get_version_compare_fail));
+                        LoadingUtil.hideLoadingDialog();
+                        return true;
+                    }
+                });
+    }
+
+    private BaseDialogBuilder.BaseDialog checkToUpdateDialog;
+
+    private void showCheckToUpdateDialog(DvrVersionEntity entity) {
+        if (mDialog != null && !mDialog.isShowing()) {
+            mDialog.show();
+        }
+        if (entity != null) {
+            EmotionVersionInfoFragment.this.fileUrl = entity.getFileUrl();
+            EmotionVersionInfoFragment.this.fileName = entity.getFileName();
+            download();
+        }
+    }
+
+    @Subscriber(tag = "ON_GET_VISION_FINISH")
+    private void getVisionFinish(String visionResult) {
+        if (!visionResult.contains("709")) {
+            version = CameraCommand.normalParseResult(visionResult, "FWversion=", "0.0");
+            versionTv.setText("V " + version);
+        }
+    }
+
+    private void download() {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("User-Agent", WebSettings.getDefaultUserAgent(getActivityForNotNull()));
+        map.put("Content-Type", "");
+        RetrofitClient.getInstance(getActivityForNotNull(), "", map)
+                .create(CarMonitorService.class)
+                .download(fileUrl)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        boolean flag = true;
+                        if (response.isSuccessful()) {
+                            String dirPath = DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator;
+                            File file = new File(dirPath + fileName);
+                            InputStream is = null;
+                            byte[] buf = new byte[4096 * 1024];
+                            int len = 0;
+                            FileOutputStream fos = null;
+                            try {
+                                ResponseBody body = response.body();
+                                //获取响应体的输入流
+                                is = body.byteStream();
+                                //文件大小
+                                long fileSize = body.contentLength();
+                                //已下载的大小
+                                long fileSizeDownloaded = 0;
+                                if (!isInsideDirectory(new File(dirPath), file)) {
+                                    throw new IOException("File name is outside of the app directory: " + fileName);
+                                }
+                                //建立文件输出流
+                                fos = new FileOutputStream(file);
+                                //循环下载
+                                while ((len = is.read(buf)) != -1) {
+                                    fos.write(buf, 0, len);
+                                    fileSizeDownloaded += len;
+                                    int percent = (int) (100 * fileSizeDownloaded / fileSize);
+                                    //打印日志
+                                    LogUtil.E(Tag, percent + ("%"));
+                                    tv_download_progress.setText(percent + ("%"));
+                                }
+                                fos.flush();
+                                uploadFile = file;
+                                //为true，表明下载成功
+                                flag = true;
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                //为false，表明下载失败
+                                flag = false;
+                                //最后关闭流
+                            } finally {
+                                try {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    flag = false;
+                                }
+                                LoadingUtil.hideLoadingDialog();
+                            }
+                        }else{
+                            ToastUtil.toast(getString(R.string.download_file_fail));
+                            LoadingUtil.hideLoadingDialog();
+                        }
+                        if (flag) {
+                            showStepDialog(1);
+                        } else {
+                            ToastUtil.toast(getString(R.string.download_file_fail));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        ToastUtil.toast(getString(R.string.download_file_fail));
+                        LoadingUtil.hideLoadingDialog();
+                        com.obririx.utils.LogUtil.e("download error   :" + t.getLocalizedMessage());
+                    }
+                });
+    }
+
+    private static boolean isInsideDirectory(File dir, File file) throws IOException {
+        String base = dir.getCanonicalPath();
+        if (!base.endsWith(File.separator)) {
+            base = base + File.separator;
+        }
+        return file.getCanonicalPath().startsWith(base);
+    }
+
+    @Subscriber(tag = "ON_SET_TO_UPDATE_FINISH")
+    private void onSetToUpdateFinish(String result) {
+        if (!result.contains("709") && uploadFile != null) {
+            showStepDialog(1);
+        }
+    }
+
+    private void uploadToDvr() {
+        FileCallback<Void> callback = new FileCallback<Void>() {
+            @Override
+            public void onSuccess(Call<Void> call, Response<Void> response) {
+                int code = response.code();
+                showStepDialog(3);
+                com.obririx.utils.LogUtil.e(Tag, "uploadToDvr success code:" + code);
+                LoadingUtil.hideLoadingDialog();
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                com.obririx.utils.LogUtil.e(Tag, "uploadToDvr onFailure :" + t.getLocalizedMessage());
+                LoadingUtil.hideLoadingDialog();
+                ToastUtil.toast(getString(R.string.upload_version_file_fail));
+            }
+
+            @Override
+            public void onLoading(long total, long progress) {
+                super.onLoading(total, progress);
+                int percent = (int) (100 * progress / total);
+                Message msg = new Message();
+                msg.what = 121;
+                msg.arg1 = percent;
+                if (mainHandler != null) {
+                    mainHandler.sendMessage(msg);
+                }
+                com.obririx.utils.LogUtil.e(Tag, Thread.currentThread().getName() + percent);
+            }
+        };
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), uploadFile);
+        FileRequestBody<Void> fileRequestBody = new FileRequestBody<>(requestBody, callback);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "DvrFirmware.zip", fileRequestBody);
+        RetrofitFactory.getDvrService().uploadA60_323File(part).enqueue(callback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+    }
+
+    private void showStepDialog(int index) {
+        if (index == 0) {
+            tv_download_progress.setText("0%");
+            tv_step_1.setVisibility(View.VISIBLE);
+            tv_step_2.setVisibility(View.VISIBLE);
+            rl_download_progress.setVisibility(View.GONE);
+            ll_step_1.setVisibility(View.VISIBLE);
+        } else {
+            ll_step_1.setVisibility(View.INVISIBLE);
+        }
+
+        if (index == 1) {
+            ll_step_2.setVisibility(View.VISIBLE);
+        } else {
+            ll_step_2.setVisibility(View.INVISIBLE);
+        }
+        if (index == 2) {
+            tv_upload_progress.setText("0%");
+            ll_step_3.setVisibility(View.VISIBLE);
+        } else {
+            ll_step_3.setVisibility(View.INVISIBLE);
+        }
+        if (index == 3) {
+            ll_step_4.setVisibility(View.VISIBLE);
+            ToastUtil.toast(R.string.high_version_upload_success);
+            getActivity().finish();
+
+        } else {
+            ll_step_4.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private void changeNet() {
+        Intent mIntent = new Intent();
+        mIntent.setAction(android.provider.Settings.ACTION_WIFI_SETTINGS);
+        startActivity(mIntent);
+    }
+
+    private class OnDialogClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            if (view.getId() == R.id.tv_dvr_firmware_step_1) {
+                changeNet();
+            } else if (view.getId() == R.id.tv_dvr_firmware_step_2) {
+                postToUpdate();
+            } else if (view.getId() == R.id.tv_dvr_firmware_step_3) {
+                changeNet();
+            } else if (view.getId() == R.id.tv_dvr_firmware_step_4) {
+                if (uploadFile != null) {
+                    showStepDialog(2);
+                    uploadToDvr();
+                }
+            } else if (view.getId() == R.id.ll_dvr_firmware_upgrade_close) {
+                mDialog.dismiss();
+            }
+        }
+    }
+
+    //异步提交命令到行车记录仪，如：暂停录影，设备还原
+    class BackgroundTask extends AsyncTask<String, Void, String> {
+
+        String param = "";
+
+        @Override
+        protected String doInBackground(String... strings) {
+            param = strings[0];
+            if (param.equalsIgnoreCase("TASK_STOP_RECORD")) {
+                URL url = CameraCommand.commandCameraRecordUrl();
+                if (null != url) {
+                    return CameraCommand.sendRequest(url);
+                }
+            } else if (param.equalsIgnoreCase("TASK_REDUCTION_DEVICE")) {
+                String[] argument = new String[1];
+                argument[0] = CameraCommand.buildArgument("FactoryReset", "reset");
+                URL url = CameraCommand.buildRequestUrl("/cgi-bin/Config.cgi", CameraCommand.ACTION_SET, CameraCommand.buildArgumentList(argument));
+                if (null != url) {
+                    return CameraCommand.sendRequest(url);
+                }
+            } else if (param.equalsIgnoreCase("TASK_RECORD_STATUS")) {
+                URL url = CameraCommand.commandCameraStautsUrl();
+                if (null != url) {
+                    return CameraCommand.sendRequest(url);
+                }
+            } else if (param.equalsIgnoreCase("TASK_GET_DVR_VERSION")) {
+                URL url = CameraCommand.commandGetMenuSettingsValuesUrl();
+                if (null != url) {
+                    return CameraCommand.sendRequest(url);
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (result == null || "".equalsIgnoreCase(result)) {
+                if (param.equalsIgnoreCase("TASK_GET_DVR_VERSION")) {
+                    ToastUtil.toast(R.string.get_dvr_version_failed);
+                }
+            } else if (param.equalsIgnoreCase("TASK_STOP_RECORD")) {
+                if (null != result && result.contains("OK")) {
+                    BackgroundTask backgroundTask = new BackgroundTask();
+                    backgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "TASK_REDUCTION_DEVICE");
+                    ToastUtil.toast(R.string.reduction_device_success);
+                    if (null != getActivity() && !getActivity().isDestroyed()) {
+                        getActivity().finish();
+                    }
+                } else {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if(null != mReductionDialog && mReductionDialog.isShowing()){
+                        mReductionDialog.dismiss();
+                    }
+                }
+            } else if (param.equalsIgnoreCase("TASK_REDUCTION_DEVICE")) {
+                // no feedback after the reset command has been sent
+            } else if (param.equalsIgnoreCase("TASK_RECORD_STATUS")) {
+                if (null != result && result.contains("OK")) {
+                    if (!TextUtils.isEmpty(result)) {
+                        int recordStatusIndex = result.toLowerCase().indexOf("Camera.Preview.MJPEG.status.record=Recording".toLowerCase());
+                        if (recordStatusIndex > -1) {    //正在录影
+                            BackgroundTask backgroundTask = new BackgroundTask();
+                            backgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "TASK_STOP_RECORD");
+                        } else {        //不在录影中直接执行还原设备指令
+                            BackgroundTask backgroundTask = new BackgroundTask();
+                            backgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "TASK_REDUCTION_DEVICE");
+                            ToastUtil.toast(R.string.reduction_device_success);
+                            if (null != getActivity() && !getActivity().isDestroyed()) {
+                                getActivity().finish();
+                            }
+                        }
+                    } else {
+                        ToastUtil.toast(R.string.reduction_device_fail);
+                        if(null != mReductionDialog && mReductionDialog.isShowing()){
+                            mReductionDialog.dismiss();
+                        }
+                    }
+                } else {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if(null != mReductionDialog && mReductionDialog.isShowing()){
+                        mReductionDialog.dismiss();
+                    }
+                }
+            } else if (param.equalsIgnoreCase("TASK_GET_DVR_VERSION")) {
+                if (!TextUtils.isEmpty(result) && !result.contains("709")) {
+                    if (getActivity() instanceof A60RealTimeViewActivity) {
+                        if (!((A60RealTimeViewActivity) getActivity()).showUpdateVersion(result)) {
+                            ToastUtil.toast(R.string.update_box_version_tip1);
+                        }
+                    }
+                } else {
+                    ToastUtil.toast(R.string.get_dvr_version_failed);
+                }
+            }
+        }
+    }
+
+    private class OnReductionClickListener implements View.OnClickListener{
+        @Override
+        public void onClick(View view) {
+            if(view.getId() == R.id.tv_reduction_cancel){
+                if(null != mReductionDialog && mReductionDialog.isShowing()){
+                    mReductionDialog.dismiss();
+                }
+            }else if(view.getId() == R.id.tv_reduction_sure){
+                BackgroundTask backgroundTask = new BackgroundTask();
+                backgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "TASK_RECORD_STATUS");
+            }
+        }
+    }
+}

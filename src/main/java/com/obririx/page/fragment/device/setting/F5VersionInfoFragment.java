@@ -1,0 +1,543 @@
+package com.obririx.page.fragment.device.setting;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.OnClick;
+
+import com.obririx.entity.DvrDeviceEntity;
+import com.obririx.entity.DvrVersionEntity;
+import com.obririx.hzboxbeta.R;
+import com.obririx.page.activity.dvr.A60RealTimeViewActivity;
+import com.obririx.page.fragment.BaseFragment;
+import com.obririx.page.widget.dialog.BaseDialogBuilder;
+import com.obririx.utils.DeviceTools;
+import com.obririx.utils.LoadingUtil;
+import com.obririx.utils.ToastUtil;
+import com.obririx.utils.net.CameraCommand;
+import com.obririx.utils.net.retrofit.RetrofitClient;
+import com.obririx.utils.net.retrofit.RetrofitFactory;
+import com.obririx.utils.net.retrofit.SimpleSubscriber;
+import com.obririx.utils.net.service.CarMonitorService;
+import com.obririx.utils.sharepreference.SpUtil;
+import com.google.gson.Gson;
+import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.support.FileCallback;
+import com.milato.hzsmartapp.support.FileRequestBody;
+import com.milato.hzsmartapp.support.ShortTimeTaskPool;
+import com.milato.hzsmartapp.util.LogUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.simple.eventbus.Subscriber;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class F5VersionInfoFragment extends BaseFragment {
+    public String Tag = this.getClass().getSimpleName();
+    private String version = "";
+    private TextView versionTv;
+    private BaseDialogBuilder.BaseDialog checkToUpdateDialog;
+    private Dialog mDialog = null;
+    private Dialog mReductionDialog = null;
+    private LinearLayout ll_step_1 = null;
+    private LinearLayout ll_step_2 = null;
+    private LinearLayout ll_step_3 = null;
+    private LinearLayout ll_step_4 = null;
+    private TextView tv_upload_progress = null;
+    private TextView tv_download_progress = null;
+    private File uploadFile;
+    private TextView tv_step_1 = null;
+    private TextView tv_step_2 = null;
+    private TextView tv_step_3 = null;
+    private TextView tv_step_4 = null;
+    private OnDialogClickListener onDialogClickListener = null;
+    private ImageView iv_dialog_close = null;
+    private RelativeLayout rl_download_progress = null;
+    private String fileUrl;
+    private String fileName;
+    private Handler mainHandler = null;
+    private LinearLayout ll_reduction_device_software = null;
+    private TextView tv_reduction_sure = null;
+    private TextView tv_reduction_cancel = null;
+    private final String  TASK_STOP_RECORD = "TASK_STOP_RECORD";
+    private final String  TASK_REDUCTION_DEVICE = "TASK_REDUCTION_DEVICE";
+    private final String  TASK_RECORD_STATUS = "TASK_RECORD_STATUS";
+    private final String  TASK_GET_DVR_VERSION = "TASK_GET_DVR_VERSION";
+    private DvrDeviceEntity selectedDvr;
+    @Override
+    protected int getContentViewId() {
+        return R.layout.hz_dvr_version_info_fragment;
+    }
+
+
+    @Override
+    protected void findViews(View rootView) {
+        super.findViews(rootView);
+        versionTv = rootView.findViewById(R.id.tv_version);
+    }
+
+    @Override
+    protected void initView(View fkContentView) {
+        super.initView(fkContentView);
+        mDialog = new Dialog(getContext(),R.style.DialogTheme);
+        LayoutInflater mInflater = LayoutInflater.from(getContext());
+        View mView = mInflater.inflate(R.layout.dvr_firmware_upgrade_dialog, null);
+        mDialog.setCanceledOnTouchOutside(false);
+        mDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        mDialog.setContentView(mView);
+        ll_step_1 = mView.findViewById(R.id.ll_dvr_firmware_upgrade_step_1);
+        ll_step_2 = mView.findViewById(R.id.ll_dvr_firmware_upgrade_step_2);
+        ll_step_3 = mView.findViewById(R.id.ll_dvr_firmware_upgrade_step_3);
+        ll_step_4 = mView.findViewById(R.id.ll_dvr_firmware_upgrade_step_4);
+        tv_upload_progress = mView.findViewById(R.id.tv_update_progress);
+        tv_download_progress = mView.findViewById(R.id.tv_download_progress);
+        onDialogClickListener = new OnDialogClickListener();
+        tv_step_1 = mView.findViewById(R.id.tv_dvr_firmware_step_1);
+        tv_step_1.setOnClickListener(onDialogClickListener);
+        tv_step_2 =  mView.findViewById(R.id.tv_dvr_firmware_step_2);
+        tv_step_2.setOnClickListener(onDialogClickListener);
+        tv_step_3 = mView.findViewById(R.id.tv_dvr_firmware_step_3);
+        tv_step_3.setOnClickListener(onDialogClickListener);
+        tv_step_4 = mView.findViewById(R.id.tv_dvr_firmware_step_4);
+        tv_step_4.setOnClickListener(onDialogClickListener);
+        iv_dialog_close =  mView.findViewById(R.id.ll_dvr_firmware_upgrade_close);
+        iv_dialog_close.setOnClickListener(onDialogClickListener);
+        rl_download_progress =  mView.findViewById(R.id.rl_download_progress);
+        ll_reduction_device_software = (LinearLayout)mView.findViewById(R.id.ll_reduction_device_software);
+
+        mReductionDialog = new Dialog(getContext(),R.style.DialogTheme);
+        View mReductionView = mInflater.inflate(R.layout.dvr_reduction_software_layout, null);
+        mReductionDialog.setCanceledOnTouchOutside(false);
+        mReductionDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        mReductionDialog.setContentView(mReductionView);
+        tv_reduction_sure = mReductionView.findViewById(R.id.tv_reduction_sure);
+        tv_reduction_cancel = mReductionView.findViewById(R.id.tv_reduction_cancel) ;
+        OnReductionClickListener reductionClickListener = new OnReductionClickListener() ;
+        tv_reduction_sure.setOnClickListener(reductionClickListener);
+        tv_reduction_cancel.setOnClickListener(reductionClickListener);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        String dvrJson = SpUtil.getString("default_dvr_device", "");
+        try {
+            selectedDvr = new Gson().fromJson(dvrJson, DvrDeviceEntity.class);
+        }catch(Exception e){
+
+        }
+        mainHandler = new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if(msg.what==121){
+                    if(tv_upload_progress!=null) {
+                        tv_upload_progress.setText(msg.arg1+"%");
+                    }
+                }
+            }
+        };
+    }
+
+    @OnClick({R.id.ll_reduction_device_software, R.id.tv_update_version})
+    protected void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_reduction_device_software:
+                if (mReductionDialog != null && !mReductionDialog.isShowing()){
+                    mReductionDialog.show();
+                }
+                break;
+            case R.id.tv_update_version:
+                new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_GET_DVR_VERSION);
+                break;
+        }
+    }
+
+    private void postToUpdate(){
+        String type = Type.DvrType.F5.getVal();
+        RetrofitFactory.getCarMonitorService().getDvrVersion("2",type)
+                .compose(RetrofitClient.schedulersTransformer())
+                .subscribe(new SimpleSubscriber<DvrVersionEntity>() {
+                    @Override
+                    public void onSuccess(DvrVersionEntity entity) {
+                         if (entity!=null&&version!=null&&entity.getVersionNo().indexOf("_")>-1&&version.indexOf("_")>-1) {
+                             String[] netVersion = entity.getVersionNo().split("_");
+                             String[] localVersion = version.split("_");
+                             if (netVersion[0].equalsIgnoreCase(localVersion[0])) {
+                                 try {
+                                     int net = Integer.valueOf(netVersion[1]);
+                                     int lcoal = Integer.valueOf(localVersion[1]);
+                                     if(net>lcoal){
+                                         tv_step_1.setVisibility(View.GONE);
+                                         tv_step_2.setVisibility(View.GONE);
+                                         rl_download_progress.setVisibility(View.VISIBLE);
+                                         showCheckToUpdateDialog(entity);
+                                         return;
+                                     }
+                                 }catch(Exception e){
+
+                                 }
+                             }
+                         }
+                        ToastUtil.toast(getString(R.string.need_not_to_update));
+                        LoadingUtil.hideLoadingDialog();
+                    }
+
+                    @Override
+                    public boolean onFail(String msg) {
+                        LogUtil.E(Tag,msg);
+                        ToastUtil.toast(getString(R.string.get_version_compare_fail));
+                        LoadingUtil.hideLoadingDialog();
+                        return true;
+                    }
+                });
+    }
+
+    private void showCheckToUpdateDialog(DvrVersionEntity entity){
+        if(mDialog!=null&&!mDialog.isShowing()){
+            mDialog.show();
+        }
+        if(entity!=null){
+            fileUrl = entity.getFileUrl();
+            fileName = entity.getFileName();
+            download();
+        }
+    }
+
+    @Subscriber(tag = "ON_GET_VISION_FINISH")
+    private void getVisionFinish(String info){
+        if(!info.contains("709")){
+            version = CameraCommand.normalParseResult(info,"FWversion=","0.0");
+            versionTv.setText("V "+version);
+        }
+    }
+
+    private void download() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", WebSettings.getDefaultUserAgent(getActivityForNotNull()));//需要加请求头
+        headers.put("Content-Type","");//需要加请求头
+
+        RetrofitClient.getInstance(getActivityForNotNull(),"",headers).create(CarMonitorService.class)
+                .download(fileUrl).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                boolean isSuccess = true ;
+                if (response.isSuccessful()) {
+                    try {
+                        String appDir = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
+                        File file = new File(appDir + File.separator + fileName);
+                        if (!isInsideDirectory(new File(appDir + File.separator), file)) {
+                            throw new IOException("Invalid file name: " + fileName);
+                        }
+                        InputStream is = null;
+                        byte[] buf = new byte[1024*1024*4];
+                        int len = 0;
+                        FileOutputStream fos = null;
+                        ResponseBody responseBody = response.body();
+                        long currentLength = 0;
+                        long total = 0;
+                        try {
+                            total = responseBody.contentLength();
+                            is = responseBody.byteStream();
+                            fos = new FileOutputStream(file);
+                            while ((len = is.read(buf)) != -1) {
+                                fos.write(buf, 0, len);
+                                currentLength+=len;
+                                int progress = (int) ((currentLength*100)/total);
+                                LogUtil.E(Tag,progress+"%");
+                                tv_download_progress.setText(progress+"%");
+                            }
+                            fos.flush();
+                            uploadFile = file;
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            isSuccess = false ;
+                        } finally {
+                            LoadingUtil.hideLoadingDialog();
+                            if (is != null)
+                                is.close();
+                            if (fos != null)
+                                fos.close();
+                        }
+                    } catch (IOException e) {
+                        isSuccess = false ;
+                        e.printStackTrace();
+                    }
+                }else{
+                    isSuccess = false ;
+                    ToastUtil.toast(getString(R.string.download_file_fail));
+                    LoadingUtil.hideLoadingDialog();
+                }
+                if(isSuccess){
+                    showStepDialog(1);
+                }else{
+                    ToastUtil.toast(getString(R.string.download_file_fail));
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ToastUtil.toast(getString(R.string.download_file_fail));
+                LoadingUtil.hideLoadingDialog();
+                com.obririx.utils.LogUtil.e("download error   :"+t.getLocalizedMessage());
+            }
+        });
+    }
+
+    private static boolean isInsideDirectory(File dir, File file) throws IOException {
+        String base = dir.getCanonicalPath();
+        if (!base.endsWith(File.separator)) {
+            base += File.separator;
+        }
+        return file.getCanonicalPath().startsWith(base);
+    }
+
+    @Subscriber(tag = "ON_SET_TO_UPDATE_FINISH")
+    private void onSetToUpdateFinish(String info){
+        if(!info.contains("709")){
+            if (uploadFile != null) {
+                showStepDialog(1);
+            }
+        }
+    }
+
+    private void uploadToDvr(){
+        FileCallback<Void> fileCallback = new FileCallback<Void>() {
+
+            @Override
+            public void onSuccess(Call<Void> call, Response<Void> response) {
+                int code = response.code();
+                showStepDialog(3);
+                com.obririx.utils.LogUtil.e(Tag, "uploadToDvr success code:" + code);
+                LoadingUtil.hideLoadingDialog();
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                com.obririx.utils.LogUtil.e(Tag, "uploadToDvr onFailure :" + t.getLocalizedMessage());
+                LoadingUtil.hideLoadingDialog();
+                ToastUtil.toast(getString(R.string.upload_version_file_fail));
+            }
+            @Override
+            public void onLoading(long total, long progress) {
+                super.onLoading(total, progress);
+                int progress_val = (int) ((progress*100)/total);
+                Message msg = new Message();
+                msg.what=121;
+                msg.arg1=progress_val;
+                if(mainHandler!=null) {
+                    mainHandler.sendMessage(msg);
+                }
+                com.obririx.utils.LogUtil.e(Tag, Thread.currentThread().getName() +progress_val);
+            }
+        };
+
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), uploadFile);
+        FileRequestBody fileBody = new FileRequestBody(requestFile, fileCallback);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", "GK860x.bin", fileBody);
+        RetrofitFactory.getDvrService().uploadSGKFile(body).enqueue(fileCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(mDialog!=null){
+            mDialog.dismiss();
+        }
+    }
+
+    private void showStepDialog(int step){
+        if(step==0){
+            tv_download_progress.setText("0%");
+            tv_step_1.setVisibility(View.VISIBLE);
+            tv_step_2.setVisibility(View.VISIBLE);
+            rl_download_progress.setVisibility(View.GONE);
+            ll_step_1.setVisibility(View.VISIBLE);
+        }else{
+            ll_step_1.setVisibility(View.INVISIBLE);
+        }
+        if(step==1){
+            ll_step_2.setVisibility(View.VISIBLE);
+        }else{
+            ll_step_2.setVisibility(View.INVISIBLE);
+        }
+        if(step==2){
+            tv_upload_progress.setText("0%");
+            ll_step_3.setVisibility(View.VISIBLE);
+        }else{
+            ll_step_3.setVisibility(View.INVISIBLE);
+        }
+        if(step==3){
+            ll_step_4.setVisibility(View.VISIBLE);
+            ToastUtil.toast(R.string.high_version_upload_success);
+            this.getActivity().finish();
+        }else{
+            ll_step_4.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private class OnDialogClickListener implements View.OnClickListener{
+
+        @Override
+        public void onClick(View v) {
+            if(v.getId()==R.id.tv_dvr_firmware_step_1){
+                // 第一步
+                changeNet();
+            }else if(v.getId()==R.id.tv_dvr_firmware_step_2){
+                // 第二步
+                postToUpdate();
+            }else if(v.getId()==R.id.tv_dvr_firmware_step_3){
+                // 第三步
+                changeNet();
+            }else if(v.getId()==R.id.tv_dvr_firmware_step_4){
+                // 第四步
+                if(uploadFile!=null) {
+                    showStepDialog(2);
+                    uploadToDvr();
+                }
+            }else if(v.getId()==R.id.ll_dvr_firmware_upgrade_close){
+                mDialog.dismiss();
+            }
+        }
+    }
+
+    private void changeNet(){
+        Intent mIntent=new Intent();
+        mIntent.setAction("android.settings.WIFI_SETTINGS");
+        startActivity(mIntent);
+    }
+
+    class BackgroundTask extends AsyncTask<String,Void,String> {
+        String param = "";
+        @Override
+        protected String doInBackground(String... params) {
+            param = params[0];
+            URL url = null;
+            String result = null;
+            if (param.equalsIgnoreCase(TASK_STOP_RECORD)) {
+                url = CameraCommand.commandCameraRecordUrl();
+                if(url!=null){
+                    result = CameraCommand.sendRequest(url);
+                }
+            }else if(param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)){
+                String[] arguments = new String[]{
+                        CameraCommand.buildArgument("FactoryReset","reset")
+                };
+                url = CameraCommand.buildRequestUrl("/cgi-bin/Config.cgi",
+                        CameraCommand.ACTION_SET,
+                        CameraCommand.buildArgumentList(arguments));
+                if(url!=null){
+                    result = CameraCommand.sendRequest(url);
+                }
+            }else if(param.equalsIgnoreCase(TASK_RECORD_STATUS)){
+                url = CameraCommand.commandCameraStautsUrl();
+                if(url!=null){
+                    result = CameraCommand.sendRequest(url);
+                }
+            }else if(param.equalsIgnoreCase(TASK_GET_DVR_VERSION)){
+                url = CameraCommand.commandGetMenuSettingsValuesUrl();
+                if(url!=null){
+                    result = CameraCommand.sendRequest(url);
+                }
+            }
+            return result ;
+        }
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if(result!=null&&!"".equalsIgnoreCase(result)){
+                if(param.equalsIgnoreCase(TASK_STOP_RECORD)){
+                    if(result!=null&&result.contains("OK")){
+                        new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_REDUCTION_DEVICE);
+                        ToastUtil.toast(R.string.reduction_device_success);
+                        if(getActivity()!=null && !getActivity().isDestroyed())
+                            getActivity().finish();
+                    }else{
+                        ToastUtil.toast(R.string.reduction_device_fail);
+                        if (mReductionDialog != null && mReductionDialog.isShowing()){
+                            mReductionDialog.dismiss();
+                        }
+                    }
+                }else if(param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)){
+                    // nothing to do after the reset command
+                }else if(param.equalsIgnoreCase(TASK_RECORD_STATUS)){
+                    if(result!=null&&result.contains("OK")){
+                        if(!TextUtils.isEmpty(result)){
+                            if(result.toLowerCase().indexOf("Camera.Preview.MJPEG.status.record=Recording".toLowerCase())>-1){
+                                // 录制中
+                                new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_STOP_RECORD);
+                            }else{
+                                // 非录制中
+                                new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_REDUCTION_DEVICE);
+                                ToastUtil.toast(R.string.reduction_device_success);
+                                if(getActivity()!=null && !getActivity().isDestroyed())
+                                    getActivity().finish();
+                            }
+                        }else{
+                            ToastUtil.toast(R.string.reduction_device_fail);
+                            if (mReductionDialog != null && mReductionDialog.isShowing()){
+                                mReductionDialog.dismiss();
+                            }
+                        }
+                    }else{
+                        ToastUtil.toast(R.string.reduction_device_fail);
+                        if (mReductionDialog != null && mReductionDialog.isShowing()){
+                            mReductionDialog.dismiss();
+                        }
+                    }
+                }else if(param.equalsIgnoreCase(TASK_GET_DVR_VERSION)){
+                    if(!TextUtils.isEmpty(result) && !result.contains("709")){
+                        if(getActivity() instanceof A60RealTimeViewActivity){
+                            if(!((A60RealTimeViewActivity) getActivity()).showUpdateVersion(result)) {
+                                ToastUtil.toast(R.string.update_box_version_tip1);
+                            }
+                        }
+                    } else{
+                        ToastUtil.toast(R.string.get_dvr_version_failed);
+                    }
+                }
+            } else{
+                if(param.equalsIgnoreCase(TASK_GET_DVR_VERSION)){
+                    ToastUtil.toast(R.string.get_dvr_version_failed);
+                }
+            }
+        }
+    }
+    private class OnReductionClickListener implements View.OnClickListener{
+
+        @Override
+        public void onClick(View v) {
+            if (v.getId() == R.id.tv_reduction_cancel) {
+                if (mReductionDialog != null && mReductionDialog.isShowing()){
+                    mReductionDialog.dismiss();
+                }
+            }else if(v.getId()==R.id.tv_reduction_sure){
+               new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_RECORD_STATUS);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.synedex.ecarvideocall.call.websocket.bean;
+
+/**
+ * Declares no members, so instances carry no data.
+ */
+public class GaoDeWebAddressReponse {
+}
