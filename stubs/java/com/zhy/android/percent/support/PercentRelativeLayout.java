@@ -1,0 +1,14 @@
+// Stand-in for percent-support-extends (com.zhy.android.percent.support), which no registry serves:
+// the rescue call screens use it as a plain RelativeLayout.
+package com.zhy.android.percent.support;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class PercentRelativeLayout extends RelativeLayout {
+
+    public PercentRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
