@@ -23,8 +23,9 @@ public class EventBus {
     }
 
     /**
-     * Adds the @Subscriber methods of the object's class and its superclasses. A method overridden
-     * in a subclass is added once. Registering an object twice adds nothing.
+     * Adds the @Subscriber methods of the object's class and its superclasses up to the first
+     * framework or support class. A method overridden in a subclass is added once. Registering an
+     * object twice adds nothing.
      */
     public synchronized void register(Object subscriber) {
         for (Subscription s : mSubscriptions) {
@@ -33,7 +34,8 @@ public class EventBus {
             }
         }
         Set<String> seen = new HashSet<>();
-        for (Class<?> c = subscriber.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = subscriber.getClass(); c != null && !c.getName().startsWith("android.")
+                && !c.getName().startsWith("java."); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 Subscriber annotation = method.getAnnotation(Subscriber.class);
                 if (annotation == null || method.getParameterTypes().length != 1
