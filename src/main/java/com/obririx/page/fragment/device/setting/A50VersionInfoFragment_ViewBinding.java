@@ -1,0 +1,56 @@
+package com.obririx.page.fragment.device.setting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obririx.hzboxbeta.R;
+
+public class A50VersionInfoFragment_ViewBinding<T extends A50VersionInfoFragment> implements Unbinder {
+  protected T target;
+
+  private View btnCheckUpdateOnDialogView;
+
+  private View llReductionDeviceSoftwareView;
+
+  @UiThread
+  public A50VersionInfoFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_check_update_on_dialog, "method 'onClick'");
+    btnCheckUpdateOnDialogView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_reduction_device_software, "method 'onClick'");
+    llReductionDeviceSoftwareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    btnCheckUpdateOnDialogView.setOnClickListener(null);
+    btnCheckUpdateOnDialogView = null;
+    llReductionDeviceSoftwareView.setOnClickListener(null);
+    llReductionDeviceSoftwareView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.obririx.page.fragment.device.setting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obririx.hzboxbeta.R;
+
+public class HZX1VersionInfoFragment_ViewBinding<T extends HZX1VersionInfoFragment> implements Unbinder {
+  protected T target;
+
+  private View llReductionDeviceSoftwareView;
+
+  private View tvUpdateVersionView;
+
+  @UiThread
+  public HZX1VersionInfoFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ll_reduction_device_software, "method 'onClick'");
+    llReductionDeviceSoftwareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_update_version, "method 'onClick'");
+    tvUpdateVersionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    llReductionDeviceSoftwareView.setOnClickListener(null);
+    llReductionDeviceSoftwareView = null;
+    tvUpdateVersionView.setOnClickListener(null);
+    tvUpdateVersionView = null;
+
+    this.target = null;
+  }
+}
