@@ -1,22 +1,24 @@
 package com.obririx.entity;
 
 /**
- * 设备页的一种设备：未连接/已连接图片、名称和连接状态
+ * 设备页的一种设备：未连接/已连接图片、显示名称、所连设备的名称和 iotId、连接状态
  */
 public class DvrTabInfo {
 
     private int unLinkResId;
     private int linkedResId;
+    private String name;
     private String deviceName;
-    private int index;
     private boolean isLink;
     private String iotId;
 
-    public DvrTabInfo(int unLinkResId, int linkedResId, String deviceName, int index) {
+    /**
+     * @param index 该种设备在页中的位置
+     */
+    public DvrTabInfo(int unLinkResId, int linkedResId, String name, int index) {
         this.unLinkResId = unLinkResId;
         this.linkedResId = linkedResId;
-        this.deviceName = deviceName;
-        this.index = index;
+        this.name = name;
     }
 
     public int getUnLinkResId() {
@@ -25,6 +27,10 @@ public class DvrTabInfo {
 
     public int getLinkedResId() {
         return linkedResId;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getDeviceName() {

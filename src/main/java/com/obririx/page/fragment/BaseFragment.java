@@ -36,6 +36,7 @@ public abstract class BaseFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         findViews(view);
+        init(savedInstanceState);
         initView(view);
         initData();
         return view;
@@ -47,6 +48,12 @@ public abstract class BaseFragment extends Fragment {
     protected abstract int getContentViewId();
 
     protected void findViews(View view) {
+    }
+
+    /**
+     * 控件找到之后、initView 之前调用，带上保存的状态
+     */
+    protected void init(@Nullable Bundle savedInstanceState) {
     }
 
     protected void initView(View view) {

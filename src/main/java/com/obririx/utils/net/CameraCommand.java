@@ -3,8 +3,6 @@ package com.obririx.utils.net;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.obririx.utils.DeviceTools;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,12 +48,9 @@ public class CameraCommand {
     }
 
     /**
-     * 未选定记录仪时，取当前WiFi网关（手机连着记录仪热点时即记录仪）
+     * 当前记录仪的地址，由选定记录仪或连上记录仪热点的页面设置
      */
     public static String getCameraIp() {
-        if (TextUtils.isEmpty(cameraIp)) {
-            return DeviceTools.getWifiGateWay();
-        }
         return cameraIp;
     }
 

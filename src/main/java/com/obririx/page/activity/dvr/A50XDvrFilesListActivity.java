@@ -1797,7 +1797,7 @@ public class A50XDvrFilesListActivity extends TabActivity implements StickyGridH
             } finally {
                 try {
                     retriever.release();
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     Logger.e(TAG, "RuntimeException");
                 }

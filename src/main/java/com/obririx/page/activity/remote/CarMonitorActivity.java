@@ -24,7 +24,6 @@ import com.obririx.utils.ToastUtil;
 import com.obririx.utils.UserInfoHelper;
 import com.obririx.utils.net.BaseIoTCallback;
 import com.obririx.utils.net.DataParseUtil;
-import com.obririx.utils.net.retrofit.BaseResponse;
 import com.obririx.utils.net.retrofit.RetrofitClient;
 import com.obririx.utils.net.retrofit.RetrofitFactory;
 import com.obririx.utils.net.retrofit.SimpleSubscriber;
@@ -80,7 +79,7 @@ public class CarMonitorActivity extends BaseActivity implements View.OnClickList
         super.initData();
         LoadingUtil.showLoadingDialog();
         RetrofitFactory.getCarMonitorService().getUnReadMsgList(UserInfoHelper.getLoginUserInfo().getId())
-                .compose(RetrofitClient.<BaseResponse<List<String>>>schedulersTransformer())
+                .compose(RetrofitClient.<List<String>>schedulersTransformer())
                 .subscribe(new SimpleSubscriber<List<String>>() {
                     @Override
                     public void onSuccess(List<String> messages) {

@@ -78,17 +78,17 @@ public class RetrofitClient {
     }
 
     /**
-     * 请求在 io 线程，结果回到主线程；异常转为 ExceptionHandle.ResponeThrowable
+     * 请求在 io 线程，结果回到主线程；异常转为 ExceptionHandle.ResponeThrowable。T 为应答中 data 的类型
      */
-    public static <T> ObservableTransformer<T, T> schedulersTransformer() {
-        return new ObservableTransformer<T, T>() {
+    public static <T> ObservableTransformer<BaseResponse<T>, BaseResponse<T>> schedulersTransformer() {
+        return new ObservableTransformer<BaseResponse<T>, BaseResponse<T>>() {
             @Override
-            public ObservableSource<T> apply(Observable<T> upstream) {
+            public ObservableSource<BaseResponse<T>> apply(Observable<BaseResponse<T>> upstream) {
                 return upstream.subscribeOn(Schedulers.io())
                         .observeOn(MAIN_THREAD)
-                        .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends T>>() {
+                        .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends BaseResponse<T>>>() {
                             @Override
-                            public ObservableSource<? extends T> apply(Throwable throwable) {
+                            public ObservableSource<? extends BaseResponse<T>> apply(Throwable throwable) {
                                 return Observable.error(ExceptionHandle.handleException(throwable));
                             }
                         });
