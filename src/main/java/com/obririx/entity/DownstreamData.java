@@ -42,10 +42,6 @@ public class DownstreamData {
 
     public static class Status {
         private int value;
-
-        public int getValue() {
-            return value;
-        }
     }
 
     /**
@@ -56,22 +52,6 @@ public class DownstreamData {
         private String to;
         private int dvr;
         private String iccid;
-
-        public String getState() {
-            return state;
-        }
-
-        public String getTo() {
-            return to;
-        }
-
-        public int getDvr() {
-            return dvr;
-        }
-
-        public String getIccid() {
-            return iccid;
-        }
     }
 
     /**
@@ -80,10 +60,6 @@ public class DownstreamData {
     public static class DvrState implements Serializable {
         private String version;
         private String camId;
-
-        public String getVersion() {
-            return version;
-        }
 
         public String getCamId() {
             return camId;
