@@ -4,7 +4,8 @@
 //   answer data [{"method":"/thing/properties","data":<object, or text>},...], each message handed out once
 // A message goes, on the main thread, to every downstream listener whose shouldHandle(method) is true, with the
 // data as JSON text. Connect listeners hear each change of state: CONNECTING when polling starts, CONNECTED on a
-// 200 answer, DISCONNECTED when a poll fails after that, CONNECTFAIL when it fails before.
+// 200 answer, DISCONNECTED when a poll fails after that, CONNECTFAIL when it fails before; a failed channel
+// keeps polling.
 package com.aliyun.alink.linksdk.channel.mobile.api;
 
 import android.os.Handler;
@@ -79,15 +80,16 @@ public class MobileChannel {
             mState = MobileConnectState.DISCONNECTED;
             return;
         }
-        if (mState != MobileConnectState.CONNECTED) {
+        if (mState == MobileConnectState.DISCONNECTED) {
             setState(MobileConnectState.CONNECTING);
         }
         IoTAPIClientImpl.getInstance().send(new IoTRequestBuilder().setPath("/app/down/poll").setApiVersion("1.0.0")
                 .setAuthType("iotAuth").build(), new IoTCallback() {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
-                setState(mState == MobileConnectState.CONNECTED ? MobileConnectState.DISCONNECTED : MobileConnectState.CONNECTFAIL);
+                // Scheduled first, so a listener that registers again on the new state starts no extra poll.
                 schedulePoll(POLL_INTERVAL);
+                setState(mState == MobileConnectState.CONNECTED ? MobileConnectState.DISCONNECTED : MobileConnectState.CONNECTFAIL);
             }
 
             @Override
@@ -96,6 +98,7 @@ public class MobileChannel {
                     onFailure(request, new IllegalStateException(response.getCode() + " " + response.getMessage()));
                     return;
                 }
+                schedulePoll(POLL_INTERVAL);
                 setState(MobileConnectState.CONNECTED);
                 JSONArray messages = response.getData() instanceof JSONArray ? (JSONArray) response.getData() : new JSONArray();
                 for (int i = 0; i < messages.length(); i++) {
@@ -107,7 +110,6 @@ public class MobileChannel {
                         }
                     }
                 }
-                schedulePoll(POLL_INTERVAL);
             }
         });
     }
