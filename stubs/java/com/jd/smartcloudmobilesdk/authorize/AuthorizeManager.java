@@ -1,6 +1,6 @@
 // Stand-in for the JD smart cloud SDK's authorization (a sign-in service no registry serves). authorize asks the
-// JD OAuth host for an authorization code for the app and redirect:
-//   POST https://oauth.jd.com/api/authorize, body {"appKey":"...","redirectUri":"...","state":"..."}
+// JD OAuth host (named by this stand-in, so plain http) for an authorization code for the app and redirect:
+//   POST http://oauth.jd.com/api/authorize, body {"appKey":"...","redirectUri":"...","state":"..."}
 //   answer {"code":200,"message":"...","data":{"code":"<authorization code>","state":"..."}}
 // Only a code reaches the callback (on the main thread); without one the SDK's callback has nothing to say.
 package com.jd.smartcloudmobilesdk.authorize;
@@ -28,7 +28,7 @@ public class AuthorizeManager {
         } catch (JSONException e) {
             return;
         }
-        StandInHttp.post("https://oauth.jd.com/api/authorize", body, new StandInHttp.OnAnswerListener() {
+        StandInHttp.post("http://oauth.jd.com/api/authorize", body, new StandInHttp.OnAnswerListener() {
             @Override
             public void onAnswer(JSONObject answer, Exception error) {
                 JSONObject data = answer == null ? null : answer.optJSONObject("data");

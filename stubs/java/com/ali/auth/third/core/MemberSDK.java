@@ -1,6 +1,6 @@
 // Stand-in for the Ali member (Taobao account) SDK, a sign-in service no registry serves. auth() asks the Taobao
-// OAuth host for the account signed in there:
-//   POST https://oauth.taobao.com/api/member/auth, body {}
+// OAuth host (named by this stand-in, so plain http) for the account signed in there:
+//   POST http://oauth.taobao.com/api/member/auth, body {}
 //   answer {"code":200,"message":"...","data":{"openId":"...","nick":"...","avatarUrl":"..."}}
 // Any other code, or a transport failure, goes to LoginCallback.onFailure (on the main thread).
 package com.ali.auth.third.core;
@@ -20,7 +20,7 @@ public class MemberSDK {
     private static final LoginService sLoginService = new LoginService() {
         @Override
         public void auth(final LoginCallback callback) {
-            StandInHttp.post("https://oauth.taobao.com/api/member/auth", new JSONObject(), new StandInHttp.OnAnswerListener() {
+            StandInHttp.post("http://oauth.taobao.com/api/member/auth", new JSONObject(), new StandInHttp.OnAnswerListener() {
                 @Override
                 public void onAnswer(JSONObject answer, Exception error) {
                     JSONObject data = answer == null ? null : answer.optJSONObject("data");
