@@ -1,0 +1,15 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Every part of the stand-in servers, asked in this order; the first reply that is not null answers. */
+public final class Parts {
+    private Parts() {
+    }
+
+    public static List<Route> routes(Store store) {
+        List<Route> routes = new ArrayList<>();
+        return routes;
+    }
+}
