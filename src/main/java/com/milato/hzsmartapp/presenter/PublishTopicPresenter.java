@@ -228,7 +228,11 @@ public class PublishTopicPresenter implements PublishTopicConstract.IPresenter {
         } finally {
             // Runs on every path: the retriever is released, both bitmaps are recycled and the
             // stream is closed, even when a step above threw.
-            media.release();
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (bitmap != null) {
                 bitmap.recycle();
             }

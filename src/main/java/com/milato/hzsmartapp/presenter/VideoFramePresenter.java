@@ -12,6 +12,7 @@ import com.milato.hzsmartapp.entity.VideoFrameEntity;
 import com.milato.hzsmartapp.util.LogUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -176,7 +177,11 @@ public class VideoFramePresenter implements VideoFrameConstract.IPresenter {
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
-                mRetriever.release();
+                try {
+                    mRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // Unlike the queue path, the entity is returned even when extraction or scaling
                 // failed. The view may therefore get an entity whose bitmap is null.
                 entity.setBitmap(bitmap);
