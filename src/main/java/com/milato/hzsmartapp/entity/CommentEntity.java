@@ -49,6 +49,10 @@ public class CommentEntity implements Serializable {
         return createUserId;
     }
 
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
     public long getCreateTs() {
         return createTs;
     }

@@ -56,6 +56,10 @@ public class DeviceIotEntity implements Serializable {
         return statusName;
     }
 
+    public void setStatusName(String statusName) {
+        this.statusName = statusName;
+    }
+
     public String getThingType() {
         return thingType;
     }
