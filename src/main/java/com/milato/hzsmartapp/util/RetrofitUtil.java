@@ -2,6 +2,7 @@ package com.milato.hzsmartapp.util;
 
 import com.milato.hzsmartapp.support.TimeHeaderInterceptor;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,10 +53,22 @@ public class RetrofitUtil {
     }
 
     public void addCall(String mTag, Call mCall) {
+        List<Call> calls = callManage.get(mTag);
+        if (calls == null) {
+            calls = new ArrayList<>();
+            callManage.put(mTag, calls);
+        }
+        calls.add(mCall);
     }
 
 
     public void cancelAllByTag(String mTag) {
+        List<Call> calls = callManage.remove(mTag);
+        if (calls != null) {
+            for (Call call : calls) {
+                call.cancel();
+            }
+        }
     }
 
 
