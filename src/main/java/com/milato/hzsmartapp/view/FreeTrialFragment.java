@@ -74,12 +74,19 @@ public class FreeTrialFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initView and initData read mView, so they can only run after this assignment.
         mView = inflater.inflate(R.layout.free_trial_blank_layout, container, false);
+        initView();
+        initData();
         return mView;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (UserInfoHelper.isLogin() && UserInfoHelper.getLoginUserInfo() != null && !TextUtils.isEmpty(UserInfoHelper.getLoginUserInfo().getId())) {
+            mPresneter.getSalerInfo(UserInfoHelper.getLoginUserInfo().getId());
+            mPresneter.getPackageList(0, "3");
+            mPresneter.getProductList(1, "");
+        }
     }
 
     @Override
