@@ -859,6 +859,28 @@ public class VideoSettingsManager {
     }
 
     /**
+     * 按服务类型发起：2 生命救援（视频），3 道路救援（语音），14 违章查询
+     */
+    public void startEcarResuce(Context context, String imei, int sosType, ValidityCallBack validityCallBack) {
+        this.sosType = sosType;
+        deviceImei = imei;
+        startEcarResuce(context, "", imei, imei, "", "", validityCallBack);
+    }
+
+    /**
+     * 查询会员有效期，结果由 3057 返回
+     */
+    public void getUserInfo(Context context, String imei, ValidityCallBack validityCallBack) {
+        if (!EcarRescueUtils.isNetworkConnected(context)) {
+            Toast.makeText(context, "当前网络不可用，请稍后重试!", Toast.LENGTH_SHORT).show();
+        } else {
+            this.validityCallBack = validityCallBack;
+            activityContext = context;
+            HttpUtils.getUserInfo(imei, imei, whiteCheck, httpListener);
+        }
+    }
+
+    /**
      * @param context
      * @param mode      设备序列号
      * @param imei     设备IMEI号
@@ -871,6 +893,7 @@ public class VideoSettingsManager {
             Toast.makeText(context, "当前网络不可用，请稍后重试!", Toast.LENGTH_SHORT).show();
         }else {
             activityContext = context;
+            this.validityCallBack = validityCallBack;
             DeviceBean         device       = new DeviceBean();
             device.setMode(mode);
             device.setImei(imei);

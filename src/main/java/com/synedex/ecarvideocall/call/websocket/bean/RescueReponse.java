@@ -1,0 +1,7 @@
+package com.synedex.ecarvideocall.call.websocket.bean;
+
+/**
+ * 上传救援信息的返回
+ */
+public class RescueReponse {
+}
