@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import com.synedex.ecarvideocall.call.activity.RescueLiveActivity;
@@ -21,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The membership rule of a rescue call: the login reply (3021) opens the call only while the
  * service validity lies in the future and the first service item may be used.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class VideoSettingsManagerTest {
     private final List<String> mResults = new ArrayList<>();

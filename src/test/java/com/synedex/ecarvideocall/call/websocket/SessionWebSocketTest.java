@@ -17,12 +17,14 @@ import io.socket.client.Ack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The server's trigger events: an agent's video reply names the stream to play, and a hang-up of
  * that stream ends the call. Each event is acknowledged with its own payload.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SessionWebSocketTest {
 
