@@ -10,6 +10,9 @@ public final class Parts {
 
     public static List<Route> routes(Store store) {
         List<Route> routes = new ArrayList<>();
+        routes.add(new Backend(store));
+        routes.add(new Iot(store));
+        routes.add(new Pay(store));
         return routes;
     }
 }

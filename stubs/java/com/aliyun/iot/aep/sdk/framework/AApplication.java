@@ -3,5 +3,13 @@ package com.aliyun.iot.aep.sdk.framework;
 
 import android.app.Application;
 
+import standin.StandInSetting;
+
 public class AApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        StandInSetting.apply();
+    }
 }
