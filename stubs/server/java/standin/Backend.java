@@ -394,44 +394,55 @@ final class Backend implements Route {
 
     /**
      * "trails" holds the points the boxes uploaded: {"deviceName","timePoint" (ms),"lat","lng","speed","bearing",
-     * "altitude","city"}. startTime is a day (yyyy-MM-dd) or a time; num limits how many points after it.
+     * "altitude","city"}, in time order. get_trail_gps_data: the day startTime names, or with num only the num-th
+     * drive of that day (the caller passes the section it picked).
      */
     private Reply trail(Map<String, String> q) throws Exception {
         long from = time(q.get("startTime"));
-        long to = q.get("startTime").length() <= 10 ? from + 86400000L : Long.MAX_VALUE;
-        int num = q.containsKey("num") ? Integer.parseInt(q.get("num")) : Integer.MAX_VALUE;
+        java.util.List<JsonArray> drives = drives(q.get("deviceName"), from, from + 86400000L);
         JsonArray points = new JsonArray();
-        for (JsonElement e : mStore.list("trails")) {
-            JsonObject p = e.getAsJsonObject();
-            long t = p.get("timePoint").getAsLong();
-            if (p.get("deviceName").getAsString().equals(q.get("deviceName")) && t >= from && t < to
-                    && points.size() < num) {
-                points.add(p);
-            }
+        if (q.containsKey("num")) {
+            int n = Integer.parseInt(q.get("num"));
+            return n >= 1 && n <= drives.size() ? ok(drives.get(n - 1)) : fail("no such section");
+        }
+        for (JsonArray drive : drives) {
+            points.addAll(drive);
         }
         return ok(points);
     }
 
-    /** The drives between start and end: runs of points with no gap over 10 minutes. */
+    /** get_devicename_gpstime_list: the drives between the days start and end, as UTC start and end times. */
     private Reply sections(Map<String, String> q) throws Exception {
-        long from = time(q.get("start"));
-        long to = time(q.get("end"));
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         JsonArray sections = new JsonArray();
-        JsonObject section = null;
+        for (JsonArray drive : drives(q.get("deviceName"), time(q.get("start")), time(q.get("end")) + 86400000L)) {
+            JsonObject section = new JsonObject();
+            section.addProperty("startTime", utc.format(drive.get(0).getAsJsonObject().get("timePoint").getAsLong()));
+            section.addProperty("endTime",
+                    utc.format(drive.get(drive.size() - 1).getAsJsonObject().get("timePoint").getAsLong()));
+            sections.add(section);
+        }
+        return ok(sections);
+    }
+
+    /** The device's points in [from, to), split into drives where they pause for more than 10 minutes. */
+    private java.util.List<JsonArray> drives(String deviceName, long from, long to) {
+        java.util.List<JsonArray> drives = new java.util.ArrayList<>();
+        long last = Long.MIN_VALUE;
         for (JsonElement e : mStore.list("trails")) {
             JsonObject p = e.getAsJsonObject();
             long t = p.get("timePoint").getAsLong();
-            if (!p.get("deviceName").getAsString().equals(q.get("deviceName")) || t < from || t > to) {
+            if (!p.get("deviceName").getAsString().equals(deviceName) || t < from || t >= to) {
                 continue;
             }
-            if (section == null || t - section.get("endTime").getAsLong() > 600000L) {
-                section = new JsonObject();
-                section.addProperty("startTime", t);
-                sections.add(section);
+            if (drives.isEmpty() || t - last > 600000L) {
+                drives.add(new JsonArray());
             }
-            section.addProperty("endTime", t);
+            drives.get(drives.size() - 1).add(p);
+            last = t;
         }
-        return ok(sections);
+        return drives;
     }
 
     private Reply cityCounts(String deviceName) {
@@ -475,9 +486,9 @@ final class Backend implements Route {
         return ok(new JsonPrimitive(String.valueOf(deleted)));
     }
 
-    private static long time(String text) throws Exception {
-        String pattern = text.length() <= 10 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm:ss";
-        return new java.text.SimpleDateFormat(pattern).parse(text).getTime();
+    /** The start of the day a "yyyy-M-d" text names. */
+    private static long time(String day) throws Exception {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day).getTime();
     }
 
     // ---- OSS ----

@@ -154,10 +154,11 @@ public final class Gateway {
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
                 String host = parts[1].substring(0, colon);
-                SSLSocket tls = (SSLSocket) context(host).getSocketFactory().createSocket(socket, null, true);
+                int port = Integer.parseInt(parts[1].substring(colon + 1));
+                // (the form every provider has, Robolectric's Conscrypt included)
+                SSLSocket tls = (SSLSocket) context(host).getSocketFactory().createSocket(socket, host, port, true);
                 tls.setUseClientMode(false);
-                http(tls.getInputStream(), tls.getOutputStream(), host, Integer.parseInt(parts[1].substring(colon + 1)),
-                        tls);
+                http(tls.getInputStream(), tls.getOutputStream(), host, port, tls);
                 return;
             }
             byte[] body = body(in, headers);
