@@ -30,6 +30,9 @@ final class Iot implements Route {
     @Override
     public Reply handle(Request r) throws Exception {
         boolean api = r.host.equals("api.link.aliyun.com") || r.host.startsWith("api-iot.");
+        if (r.host.equals("api.weixin.qq.com")) {
+            return weChat(r.path, r.query);
+        }
         if (!api && !r.host.endsWith("openaccount.aliyun.com") && !r.host.equals("oauth.taobao.com")
                 && !r.host.equals("oauth.jd.com")) {
             return null;
@@ -172,6 +175,33 @@ final class Iot implements Route {
                 return answer(id, 200, "ok", null);
             default:
                 return answer(id, 404, "no such api: " + path, null);
+        }
+    }
+
+    /**
+     * WeChat OAuth (LoginService.getWXAccessToken, getWXUserInfo): a code from the WeChat app buys a token for the
+     * WeChat account signed in on the phone (store key "wechat": {"openid","nickname","headimgurl"}).
+     */
+    private Reply weChat(String path, Map<String, String> q) {
+        synchronized (mStore) {
+            JsonObject account = mStore.object("wechat");
+            JsonObject tokens = map(mStore.object("iot"), "wxTokens");
+            JsonObject answer = new JsonObject();
+            if (path.equals("/sns/oauth2/access_token") && account.has("openid") && q.get("code") != null
+                    && !q.get("code").isEmpty()) {
+                answer.addProperty("access_token", token());
+                answer.addProperty("expires_in", 7200);
+                answer.add("openid", account.get("openid"));
+                answer.addProperty("scope", "snsapi_userinfo");
+                tokens.add(answer.get("access_token").getAsString(), account.get("openid"));
+            } else if (path.equals("/sns/userinfo") && q.get("access_token") != null
+                    && tokens.has(q.get("access_token")) && tokens.get(q.get("access_token")).equals(account.get("openid"))) {
+                answer = account;
+            } else {
+                answer.addProperty("errcode", 40001);
+                answer.addProperty("errmsg", "invalid code or access_token");
+            }
+            return Reply.json(answer.toString());
         }
     }
 
