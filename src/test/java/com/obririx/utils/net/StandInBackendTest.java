@@ -32,6 +32,7 @@ import com.obririx.utils.net.service.CarMonitorService;
 import com.obririx.utils.net.service.LoginService;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
+import java.net.ProxySelector;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -70,15 +72,24 @@ import static android.os.Looper.getMainLooper;
 public class StandInBackendTest {
 
     private static Store sStore;
+    private static ProxySelector sProxySelector;
     private Application mApp;
     private LoginService mLogin;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
+        sProxySelector = ProxySelector.getDefault();
         sStore = new Store(new JsonObject());
         Gateway gateway = Gateway.start(sStore, 0);
         System.setProperty("hzbox.server", "127.0.0.1:" + gateway.port());
         System.setProperty("hzbox.devices", "127.0.0.1:" + gateway.port());
+    }
+
+    @AfterClass
+    public static void turnTheSettingOff() {
+        System.clearProperty("hzbox.server");
+        System.clearProperty("hzbox.devices");
+        ProxySelector.setDefault(sProxySelector);
     }
 
     @Before
