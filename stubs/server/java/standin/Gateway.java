@@ -16,7 +16,6 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -162,20 +161,26 @@ public final class Gateway {
                 return;
             }
             byte[] body = body(in, headers);
-            URI uri = URI.create(parts[1]);
-            String host = uri.getHost();
-            int port = uri.getPort() > 0 ? uri.getPort() : "https".equals(uri.getScheme()) ? 443 : 80;
-            if (host == null) {
-                host = tunnelHost;
-                port = tunnelPort;
-                String named = headers.get("host");
-                if (tunnelHost == null && named != null) {
-                    int colon = named.lastIndexOf(':');
-                    host = colon < 0 ? named : named.substring(0, colon);
-                    port = colon < 0 ? 80 : Integer.parseInt(named.substring(colon + 1));
-                }
+            // The target is taken apart by hand: clients leave characters such as { } in queries unescaped.
+            String target = parts[1];
+            String host = tunnelHost;
+            int port = tunnelPort;
+            String authority = tunnelHost == null ? headers.get("host") : null;
+            if (target.startsWith("http://") || target.startsWith("https://")) {
+                int start = target.indexOf("//") + 2;
+                int slash = target.indexOf('/', start);
+                authority = target.substring(start, slash < 0 ? target.length() : slash);
+                port = target.startsWith("https") ? 443 : 80;
+                target = slash < 0 ? "/" : target.substring(slash);
             }
-            Reply reply = dispatch(new Request(parts[0], host, port, uri.getRawPath(), uri.getRawQuery(), headers, body));
+            if (authority != null) {
+                int colon = authority.lastIndexOf(':');
+                host = colon < 0 ? authority : authority.substring(0, colon);
+                port = colon < 0 ? port : Integer.parseInt(authority.substring(colon + 1));
+            }
+            int question = target.indexOf('?');
+            Reply reply = dispatch(new Request(parts[0], host, port, question < 0 ? target : target.substring(0, question),
+                    question < 0 ? null : target.substring(question + 1), headers, body));
             String head = "HTTP/1.1 " + reply.status + " " + (reply.status < 400 ? "OK" : "Error") + "\r\n"
                     + "Content-Type: " + reply.contentType + "\r\nContent-Length: " + reply.body.length + "\r\n\r\n";
             out.write(head.getBytes(StandardCharsets.ISO_8859_1));
