@@ -10,6 +10,11 @@ public final class Parts {
 
     public static List<Route> routes(Store store) {
         List<Route> routes = new ArrayList<>();
+        routes.add(new EnvelopeApi(store));
+        routes.add(new MilatoHosts(store));
+        CallSocket callSocket = new CallSocket(store);
+        routes.add(callSocket);
+        routes.add(new CallApi(store, callSocket));
         return routes;
     }
 }
