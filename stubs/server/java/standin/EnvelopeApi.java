@@ -460,6 +460,19 @@ public final class EnvelopeApi implements Route {
         return null;
     }
 
+    /** the card (ICCID) of the box with this IMEI or device name: the iccid in its IoT property boxState, or "" */
+    static String boxIccid(Store store, String imei) {
+        for (JsonElement e : store.list("boxes")) {
+            JsonObject box = e.getAsJsonObject();
+            JsonElement state = box.has("properties") ? box.getAsJsonObject("properties").get("boxState") : null;
+            if ((str(box, "boxImei").equals(imei) || str(box, "deviceName").equals(imei)) && state != null) {
+                JsonObject value = new JsonParser().parse(str(state.getAsJsonObject(), "value")).getAsJsonObject();
+                return str(value, "iccid");
+            }
+        }
+        return "";
+    }
+
     /** a user of the sign-in part's "users", or null */
     static JsonObject user(Store store, String id) {
         return byId(store.list("users"), id);

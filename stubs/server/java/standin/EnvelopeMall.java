@@ -26,7 +26,8 @@ import java.util.List;
  * pay stand-in marks it TRADE_SUCCESS), freeGoodsOrder (a free pack once per card, "999" after), GetOrders,
  * BindDeviceOrder, GetCardInfo (the card's pack and end date, from its paid orders), QueryDealer.
  * State: "goods", "salers", "points" (score records), "dealers", "mall" (wxAppId), and the orders in "orders"
- * (HZOrderInfoEntity fields plus orderTrader, goodsBagType, addressId, payTs); a box's card comes from "boxes".
+ * (HZOrderInfoEntity fields plus orderTrader, goodsBagType, addressId, payTs; the pay stand-in marks them paid);
+ * a box's card is the iccid of its IoT property boxState in "boxes".
  */
 final class EnvelopeMall {
     private final Store store;
@@ -211,12 +212,7 @@ final class EnvelopeMall {
         String iccid = str(c, "cardIccid");
         boolean box = !str(c, "boxImei").isEmpty();
         if (box) {
-            iccid = "";
-            for (JsonElement e : store.list("boxes")) {
-                if (str(e.getAsJsonObject(), "boxImei").equals(str(c, "boxImei"))) {
-                    iccid = str(e.getAsJsonObject(), "boxIccid");
-                }
-            }
+            iccid = EnvelopeApi.boxIccid(store, str(c, "boxImei"));
             if (iccid.isEmpty()) {
                 return new JsonArray();
             }

@@ -29,19 +29,19 @@ import javax.crypto.spec.SecretKeySpec;
  * - /anon/businessuser/queryCoupon.hz (userId, index from 1, size), userCoupon.hz (redeems once, while valid):
  *   "coupons";
  * - /anon/carboxvin/queryCarInsuranceService.dev, applyCarInsuranceService.dev (only for a box whose card has a paid
- *   service pack, goodsBagType 3, in "orders"; a box's card from "boxes"): "insurance"."applications";
+ *   service pack, goodsBagType 3, in "orders"; a box's card is the iccid of its IoT property boxState in "boxes"):
+ *   "insurance"."applications";
  * - dj.glsx.com.cn /rop-dj/router (dj.api.get.car.brandList, dj.api.get.car.TypeList; SHA-1 sign checked with the
  *   secret of "insurance"."djApps"): "insurance"."brands", "insurance"."types";
  * - eco.taobao.com /router/rest (alibaba.ai.user.quick.register, alibaba.ailab.user.authorized.query/cancel,
- *   alibaba.ailab.user.token.get; HMAC-MD5 or MD5 sign checked like TOP, with "taobao"."apps"): "taobao"."authorized";
- * - oauth.jd.com /api/authorize (a code for a known app), /anon/jdApi/authToken.hz (code to token for a device),
+ *   alibaba.ailab.user.token.get; HMAC-MD5 or MD5 sign checked like TOP, with "tmall"."apps"): "tmall"."authorized";
+ * - /anon/jdApi/authToken.hz (a code the JD OAuth stand-in gave, "iot"."jdCodes", to a token for a device),
  *   getAuthToken.hz, releaseAuth.hz, smartopen.jd.com /routerjson (jingdong.smart.api.userinfo.get, device.active;
  *   MD5 sign and token checked): "jd";
  * - /anon/carboxuser/bindGaodeCarbox.dev (userKeyid, iotId = the box's SN), unbindGaodeCarbox.dev (userKeyid,
- *   boxImei): the user's boxes in "boxes";
+ *   boxImei): the user's binding on that box of "boxes";
  * - api.weixin.qq.com /sns/oauth2/access_token (a code of "wechat"."accounts", once) and /sns/userinfo;
  *   /wechart_callback/getTicketPath.hz (the user's official-account QR ticket): "wechat";
- * - /app/version.json, /ciot/version.json, /whale/version.json: "versions";
  * - dm-51.data.aliyun.com /rest/160601/ocr/ocr_idcard.json (APPCODE of "ocr"."appCodes"; a front side is read when
  *   its image is one of "ocr"."cards", by SHA-1 of the image text).
  */
@@ -64,9 +64,6 @@ public final class MilatoHosts implements Route {
     private JsonElement answer(Request r) throws Exception {
         Map<String, String> q = r.form();
         String p = r.path;
-        if (p.endsWith("/version.json")) {
-            return store.object("versions").get(p.substring(1, p.length() - "/version.json".length()));
-        }
         if (p.equals("/sns/oauth2/access_token")) {
             return wxToken(q);
         }
@@ -81,9 +78,6 @@ public final class MilatoHosts implements Route {
         }
         if (p.equals("/routerjson")) {
             return jdRouter(q);
-        }
-        if (p.equals("/api/authorize") && r.host.equals("oauth.jd.com")) {
-            return jdAuthorize(new JsonParser().parse(r.bodyText()).getAsJsonObject());
         }
         if (p.equals("/rest/160601/ocr/ocr_idcard.json")) {
             return ocr(r);
@@ -136,8 +130,10 @@ public final class MilatoHosts implements Route {
             case "unbindGaodeCarbox.dev":
                 for (JsonElement e : store.list("boxes")) {
                     JsonObject box = e.getAsJsonObject();
-                    if (str(box, "boxImei").equals(q.get("boxImei")) && list(box, "users").remove(new com.google.gson.JsonPrimitive(q.get("userKeyid")))) {
-                        return xl(box);
+                    JsonObject bound = binding(list(box, "users"), q.get("userKeyid"));
+                    if ((str(box, "boxImei").equals(q.get("boxImei")) || str(box, "deviceName").equals(q.get("boxImei"))) && bound != null) {
+                        list(box, "users").remove(bound);
+                        return xl(box.get("id"));
                     }
                 }
                 return xlFail(1, "not bound");
@@ -241,37 +237,45 @@ public final class MilatoHosts implements Route {
 
     /** a paid service pack (bag 3) on the card of the box with this IMEI */
     private boolean hasServicePack(String imei) {
-        for (JsonElement b : store.list("boxes")) {
-            if (!str(b.getAsJsonObject(), "boxImei").equals(imei) || str(b.getAsJsonObject(), "boxIccid").isEmpty()) {
-                continue;
-            }
-            for (JsonElement e : store.list("orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (str(o, "cardIccid").equals(str(b.getAsJsonObject(), "boxIccid")) && num(o, "goodsBagType") == 3
-                        && "TRADE_SUCCESS".equals(str(o, "orderTradeStatus"))) {
-                    return true;
-                }
+        String iccid = EnvelopeApi.boxIccid(store, imei);
+        for (JsonElement e : store.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!iccid.isEmpty() && str(o, "cardIccid").equals(iccid) && num(o, "goodsBagType") == 3
+                    && "TRADE_SUCCESS".equals(str(o, "orderTradeStatus"))) {
+                return true;
             }
         }
         return false;
     }
 
+    /** the Gaode box with this SN gets the user's binding (Backend's {userKeyid, identityId, isAdmin}) */
     private JsonElement bindGaode(Map<String, String> q) {
         String sn = q.get("iotId");
         for (JsonElement e : store.list("boxes")) {
             JsonObject box = e.getAsJsonObject();
-            if (sn.equals(str(box, "boxImei")) || sn.equals(str(box, "deviceName"))) {
+            if (sn.equals(str(box, "iotId")) || sn.equals(str(box, "deviceName")) || sn.equals(str(box, "boxImei"))) {
                 JsonArray users = list(box, "users");
-                if (users.contains(new com.google.gson.JsonPrimitive(q.get("userKeyid")))) {
+                if (binding(users, q.get("userKeyid")) != null) {
                     return xlFail(1, "already bound");
                 }
-                users.add(q.get("userKeyid"));
-                return xl(box);
+                JsonObject user = EnvelopeApi.user(store, q.get("userKeyid"));
+                JsonObject binding = obj("userKeyid", q.get("userKeyid"), "identityId", user == null ? "" : str(user, "identityId"));
+                binding.addProperty("isAdmin", users.size() == 0 ? 1 : 0);
+                users.add(binding);
+                return xl(box.get("id"));
             }
         }
         return xlFail(1, "no such box");
     }
 
+    private static JsonObject binding(JsonArray users, String userKeyid) {
+        for (JsonElement b : users) {
+            if (str(b.getAsJsonObject(), "userKeyid").equals(userKeyid)) {
+                return b.getAsJsonObject();
+            }
+        }
+        return null;
+    }
     // ---- WeChat ----
 
     private JsonElement wxToken(Map<String, String> q) {
@@ -342,7 +346,7 @@ public final class MilatoHosts implements Route {
     // ---- Taobao TOP ----
 
     private JsonElement top(Map<String, String> q) throws Exception {
-        JsonObject tb = store.object("taobao");
+        JsonObject tb = store.object("tmall");
         String secret = str(tb.getAsJsonObject("apps") == null ? new JsonObject() : tb.getAsJsonObject("apps"), q.get("app_key"));
         TreeMap<String, String> signed = new TreeMap<>(q);
         signed.remove("sign");
@@ -410,22 +414,10 @@ public final class MilatoHosts implements Route {
 
     // ---- JD ----
 
-    private JsonElement jdAuthorize(JsonObject body) {
-        JsonObject jd = store.object("jd");
-        JsonObject apps = jd.getAsJsonObject("apps");
-        if (apps == null || !apps.has(str(body, "appKey"))) {
-            return obj("code", "401", "message", "unknown app");
-        }
-        String code = "jdc" + store.nextId();
-        list(jd, "codes").add(code);
-        JsonObject out = obj("code", "200", "message", "ok");
-        out.add("data", obj("code", code, "state", str(body, "state")));
-        return out;
-    }
-
     private JsonElement jdToken(Map<String, String> q) {
         JsonObject jd = store.object("jd");
-        if (!list(jd, "codes").remove(new com.google.gson.JsonPrimitive(q.get("code") == null ? "" : q.get("code")))) {
+        JsonObject codes = store.object("iot").getAsJsonObject("jdCodes");
+        if (codes == null || q.get("code") == null || codes.remove(q.get("code")) == null) {
             return xlFail(1, "invalid code");
         }
         JsonObject old = jdAuth(q.get("device_id"));

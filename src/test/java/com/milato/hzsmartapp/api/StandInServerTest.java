@@ -220,8 +220,10 @@ public class StandInServerTest {
         String free = "{\"DetailApiType\":\"freeGoodsOrder\",\"Data\":{\"goodsId\":\"g1\",\"orderTrader\":\"u1\",\"cardIccid\":\"C1\"}}";
         assertTrue(result(post(free)));
         assertEquals("999", parse(post(free)).get("msg").getAsString());
-        mStore.list("boxes").add(new JsonParser().parse("{\"id\":\"b1\",\"boxImei\":\"IMEI1\",\"boxIccid\":\"C1\",\"users\":[]}"));
-        mStore.list("boxes").add(new JsonParser().parse("{\"id\":\"b2\",\"boxImei\":\"IMEI2\",\"boxIccid\":\"C2\",\"users\":[]}"));
+        for (int i = 1; i <= 2; i++) {
+            mStore.list("boxes").add(new JsonParser().parse("{\"id\":\"b" + i + "\",\"deviceName\":\"IMEI" + i + "\",\"iotId\":\"iot" + i
+                    + "\",\"users\":[],\"properties\":{\"boxState\":{\"value\":\"{\\\"iccid\\\":\\\"C" + i + "\\\"}\"}}}"));
+        }
         assertEquals(orderId, first(get("{\"DetailApiType\":\"GetOrders\",\"Condition\":{\"boxImei\":\"IMEI1\",\"boxKeyid\":\"b1\",\"goodsCategory\":0,\"goodsBagType\":3}}"), "orderId"));
         mStore.list("dealers").add(new JsonParser().parse("{\"boxImei\":\"IMEI1\",\"checkRealname\":1}"));
         assertEquals(1, data(get("{\"DetailApiType\":\"QueryDealer\",\"Condition\":\"IMEI1\"}")).getAsJsonObject().get("checkRealname").getAsInt());
@@ -289,7 +291,7 @@ public class StandInServerTest {
                 .getAsJsonObject().get("name").getAsString());
         assertEquals("9", parse(insurance.getCarAllBrand("http://dj.glsx.com.cn/rop-dj/router", "dj.api.get.car.brandList", "json",
                 "YOUR_APP_KEY", "1.0.0", djSign, "t", "s", "true").execute().body()).get("code").getAsString());
-        JsonObject taobao = mStore.object("taobao").getAsJsonObject("apps");
+        JsonObject taobao = mStore.object("tmall").getAsJsonObject("apps");
         taobao.addProperty("24", "tsecret");
         Map<String, String> top = new TreeMap<>();
         top.put("method", "alibaba.ai.user.quick.register");
@@ -314,9 +316,10 @@ public class StandInServerTest {
                 .getJSONObject("alibaba_ailab_user_authorized_query_response").getBoolean("result"));
         assertTrue(tmall.queryDeviceInfo("http://eco.taobao.com/router/rest", top.get("method"), "json", "2.0", "hmac", "24",
                 top.get("timestamp"), "BAD", "dev1", "schema").execute().body().contains("error_response"));
-        okhttp3.Response authorized = mClient.newCall(new okhttp3.Request.Builder().url("http://oauth.jd.com/api/authorize")
-                .post(json("{\"appKey\":\"YOUR_JD_APP_KEY\",\"redirectUri\":\"r\",\"state\":\"\"}")).build()).execute();
-        String code = new JSONObject(authorized.body().string()).getJSONObject("data").getString("code");
+        JsonObject jdCodes = new JsonObject();
+        jdCodes.addProperty("jdc1", "YOUR_JD_APP_KEY");
+        mStore.object("iot").add("jdCodes", jdCodes);
+        String code = "jdc1";
         String token = new JSONObject(parse(mApi.getSimpleApi("http://iov.vendor.example/anon/jdApi/authToken.hz?code=" + code + "&state=&device_id=IMEI1")
                 .execute().body()).get("data").getAsString()).getString("access_token");
         Map<String, String> jd = new TreeMap<>();
@@ -336,7 +339,7 @@ public class StandInServerTest {
         assertEquals(0, parse(mApi.getSimpleApi("http://iov.vendor.example/anon/jdApi/releaseAuth.hz?device_id=IMEI1").execute().body()).get("status").getAsInt());
         assertEquals(1, parse(mApi.getSimpleApi("http://iov.vendor.example/anon/jdApi/getAuthToken.hz?device_id=IMEI1").execute().body()).get("status").getAsInt());
         BindGaodeBoxApi gaode = mRetrofit.create(BindGaodeBoxApi.class);
-        assertEquals(0, parse(gaode.requestBindGaodeBox("http://iov.carbox.example/anon/carboxuser/bindGaodeCarbox.dev", "u1", "IMEI2").execute().body())
+        assertEquals(0, parse(gaode.requestBindGaodeBox("http://iov.carbox.example/anon/carboxuser/bindGaodeCarbox.dev", "u1", "iot2").execute().body())
                 .get("status").getAsInt());
         assertEquals(0, parse(gaode.unbindGaodeBox("http://iov.carbox.example/anon/carboxuser/unbindGaodeCarbox.dev", "u1", "IMEI2").execute().body())
                 .get("status").getAsInt());
@@ -350,9 +353,6 @@ public class StandInServerTest {
         StatisticsApi statistics = mRetrofit.create(StatisticsApi.class);
         String ticket = parse(statistics.getWxPublicCode("http://iov.vendor.example/wechart_callback/getTicketPath.hz", "u1").execute().body()).get("data").getAsString();
         assertEquals(ticket, parse(statistics.getWxPublicCode("http://iov.vendor.example/wechart_callback/getTicketPath.hz", "u1").execute().body()).get("data").getAsString());
-        MainApi main = mRetrofit.create(MainApi.class);
-        assertEquals(1, new JSONObject(main.getLastVersion("http://app.iov.vendor.example/app/version.json").execute().body()).getInt("code"));
-        assertEquals("[]", main.getLastVersion("http://app.iov.vendor.example/ciot/version.json?t=1").execute().body());
         mStore.object("ocr").getAsJsonArray("cards").add(new JsonParser().parse("{\"sha1\":\"" + hex(MessageDigest.getInstance("SHA-1")
                 .digest("front-image".getBytes(StandardCharsets.UTF_8))) + "\",\"name\":\"Ann\",\"num\":\"110\"}"));
         okhttp3.Response ocr = mClient.newCall(new okhttp3.Request.Builder().url("http://dm-51.data.aliyun.com/rest/160601/ocr/ocr_idcard.json")
