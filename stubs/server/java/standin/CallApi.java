@@ -32,6 +32,9 @@ public final class CallApi implements Route {
 
     @Override
     public Reply handle(Request r) throws Exception {
+        if (r.host.startsWith("192.168.")) {
+            return null;
+        }
         String path = r.path;
         Map<String, String> f = r.form();
         if (path.endsWith("/getTcpConfig")) {

@@ -38,6 +38,9 @@ public final class EnvelopeApi implements Route {
 
     @Override
     public Reply handle(Request r) throws Exception {
+        if (r.host.startsWith("192.168.")) {
+            return null;
+        }
         if (r.path.startsWith("/upload/")) {
             return download(r.path.substring("/upload/".length()));
         }

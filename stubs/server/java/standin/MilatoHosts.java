@@ -54,6 +54,9 @@ public final class MilatoHosts implements Route {
 
     @Override
     public Reply handle(Request r) throws Exception {
+        if (r.host.startsWith("192.168.")) {
+            return null;
+        }
         JsonElement out;
         synchronized (store) {
             out = answer(r);
