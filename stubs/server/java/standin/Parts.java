@@ -13,6 +13,11 @@ public final class Parts {
         routes.add(new Backend(store));
         routes.add(new Iot(store));
         routes.add(new Pay(store));
+        routes.add(new EnvelopeApi(store));
+        routes.add(new MilatoHosts(store));
+        CallSocket callSocket = new CallSocket(store);
+        routes.add(callSocket);
+        routes.add(new CallApi(store, callSocket));
         return routes;
     }
 }
