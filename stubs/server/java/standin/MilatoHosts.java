@@ -40,8 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
  *   MD5 sign and token checked): "jd";
  * - /anon/carboxuser/bindGaodeCarbox.dev (userKeyid, iotId = the box's SN), unbindGaodeCarbox.dev (userKeyid,
  *   boxImei): the user's binding on that box of "boxes";
- * - api.weixin.qq.com /sns/oauth2/access_token (a code of "wechat"."accounts", once) and /sns/userinfo;
- *   /wechart_callback/getTicketPath.hz (the user's official-account QR ticket): "wechat";
+ * - /wechart_callback/getTicketPath.hz (the user's official-account QR ticket): "wechat";
  * - dm-51.data.aliyun.com /rest/160601/ocr/ocr_idcard.json (APPCODE of "ocr"."appCodes"; a front side is read when
  *   its image is one of "ocr"."cards", by SHA-1 of the image text).
  */
@@ -67,12 +66,6 @@ public final class MilatoHosts implements Route {
     private JsonElement answer(Request r) throws Exception {
         Map<String, String> q = r.form();
         String p = r.path;
-        if (p.equals("/sns/oauth2/access_token")) {
-            return wxToken(q);
-        }
-        if (p.equals("/sns/userinfo")) {
-            return wxUser(q);
-        }
         if (p.equals("/rop-dj/router")) {
             return dj(q);
         }
@@ -280,42 +273,6 @@ public final class MilatoHosts implements Route {
         return null;
     }
     // ---- WeChat ----
-
-    private JsonElement wxToken(Map<String, String> q) {
-        JsonObject wx = store.object("wechat");
-        if (!q.get("secret").equals(str(wx.getAsJsonObject("apps") == null ? new JsonObject() : wx.getAsJsonObject("apps"), q.get("appid")))) {
-            return obj("errcode", "40125", "errmsg", "invalid appsecret");
-        }
-        for (JsonElement e : list(wx, "accounts")) {
-            JsonObject account = e.getAsJsonObject();
-            if (!q.get("code").isEmpty() && q.get("code").equals(str(account, "code"))) {
-                account.remove("code");
-                JsonObject token = obj("access_token", "wx" + store.nextId(), "refresh_token", "wxr" + store.nextId(),
-                        "openid", str(account, "openid"), "scope", "snsapi_userinfo", "unionid", str(account, "unionid"));
-                token.addProperty("expires_in", 7200);
-                list(wx, "tokens").add(token);
-                return token;
-            }
-        }
-        return obj("errcode", "40029", "errmsg", "invalid code");
-    }
-
-    private JsonElement wxUser(Map<String, String> q) {
-        JsonObject wx = store.object("wechat");
-        for (JsonElement t : list(wx, "tokens")) {
-            if (str(t.getAsJsonObject(), "access_token").equals(q.get("access_token"))
-                    && str(t.getAsJsonObject(), "openid").equals(q.get("openid"))) {
-                for (JsonElement e : list(wx, "accounts")) {
-                    if (str(e.getAsJsonObject(), "openid").equals(q.get("openid"))) {
-                        JsonObject user = e.getAsJsonObject().deepCopy();
-                        user.remove("code");
-                        return user;
-                    }
-                }
-            }
-        }
-        return obj("errcode", "40001", "errmsg", "invalid credential");
-    }
 
     // ---- DJ car router ----
 

@@ -92,6 +92,8 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
     protected EditText et_insurance_vin = null;
     @BindView(R.id.et_insurance_enginecode)
     protected EditText et_insurance_enginecode = null;
+    @BindView(R.id.et_insurance_devicecode)
+    protected EditText et_insurance_devicecode;
     @BindView(R.id.tv_insurance_car_brand)
     protected TextView tv_insurance_car_brand = null;
     @BindView(R.id.tv_insurance_son_brand)

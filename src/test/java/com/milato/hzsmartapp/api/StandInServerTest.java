@@ -343,13 +343,6 @@ public class StandInServerTest {
                 .get("status").getAsInt());
         assertEquals(0, parse(gaode.unbindGaodeBox("http://iov.carbox.example/anon/carboxuser/unbindGaodeCarbox.dev", "u1", "IMEI2").execute().body())
                 .get("status").getAsInt());
-        mStore.object("wechat").getAsJsonArray("accounts").add(new JsonParser().parse("{\"code\":\"wxcode\",\"openid\":\"o1\",\"nickname\":\"Ann\"}"));
-        WeiXinApi weixin = mRetrofit.create(WeiXinApi.class);
-        String wxToken = new JSONObject(weixin.getUserInfo("http://api.weixin.qq.com/sns/oauth2/access_token", "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET",
-                "wxcode", "authorization_code").execute().body()).getString("access_token");
-        assertEquals("Ann", new JSONObject(weixin.getWXUserInfo("http://api.weixin.qq.com/sns/userinfo", wxToken, "o1").execute().body()).getString("nickname"));
-        assertTrue(new JSONObject(weixin.getUserInfo("http://api.weixin.qq.com/sns/oauth2/access_token", "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET",
-                "wxcode", "authorization_code").execute().body()).has("errcode"));
         StatisticsApi statistics = mRetrofit.create(StatisticsApi.class);
         String ticket = parse(statistics.getWxPublicCode("http://iov.vendor.example/wechart_callback/getTicketPath.hz", "u1").execute().body()).get("data").getAsString();
         assertEquals(ticket, parse(statistics.getWxPublicCode("http://iov.vendor.example/wechart_callback/getTicketPath.hz", "u1").execute().body()).get("data").getAsString());
