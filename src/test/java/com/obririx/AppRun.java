@@ -1,0 +1,132 @@
+package com.obririx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obririx.page.widget.MultiFunctionEditText;
+import com.obririx.utils.ConstantsUtils;
+
+import org.robolectric.Robolectric;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import standin.Gateway;
+import standin.Store;
+
+/**
+ * Test support: runs the app as a user does, from its launcher, with the stand-ins of stubs/server started in this
+ * JVM and the one setting (hzbox.server, hzbox.devices) pointing the app at them.
+ */
+public final class AppRun {
+    public static Store store;
+    private static Gateway sGateway;
+
+    private AppRun() {
+    }
+
+    /** Starts the stand-ins from a fresh copy of stubs/server/data.json and turns the setting on (@BeforeClass). */
+    public static Store startStandIns() throws Exception {
+        store = Store.load(Paths.get("stubs/server/data.json"));
+        sGateway = Gateway.start(store, 0);
+        String address = "127.0.0.1:" + sGateway.port();
+        System.setProperty("hzbox.server", address);
+        System.setProperty("hzbox.devices", address);
+        return store;
+    }
+
+    /** Turns the setting off again (@AfterClass). */
+    public static void stopStandIns() {
+        System.clearProperty("hzbox.server");
+        System.clearProperty("hzbox.devices");
+    }
+
+    /** A user of the backend stand-in, with the password as the app sends it. */
+    public static JsonObject account(String phone, String password) {
+        JsonObject user = new JsonObject();
+        synchronized (store) {
+            user.addProperty("id", String.valueOf(store.nextId()));
+            user.addProperty("appType", "10");
+            user.addProperty("phone", phone);
+            user.addProperty("password", ConstantsUtils.md5Encrypt(password));
+            store.list("users").add(user);
+        }
+        return user;
+    }
+
+    /** The launcher, as the system starts it. */
+    public static Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(com.milato.hzsmartapp.view.LoadingActivity.class, intent).setup().get();
+    }
+
+    /** The activity that {@code from} started last, created and shown as the system would; it must be a T. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** From the launcher on first use through the guide and the welcome countdown to the login screen. */
+    public static Activity toLogin() {
+        Activity loading = launch();
+        android.support.v4.view.ViewPager pager = loading.findViewById(com.obririx.hzboxbeta.R.id.vp_app_loading);
+        pager.setCurrentItem(2);
+        idle();
+        click(loading, com.obririx.hzboxbeta.R.id.tv_index_welcome_button);
+        Activity welcome = next(loading, com.milato.hzsmartapp.view.WelcomeThridActivity.class);
+        until(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        return next(welcome, com.obririx.page.activity.user.LoginActivity.class);
+    }
+
+    /** Logs in on the login screen with phone and password, and returns the main screen it opens. */
+    public static Activity login(Activity loginActivity, String phone, String password) {
+        ((MultiFunctionEditText) loginActivity.findViewById(com.obririx.hzboxbeta.R.id.edit_text_phone)).setText(phone);
+        ((MultiFunctionEditText) loginActivity.findViewById(com.obririx.hzboxbeta.R.id.edit_text_password)).setText(password);
+        click(loginActivity, com.obririx.hzboxbeta.R.id.tv_login);
+        until(() -> shadowOf(loginActivity).peekNextStartedActivity() != null);
+        return next(loginActivity, com.milato.hzsmartapp.view.MainActivity.class);
+    }
+
+    /** A click on the view with that id, as a user's tap, then the main looper runs. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the stand-ins and the app's own threads work until the condition holds (10 s at most). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+}
