@@ -21,8 +21,9 @@ public final class Http {
             String v = i < 0 ? "" : pair.substring(i + 1);
             try {
                 m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                // not form text (e.g. a binary body sent under a form type): kept as it came
+                m.put(k, v);
             }
         }
         return m;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.obririx.page.widget.MultiFunctionEditText;
 import com.obririx.utils.ConstantsUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -62,10 +66,22 @@ public final class AppRun {
         return user;
     }
 
-    /** The launcher, as the system starts it. */
+    /** The launcher, as the system starts it; the app's services answer its bindService calls. */
     public static Activity launch() {
+        bindable(com.milato.hzsmartapp.component.AppService.class);
+        bindable(com.obririx.service.HZAppService.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(com.milato.hzsmartapp.view.LoadingActivity.class, intent).setup().get();
+    }
+
+    /** Lets bindService reach a created instance of the service, as the system would. */
+    public static <S extends Service> S bindable(Class<S> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, service);
+        S instance = Robolectric.buildService(service, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service),
+                instance.onBind(intent));
+        return instance;
     }
 
     /** The activity that {@code from} started last, created and shown as the system would; it must be a T. */
