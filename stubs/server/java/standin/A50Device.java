@@ -1,0 +1,121 @@
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/**
+ * Stand-in for the A50 DVR's network side (a device on the phone's Wi-Fi at the Store key "a50"'s "ip"): HTTP port
+ * 9000 serves the files of its SD card folder ("files"; by default the folder that the A50 client library's Robolectric
+ * stand-in, ShadowAVAPIs, writes to), and TCP port 9002 streams frames after the client's "SZBZ" hello: a 32-byte
+ * header (payload length at 4, frame number at 12, time stamp at 16, frame type at 25, record state at 27: 111 while
+ * "recording") and a payload. There is no sensor: each payload is an empty H.264 slice.
+ */
+final class A50Device implements Route {
+
+    private static final int FRAME_MS = 66;
+
+    private final Store mStore;
+    final ServerSocket mFrames;
+
+    private A50Device(Store store) throws IOException {
+        mStore = store;
+        mFrames = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    }
+
+    /** Starts the frame service on a free loopback port; the device itself answers HTTP as a route. */
+    static A50Device start(Store store) throws IOException {
+        final A50Device a50 = new A50Device(store);
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                a50.accept();
+            }
+        }, "standin-a50");
+        thread.setDaemon(true);
+        thread.start();
+        return a50;
+    }
+
+    private JsonObject state() {
+        synchronized (mStore) {
+            return mStore.object("a50").deepCopy();
+        }
+    }
+
+    private Path card() {
+        JsonObject a50 = state();
+        return new File(a50.has("files") ? a50.get("files").getAsString()
+                : System.getProperty("java.io.tmpdir") + File.separator + "a50-sdcard").toPath();
+    }
+
+    @Override
+    public Reply handle(Request r) throws Exception {
+        JsonObject a50 = state();
+        if (!a50.has("ip") || !r.host.equals(a50.get("ip").getAsString()) || r.port != 9000) {
+            return null;
+        }
+        Path card = card();
+        Path file = card.resolve(URLDecoder.decode(r.path, "UTF-8").substring(1)).normalize();
+        if (file.startsWith(card) && Files.isRegularFile(file)) {
+            return new Reply(200, "application/octet-stream", Files.readAllBytes(file));
+        }
+        return Reply.notFound();
+    }
+
+    private void accept() {
+        while (!mFrames.isClosed()) {
+            try {
+                final Socket socket = mFrames.accept();
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        stream(socket);
+                    }
+                }, "standin-a50-frames");
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void stream(Socket socket) {
+        try (Socket s = socket) {
+            byte[] hello = new byte[8];
+            new DataInputStream(s.getInputStream()).readFully(hello);
+            if (hello[0] != 'S' || hello[1] != 'Z' || hello[2] != 'B' || hello[3] != 'Z') {
+                return;
+            }
+            OutputStream out = s.getOutputStream();
+            long start = System.currentTimeMillis();
+            for (int frame = 0; ; frame++) {
+                // an IDR slice each second, P slices between
+                byte[] payload = {0, 0, 0, 1, (byte) (frame % 15 == 0 ? 0x65 : 0x41), (byte) 0x88};
+                boolean recording = state().has("recording") && state().get("recording").getAsBoolean();
+                ByteBuffer head = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
+                head.put(new byte[]{'S', 'Z', 'B', 'Z'}).putInt(4, payload.length).putInt(12, frame)
+                        .putLong(16, System.currentTimeMillis() - start).put(25, (byte) 1)
+                        .put(27, (byte) (recording ? 111 : 0));
+                out.write(head.array());
+                out.write(payload);
+                out.flush();
+                Thread.sleep(FRAME_MS);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the app closed the stream
+        }
+    }
+}
