@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -27,16 +28,24 @@ final class A50Device implements Route {
     private static final int FRAME_MS = 66;
 
     private final Store mStore;
-    final ServerSocket mFrames;
+    private final ServerSocket mFrames;
 
     private A50Device(Store store) throws IOException {
         mStore = store;
         mFrames = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
 
-    /** Starts the frame service on a free loopback port; the device itself answers HTTP as a route. */
-    static A50Device start(Store store) throws IOException {
-        final A50Device a50 = new A50Device(store);
+    /** Starts the frame service on a free loopback port, which the gateway's SOCKS side reaches as the A50's 9002. */
+    static A50Device start(Store store) {
+        final A50Device a50;
+        try {
+            a50 = new A50Device(store);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        if (a50.state().has("ip")) {
+            Gateway.forward(a50.state().get("ip").getAsString(), 9002, a50.mFrames.getLocalPort());
+        }
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -35,8 +36,8 @@ final class CarBox {
 
     private final Store mStore;
     private final Gson mGson = new Gson();
-    final ServerSocket mCommands;
-    final ServerSocket mLink;
+    private final ServerSocket mCommands;
+    private final ServerSocket mLink;
 
     private CarBox(Store store) throws IOException {
         mStore = store;
@@ -44,9 +45,20 @@ final class CarBox {
         mLink = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
 
-    /** Starts both services on free loopback ports. */
-    static CarBox start(Store store) throws IOException {
-        final CarBox box = new CarBox(store);
+    /** Starts both services on free loopback ports, which the gateway's SOCKS side reaches as the box's. */
+    static void start(Store store) {
+        final CarBox box;
+        try {
+            box = new CarBox(store);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        String ip;
+        synchronized (store) {
+            ip = store.object("box").get("ip").getAsString();
+        }
+        Gateway.forward(ip, 12345, box.mCommands.getLocalPort());
+        Gateway.forward(ip, 1211, box.mLink.getLocalPort());
         daemon(new Runnable() {
             @Override
             public void run() {
@@ -59,7 +71,6 @@ final class CarBox {
                 box.accept(box.mLink, true);
             }
         });
-        return box;
     }
 
     private static void daemon(Runnable runnable) {
