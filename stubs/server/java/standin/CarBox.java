@@ -47,18 +47,21 @@ final class CarBox {
 
     /** Starts both services on free loopback ports, which the gateway's SOCKS side reaches as the box's. */
     static void start(Store store) {
+        JsonElement ip;
+        synchronized (store) {
+            ip = store.object("box").get("ip");
+        }
+        if (ip == null) {
+            return;
+        }
         final CarBox box;
         try {
             box = new CarBox(store);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        String ip;
-        synchronized (store) {
-            ip = store.object("box").get("ip").getAsString();
-        }
-        Gateway.forward(ip, 12345, box.mCommands.getLocalPort());
-        Gateway.forward(ip, 1211, box.mLink.getLocalPort());
+        Gateway.forward(ip.getAsString(), 12345, box.mCommands.getLocalPort());
+        Gateway.forward(ip.getAsString(), 1211, box.mLink.getLocalPort());
         daemon(new Runnable() {
             @Override
             public void run() {
