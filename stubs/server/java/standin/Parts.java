@@ -18,6 +18,10 @@ public final class Parts {
         CallSocket callSocket = new CallSocket(store);
         routes.add(callSocket);
         routes.add(new CallApi(store, callSocket));
+        routes.add(new WifiDvr(store));
+        routes.add(A50Device.start(store));
+        CarBox.start(store);
+        GaodeBox.start(store);
         return routes;
     }
 }
