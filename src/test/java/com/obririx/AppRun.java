@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.Gateway;
@@ -71,6 +74,7 @@ public final class AppRun {
         bindable(com.milato.hzsmartapp.component.AppService.class);
         bindable(com.obririx.service.HZAppService.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        top(com.milato.hzsmartapp.view.LoadingActivity.class);
         return Robolectric.buildActivity(com.milato.hzsmartapp.view.LoadingActivity.class, intent).setup().get();
     }
 
@@ -84,11 +88,21 @@ public final class AppRun {
         return instance;
     }
 
+    /** The system's task list has the activity on top, as the app reads it (getRunningTasks). */
+    private static void top(Class<? extends Activity> activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, activity);
+        task.baseActivity = task.topActivity;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
     /** The activity that {@code from} started last, created and shown as the system would; it must be a T. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        top(expected);
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
