@@ -80,8 +80,8 @@ final class EnvelopeMall {
                 }
                 order = newOrder(data, goods, "TRADE_SUCCESS");
                 order.addProperty("orderLogisticsStatus", "WAIT_SELLER_SEND_GOODS");
-                JsonObject spent = obj("userId", uid, "businessType", "exchange", "description", str(goods, "goodsName"));
-                spent.addProperty("score", -(int) num(goods, "goodsPrice"));
+                JsonObject spent = obj("userId", uid, "businessType", "ScoreGoodsOrder", "description", str(goods, "goodsName"));
+                spent.addProperty("score", (int) num(goods, "goodsPrice"));
                 spent.addProperty("createTs", System.currentTimeMillis());
                 spent.addProperty("updateTs", System.currentTimeMillis());
                 store.list("points").add(spent);
@@ -151,7 +151,8 @@ final class EnvelopeMall {
         int sum = 0;
         for (JsonElement e : store.list("points")) {
             if (str(e.getAsJsonObject(), "userId").equals(userId)) {
-                sum += (int) num(e.getAsJsonObject(), "score");
+                // an exchange (ScoreGoodsOrder) records the points it spent
+                sum += ("ScoreGoodsOrder".equals(str(e.getAsJsonObject(), "businessType")) ? -1 : 1) * (int) num(e.getAsJsonObject(), "score");
             }
         }
         return sum;

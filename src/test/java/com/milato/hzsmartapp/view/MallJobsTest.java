@@ -1,0 +1,365 @@
+package com.milato.hzsmartapp.view;
+
+import static com.obririx.AppRun.click;
+import static com.obririx.AppRun.idle;
+import static com.obririx.AppRun.next;
+import static com.obririx.AppRun.store;
+import static com.obririx.AppRun.text;
+import static com.obririx.AppRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.milato.hzsmartapp.support.MyShareProductDialog;
+import com.milato.hzsmartapp.util.AssetsDatabaseManager;
+import com.milato.hzsmartapp.util.RetrofitUtil;
+import com.obririx.AppRun;
+import com.obririx.hzboxbeta.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+/** E1–E12: the points mall, packs, payment and insurance, from the app's start with the stand-ins on. */
+@RunWith(RobolectricTestRunner.class)
+public class MallJobsTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        AppRun.startStandIns();
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        freshHttp();
+        AppRun.stopStandIns();
+    }
+
+    @Test
+    public void e1_pointsMallTab() throws Exception {
+        JsonObject user = AppRun.account("13800000001", "secret1");
+        saler(user, 120);
+        Activity main = mallTab(start("13800000001", "secret1"));
+        assertEquals("120", text(main, R.id.tv_my_hz_bean_count));
+        // the packs are the service packs (bag 3) and the products those of category 1
+        RecyclerView packs = main.findViewById(R.id.rv_exchange_package_list);
+        RecyclerView products = main.findViewById(R.id.rv_exchange_product_list);
+        assertEquals(goods("goodsBagType", 3), packs.getAdapter().getItemCount());
+        assertEquals(goods("goodsCategory", 1), products.getAdapter().getItemCount());
+        assertEquals("Car charger", rowText(item(products, 0), R.id.iv_exchange_product_item_name));
+        // a saler shares a pack
+        item(packs, 0).findViewById(R.id.tv_exchange_package_item_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyShareProductDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void e2_pointsHistory() throws Exception {
+        JsonObject user = AppRun.account("13800000002", "secret2");
+        saler(user, 80);
+        points(user, "ScoreGoodsOrder", 30);
+        Activity main = mallTab(start("13800000002", "secret2"));
+        click(main, R.id.ll_my_hz_bean_detail);
+        Activity detail = shown(next(main, MallPointsDetailActivity.class));
+        RecyclerView list = detail.findViewById(R.id.rv_my_points_list);
+        until(() -> list.getAdapter().getItemCount() == 2 && text(detail, R.id.tv_mall_points_mybeans).equals("50"));
+        // newest first: the exchange spent 30, the sale earned 80
+        assertEquals("-30", rowText(item(list, 0), R.id.tv_mall_points_item_num));
+        assertEquals("+80", rowText(item(list, 1), R.id.tv_mall_points_item_num));
+    }
+
+    @Test
+    public void e3_exchangeAProductForPoints() throws Exception {
+        JsonObject user = AppRun.account("13800000003", "secret3");
+        saler(user, 600);
+        address(user, "Li Lei", "Beijing");
+        Activity main = mallTab(start("13800000003", "secret3"));
+        item(main.<RecyclerView>findViewById(R.id.rv_exchange_product_list), 0).performClick();
+        Activity info = next(main, ExChangeProductInfoActivity.class);
+        assertEquals("500", text(info, R.id.exchange_product_info_price));
+        click(info, R.id.exchange_product_info_buy);
+        Activity order = next(info, ExchangeOrderActivity.class);
+        JsonObject address = pickAddress(order);
+        assertEquals("Beijing", address.get("province").getAsString());
+        click(order, R.id.ll_exchange_order_now);
+        until(() -> shadowOf(order).peekNextStartedActivity() != null);
+        next(order, ExchangeResultActivity.class);
+        // the order is paid with points and 500 of the 600 are spent
+        JsonObject placed = last("orders");
+        assertEquals("g4", placed.get("goodsId").getAsString());
+        assertEquals(address.get("id").getAsString(), placed.get("addressId").getAsString());
+        assertEquals("score", placed.get("orderPaymentWay").getAsString());
+                // back on the mall tab the points are read again
+        backTo(main);
+        until(() -> text(main, R.id.tv_my_hz_bean_count).equals("100"));
+    }
+
+    @Test
+    public void e4_exchangeRecords() throws Exception {
+        JsonObject user = AppRun.account("13800000004", "secret4");
+        JsonObject address = address(user, "Han Meimei", "Shanghai");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", store.nextId());
+        order.addProperty("orderId", "HZ" + order.get("id").getAsString());
+        order.addProperty("goodsId", "g4");
+        order.addProperty("orderTrader", user.get("id").getAsString());
+        order.addProperty("goodsCategory", 1);
+        order.addProperty("addressId", address.get("id").getAsString());
+        order.addProperty("orderTradeStatus", "TRADE_SUCCESS");
+        order.addProperty("orderLogisticsStatus", "WAIT_SELLER_SEND_GOODS");
+        order.addProperty("createTs", System.currentTimeMillis());
+        store.list("orders").add(order);
+        Activity main = mallTab(start("13800000004", "secret4"));
+        click(main, R.id.ll_my_hz_exchange_record);
+        Activity records = shown(next(main, ExchangeRecordActivity.class));
+        RecyclerView list = records.findViewById(R.id.rv_exchange_record_list);
+        until(() -> list.getAdapter().getItemCount() == 1 && rowText(item(list, 0), R.id.tv_exchange_record_product_name).equals("Car charger")
+                && rowText(item(list, 0), R.id.tv_exchange_record_name_phone).startsWith("Han Meimei"));
+    }
+
+    @Test
+    public void e5_deliveryAddresses() throws Exception {
+        JsonObject user = AppRun.account("13800000005", "secret5");
+        Activity main = mallTab(start("13800000005", "secret5"));
+        click(main, R.id.ll_my_hz_address_manage);
+        Activity list = shown(next(main, AddressListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_address_list);
+        until(() -> list.findViewById(R.id.ll_no_address_list).getVisibility() == View.VISIBLE);
+        // add: name, phone, street and the region the picker shows first (from AppData.db3)
+        shadowOf(list.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(list, R.id.tv_add_address_btn);
+        Activity edit = next(list, EditAddressActivity.class);
+        String[] region = firstRegion();
+        type(edit, R.id.et_add_address_name, "Li Lei");
+        type(edit, R.id.et_add_address_phone, "13912345678");
+        type(edit, R.id.et_add_address_address2, "8 Long Road");
+        click(edit, R.id.ll_add_address_address1);
+        click(edit, R.id.tv_address1_sure);
+        saved(list, edit, 259);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        JsonObject added = store.list("addresses").get(store.list("addresses").size() - 1).getAsJsonObject();
+        assertEquals(user.get("id").getAsString(), added.get("userId").getAsString());
+        assertEquals(region[0] + region[1] + region[2], added.get("province").getAsString() + added.get("city").getAsString()
+                + added.get("distincts").getAsString());
+        // the editor drops the spaces a user typed
+        assertEquals("LiLei  13912345678", rowText(item(rows, 0), R.id.tv_address_item_name_phone));
+        // edit: the same address gets a new street
+        item(rows, 0).findViewById(R.id.ll_address_item_edit).performClick();
+        Activity change = next(list, EditAddressActivity.class);
+        type(change, R.id.et_add_address_address2, "9 Short Road");
+        saved(list, change, 259);
+        until(() -> rowText(item(rows, 0), R.id.tv_address_item_address_all).endsWith("9ShortRoad"));
+        assertEquals("9ShortRoad", added.get("address").getAsString());
+        // delete
+        item(rows, 0).findViewById(R.id.ll_address_item_delete).performClick();
+        until(() -> rows.getAdapter().getItemCount() == 0);
+        assertFalse(store.list("addresses").contains(added));
+    }
+
+    /** The mall tab of the main screen, once its points, packs and products have come. */
+    private static Activity mallTab(Activity main) {
+        click(main, R.id.cl_bottom_advisory);
+        RecyclerView products = main.findViewById(R.id.rv_exchange_product_list);
+        RecyclerView packs = main.findViewById(R.id.rv_exchange_package_list);
+        until(() -> products.getAdapter().getItemCount() > 0 && packs.getAdapter().getItemCount() > 0
+                && !text(main, R.id.tv_my_hz_bean_count).isEmpty());
+        return main;
+    }
+
+    /** The editor saves (its top bar's right button), and the screen that started it gets its result. */
+    private static void saved(Activity caller, Activity editor, int request) {
+        click(editor, R.id.tv_naviview_right_txt);
+        until(editor::isFinishing);
+        shadowOf(caller).receiveResult(new Intent(caller, editor.getClass()), shadowOf(editor).getResultCode(),
+                shadowOf(editor).getResultIntent());
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Province, city and district the region picker starts on: the first of each level in AppData.db3. */
+    private static String[] firstRegion() {
+        SQLiteDatabase db = AssetsDatabaseManager.getManager().getDatabase("AppData.db3");
+        String[] names = new String[3];
+        String pid = "0";
+        for (int i = 0; i < 3; i++) {
+            Cursor c = db.rawQuery("select id, cname from address where pid = ? order by id limit 1", new String[]{pid});
+            c.moveToFirst();
+            pid = c.getString(0);
+            names[i] = c.getString(1);
+            c.close();
+        }
+        return names;
+    }
+
+    /** The screen gets the window's focus, as the system gives it once it shows. */
+    private static <T extends Activity> T shown(T activity) {
+        activity.onWindowFocusChanged(true);
+        idle();
+        return activity;
+    }
+
+    /** The user comes back to a screen that other screens covered. */
+    private static void backTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
+    }
+
+    /** The row at that position, laid out. */
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static int goods(String field, int value) {
+        int n = 0;
+        for (JsonElement e : store.list("goods")) {
+            n += e.getAsJsonObject().get(field).getAsInt() == value ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static JsonObject last(String list) {
+        JsonArray all = store.list(list);
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    /** On the order screen the user picks the first of the addresses listed, which the screen then shows. */
+    private static JsonObject pickAddress(Activity order) {
+        click(order, R.id.tv_exchange_order_address_add);
+        Activity select = shown(next(order, SelectAddressActivity.class));
+        RecyclerView list = select.findViewById(R.id.rv_select_address_list);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        item(list, 0).performClick();
+        click(select, R.id.tv_naviview_right_txt);
+        assertTrue(select.isFinishing());
+        shadowOf(order).receiveResult(new Intent(order, SelectAddressActivity.class), shadowOf(select).getResultCode(),
+                shadowOf(select).getResultIntent());
+        idle();
+        return store.list("addresses").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject address(JsonObject user, String name, String province) {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", String.valueOf(store.nextId()));
+        address.addProperty("userId", user.get("id").getAsString());
+        address.addProperty("name", name);
+        address.addProperty("mobile", "13900000000");
+        address.addProperty("province", province);
+        address.addProperty("city", province);
+        address.addProperty("address", "1 Main Street");
+        address.addProperty("isDefault", 1);
+        store.list("addresses").add(address);
+        return address;
+    }
+
+    /** A saler with its promotion code, and points earned. */
+    private static void saler(JsonObject user, int points) {
+        synchronized (store) {
+            JsonObject saler = new JsonObject();
+            saler.addProperty("id", String.valueOf(store.nextId()));
+            saler.addProperty("userId", user.get("id").getAsString());
+            saler.addProperty("promotionCode", "P" + saler.get("id").getAsString());
+            store.list("salers").add(saler);
+        }
+        points(user, "SalesScore", points);
+    }
+
+    private static void points(JsonObject user, String type, int score) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", user.get("id").getAsString());
+        record.addProperty("businessType", type);
+        record.addProperty("description", type);
+        record.addProperty("score", score);
+        record.addProperty("createTs", System.currentTimeMillis() + store.list("points").size());
+        record.addProperty("updateTs", System.currentTimeMillis());
+        store.list("points").add(record);
+    }
+
+    /** From the launcher through login to the main screen, the app's HTTP client made afresh as in a new process. */
+    private static Activity start(String phone, String password) throws Exception {
+        freshHttp();
+        Activity login = AppRun.toLogin();
+        Dispatcher dispatcher = ((OkHttpClient) RetrofitUtil.getInstance().getRetrofit().callFactory()).dispatcher();
+        Field executor = Dispatcher.class.getDeclaredField("executorService");
+        executor.setAccessible(true);
+        executor.set(dispatcher, new MainLooperExecutor());
+        return AppRun.login(login, phone, password);
+    }
+
+    /**
+     * On a device Retrofit hands its answers to the main thread; on the JVM it keeps them on OkHttp's threads, where
+     * the app's views refuse them. The app's one OkHttp client then runs its calls on the main looper.
+     */
+    private static void freshHttp() throws Exception {
+        Field instance = RetrofitUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static final class MainLooperExecutor extends AbstractExecutorService {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+
+        @Override
+        public void shutdown() {
+        }
+
+        @Override
+        public List<Runnable> shutdownNow() {
+            return null;
+        }
+
+        @Override
+        public boolean isShutdown() {
+            return false;
+        }
+
+        @Override
+        public boolean isTerminated() {
+            return false;
+        }
+
+        @Override
+        public boolean awaitTermination(long timeout, TimeUnit unit) {
+            return true;
+        }
+    }
+}
