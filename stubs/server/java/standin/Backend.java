@@ -293,7 +293,12 @@ final class Backend implements Route {
     }
 
     private Reply boxDetail(JsonObject box) {
-        return box == null ? fail("no such box") : ok(boxRecord(box));
+        if (box == null) {
+            return fail("no such box");
+        }
+        JsonObject record = boxRecord(box);
+        record.addProperty("boxIccid", EnvelopeApi.boxIccid(mStore, record.has("boxImei") ? record.get("boxImei").getAsString() : ""));
+        return ok(record);
     }
 
     /** check_bindbox.dev: after the IoT bind, the backend records the user on the box (the first one is admin). */

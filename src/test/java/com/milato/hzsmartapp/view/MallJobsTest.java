@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.AbstractExecutorService;
@@ -183,6 +184,31 @@ public class MallJobsTest {
         assertFalse(store.list("addresses").contains(added));
     }
 
+    @Test
+    public void e6_rechargeABoxsCard() throws Exception {
+        JsonObject user = AppRun.account("13800000006", "secret6");
+        String iccid = box(user, "860000000000006");
+        Activity recharge = rechargeList(start("13800000006", "secret6"), RechargePackageListActivity.class);
+        until(() -> text(recharge, R.id.tv_recharge_package_current_name).equals(recharge.getString(R.string.no_package)));
+        assertTrue(text(recharge, R.id.tv_recharge_package_iccid).contains(iccid));
+        // packs to recharge the card (bags 1 and 2) and service packs to buy (bag 3)
+        RecyclerView packs = recharge.findViewById(R.id.rv_recharge_package_list);
+        RecyclerView buy = recharge.findViewById(R.id.rv_recharge_new_package);
+        assertEquals(goods("goodsBagType", 1) + goods("goodsBagType", 2), packs.getAdapter().getItemCount());
+        assertEquals(goods("goodsBagType", 3), buy.getAdapter().getItemCount());
+        // the free pack is claimed once, and the card then has it
+        item(packs, 0).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> text(recharge, R.id.tv_recharge_package_current_name).equals("Free trial pack"));
+        assertTrue(text(recharge, R.id.tv_recharge_package_card_status).contains(recharge.getString(R.string.normal)));
+        item(packs, 0).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> recharge.getString(R.string.receive_again).equals(ShadowToast.getTextOfLatestToast()));
+        // a paid pack goes to the purchase screen with the card
+        item(packs, 1).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        assertEquals(iccid, shadowOf(recharge).peekNextStartedActivity().getStringExtra("iccid"));
+        next(recharge, BuyHZProductActivity.class);
+    }
+
     /** The mall tab of the main screen, once its points, packs and products have come. */
     private static Activity mallTab(Activity main) {
         click(main, R.id.cl_bottom_advisory);
@@ -191,6 +217,45 @@ public class MallJobsTest {
         until(() -> products.getAdapter().getItemCount() > 0 && packs.getAdapter().getItemCount() > 0
                 && !text(main, R.id.tv_my_hz_bean_count).isEmpty());
         return main;
+    }
+
+    /** The Mine tab's pay row opens the user's recharge list, which lists the bound boxes; the user picks the first. */
+    private static <T extends Activity> T rechargeList(Activity main, Class<T> expected) {
+        click(main, R.id.cl_bottom_self);
+        click(main, R.id.fl_pay);
+        T recharge = shown(next(main, expected));
+        RecyclerView devices = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_choose_device_list);
+        until(() -> devices.getAdapter().getItemCount() > 0);
+        item(devices, 0).performClick();
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_choose_device_sure).performClick();
+        return recharge;
+    }
+
+    /** A car box bound to the user, its SIM card's ICCID reported by the box (IoT property boxState). */
+    private static String box(JsonObject user, String imei) {
+        String iccid = "8986" + imei;
+        JsonObject box = new JsonObject();
+        box.addProperty("id", String.valueOf(store.nextId()));
+        box.addProperty("iotId", "iot" + imei);
+        box.addProperty("deviceName", "HZ" + imei);
+        box.addProperty("productKey", "a1CarBox");
+        box.addProperty("boxImei", imei);
+        JsonArray users = new JsonArray();
+        JsonObject binding = new JsonObject();
+        binding.addProperty("userKeyid", user.get("id").getAsString());
+        binding.addProperty("identityId", "");
+        binding.addProperty("isAdmin", 1);
+        users.add(binding);
+        box.add("users", users);
+        JsonObject state = new JsonObject();
+        JsonObject value = new JsonObject();
+        value.addProperty("iccid", iccid);
+        state.addProperty("value", value.toString());
+        JsonObject properties = new JsonObject();
+        properties.add("boxState", state);
+        box.add("properties", properties);
+        store.list("boxes").add(box);
+        return iccid;
     }
 
     /** The editor saves (its top bar's right button), and the screen that started it gets its result. */
