@@ -19,13 +19,18 @@ import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.support.MyShareProductDialog;
+import com.milato.hzsmartapp.util.BitmapUtil;
 import com.milato.hzsmartapp.util.AssetsDatabaseManager;
 import com.milato.hzsmartapp.util.RetrofitUtil;
 import com.obririx.AppRun;
@@ -41,7 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
@@ -209,6 +218,72 @@ public class MallJobsTest {
         next(recharge, BuyHZProductActivity.class);
     }
 
+    @Test
+    public void e7_payForAPackWithAlipay() throws Exception {
+        JsonObject user = AppRun.account("13800000007", "secret7");
+        String iccid = box(user, "860000000000007");
+        Activity recharge = rechargeList(start("13800000007", "secret7"), RechargePackageListActivity.class);
+        RecyclerView packs = recharge.findViewById(R.id.rv_recharge_package_list);
+        until(() -> packs.getAdapter().getItemCount() > 1);
+        item(packs, 1).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        Activity buy = next(recharge, BuyHZProductActivity.class);
+        click(buy, R.id.ll_pay_brand_zfb);
+        click(buy, R.id.tv_buy_service_pack);
+        until(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        // the order waits for its payment, for this card, at the pack's price
+        JsonObject order = last("orders");
+        assertEquals("WAIT_BUYER_PAY", order.get("orderTradeStatus").getAsString());
+        assertEquals(iccid, order.get("cardIccid").getAsString());
+        assertEquals("zfb", order.get("orderPaymentWay").getAsString());
+        Activity pay = next(buy, PayWithBrandActivity.class);
+        assertEquals(order.get("orderId").getAsString(), text(pay, R.id.tv_package_data_code));
+        assertEquals("30.00", text(pay, R.id.tv_package_data_price));
+        // Alipay takes no payment here: the result screen says it failed and the order stays unpaid
+        click(pay, R.id.tv_pay_money_order);
+        until(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Activity result = next(pay, PayResultActivity.class);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_pay_result_failed).getVisibility());
+        assertEquals(View.INVISIBLE, result.findViewById(R.id.ll_pay_result_success).getVisibility());
+        assertEquals("WAIT_BUYER_PAY", order.get("orderTradeStatus").getAsString());
+    }
+
+    @Test
+    public void e8_realNameCheck() throws Exception {
+        JsonObject user = AppRun.account("13800000008", "secret8");
+        box(user, "860000000000008");
+        JsonObject dealer = new JsonObject();
+        dealer.addProperty("boxImei", "860000000000008");
+        dealer.addProperty("checkRealname", 1);
+        store.list("dealers").add(dealer);
+        Activity recharge = rechargeList(start("13800000008", "secret8"), RechargePackageListActivity.class);
+        RecyclerView packs = recharge.findViewById(R.id.rv_recharge_package_list);
+        until(() -> packs.getAdapter().getItemCount() > 1);
+        // the box's dealer asks for the user's real name, which the user hasn't given yet
+        item(packs, 1).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        Activity auth = next(recharge, AuthUserInfoActivity.class);
+        shadowOf(auth.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String front = photograph(auth, R.id.cl_auth_user_front, 30);
+        photograph(auth, R.id.cl_auth_user_rear, 40);
+        JsonObject card = new JsonObject();
+        card.addProperty("sha1", sha1(front));
+        card.addProperty("name", "Zhang San");
+        card.addProperty("num", "110101199001011234");
+        store.object("ocr").getAsJsonArray("cards").add(card);
+        click(auth, R.id.tv_auth_user_info);
+        until(auth::isFinishing);
+        // the card's name and number, and both sides as uploaded, are saved with the user
+        assertEquals("Zhang San", user.get("realName").getAsString());
+        assertEquals("110101199001011234", user.get("cardNumber").getAsString());
+        assertTrue(user.get("cardPicturefUrl").getAsString().endsWith(user.get("id").getAsString() + "_front.jpg"));
+        assertTrue(user.get("cardPicturebUrl").getAsString().endsWith(user.get("id").getAsString() + "_rear.jpg"));
+        // now the recharge goes on to the purchase
+        item(packs, 1).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        next(recharge, BuyHZProductActivity.class);
+    }
+
     /** The mall tab of the main screen, once its points, packs and products have come. */
     private static Activity mallTab(Activity main) {
         click(main, R.id.cl_bottom_advisory);
@@ -256,6 +331,37 @@ public class MallJobsTest {
         box.add("properties", properties);
         store.list("boxes").add(box);
         return iccid;
+    }
+
+    /**
+     * A tap on one side of the ID card: the camera takes a picture and the crop screen writes it where it was asked;
+     * returns the picture as the app sends it for recognition.
+     */
+    private static String photograph(Activity auth, int side, int size) throws Exception {
+        click(auth, side);
+        Intent camera = shadowOf(auth).getNextStartedActivity();
+        write(new File(Config.FILE_TAKE_PHOTO), size);
+        shadowOf(auth).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(auth).getNextStartedActivity();
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        write(new File(out.getPath()), size);
+        shadowOf(auth).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        return BitmapUtil.img2Base64(out.getPath());
+    }
+
+    private static void write(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(size * 3, size * 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private static String sha1(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02X", b & 0xFF));
+        }
+        return hex.toString();
     }
 
     /** The editor saves (its top bar's right button), and the screen that started it gets its result. */
