@@ -32,6 +32,7 @@ final class Pay implements Route {
                 return Reply.notFound();
             }
             order.addProperty("orderTradeStatus", "TRADE_SUCCESS");
+            order.addProperty("payTs", System.currentTimeMillis());
             return Reply.json(order.toString());
         }
     }

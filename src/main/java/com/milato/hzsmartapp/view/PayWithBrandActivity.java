@@ -135,6 +135,7 @@ public class PayWithBrandActivity extends BaseActivity implements View.OnClickLi
                 String resultInfo = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if ("9000".equalsIgnoreCase(resultInfo)) {
+                    result = true;
                     ToastUtil.getInstance().show(PayWithBrandActivity.this, R.string.pay_money_success);
                     // Both outcomes open PayResultActivity with startActivity. This screen stays
                     // open beneath it.
@@ -157,9 +158,7 @@ public class PayWithBrandActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onLeftClick(View v) {
                 mIntent = new Intent();
-                // The field result is only set at its declaration, because the locals named result
-                // in payRunnable and onResp shadow it. This path therefore returns RESULT_CANCELED
-                // with payResult false.
+                // result is true once Alipay or WeChat has answered that the order is paid.
                 mIntent.putExtra("payResult", result);
                 if (result) {
                     setResult(Activity.RESULT_OK, mIntent);
@@ -259,6 +258,7 @@ public class PayWithBrandActivity extends BaseActivity implements View.OnClickLi
             result = baseResp.errCode;
             switch (result) {
                 case 0:
+                    this.result = true;
                     ToastUtil.getInstance().show(PayWithBrandActivity.this, R.string.pay_result_success);
                     break;
                 case -1:

@@ -47,6 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -284,6 +288,29 @@ public class MallJobsTest {
         next(recharge, BuyHZProductActivity.class);
     }
 
+    @Test
+    public void e9_vvipServiceQueryAndRenewal() throws Exception {
+        JsonObject user = AppRun.account("13800000009", "secret9");
+        user.addProperty("appType", "20");
+        String iccid = box(user, "860000000000009");
+        JsonObject pack = paidOrder(user, iccid, "g3");
+        Activity query = rechargeList(start("13800000009", "secret9"), VVipRechargePackageListActivity.class);
+        // the card's service pack, valid for a year from its payment
+        until(() -> text(query, R.id.tv_recharge_package_current_name).equals("Service pack"));
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(pack.get("payTs").getAsLong());
+        end.add(Calendar.YEAR, 1);
+        assertTrue(text(query, R.id.tv_recharge_package_vaild_time).contains(new SimpleDateFormat("yyyy-MM-dd").format(end.getTime())));
+        assertTrue(text(query, R.id.tv_recharge_package_card_status).contains(query.getString(R.string.normal)));
+        // the box has an order, so it can be renewed with the card's packs
+        RecyclerView renew = query.findViewById(R.id.rv_recharge_package_list);
+        until(() -> renew.getVisibility() == View.VISIBLE && renew.getAdapter().getItemCount() == goods("goodsBagType", 1) + goods("goodsBagType", 2));
+        item(renew, 1).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> shadowOf(query).peekNextStartedActivity() != null);
+        assertEquals(iccid, shadowOf(query).peekNextStartedActivity().getStringExtra("iccid"));
+        next(query, BuyHZProductActivity.class);
+    }
+
     /** The mall tab of the main screen, once its points, packs and products have come. */
     private static Activity mallTab(Activity main) {
         click(main, R.id.cl_bottom_advisory);
@@ -304,6 +331,32 @@ public class MallJobsTest {
         item(devices, 0).performClick();
         shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_choose_device_sure).performClick();
         return recharge;
+    }
+
+    /** An order of the user for that card and goods, paid through the billing stand-in. */
+    private static JsonObject paidOrder(JsonObject user, String iccid, String goodsId) throws Exception {
+        JsonObject goods = null;
+        for (JsonElement e : store.list("goods")) {
+            goods = e.getAsJsonObject().get("id").getAsString().equals(goodsId) ? e.getAsJsonObject() : goods;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", store.nextId());
+        order.addProperty("orderId", "HZ" + order.get("id").getAsString());
+        order.addProperty("goodsId", goodsId);
+        order.addProperty("orderTrader", user.get("id").getAsString());
+        order.addProperty("cardIccid", iccid);
+        order.addProperty("goodsCategory", goods.get("goodsCategory").getAsInt());
+        order.addProperty("goodsBagType", goods.get("goodsBagType").getAsInt());
+        order.addProperty("orderSubject", goods.get("goodsName").getAsString());
+        order.addProperty("orderTotalAmount", goods.get("goodsPrice").getAsFloat());
+        order.addProperty("orderTradeStatus", "WAIT_BUYER_PAY");
+        order.addProperty("createTs", System.currentTimeMillis());
+        store.list("orders").add(order);
+        HttpURLConnection pay = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("hzbox.server").split(":")[1]
+                + "/standin/pay?orderId=" + order.get("orderId").getAsString()).openConnection();
+        pay.setRequestMethod("POST");
+        assertEquals(200, pay.getResponseCode());
+        return order;
     }
 
     /** A car box bound to the user, its SIM card's ICCID reported by the box (IoT property boxState). */
