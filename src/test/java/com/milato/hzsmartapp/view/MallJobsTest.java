@@ -23,6 +23,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -311,6 +312,31 @@ public class MallJobsTest {
         next(query, BuyHZProductActivity.class);
     }
 
+    @Test
+    public void e10_bindAnOrderToADevice() throws Exception {
+        JsonObject user = AppRun.account("13800000010", "secret10");
+        String iccid = box(user, "860000000000010");
+        JsonObject order = paidOrder(user, "", "g3");
+        Activity recharge = rechargeList(start("13800000010", "secret10"), RechargePackageListActivity.class);
+        click(recharge, R.id.ll_new_navi_order_list);
+        Activity orders = shown(next(recharge, OrderListActivity.class));
+        RecyclerView list = orders.findViewById(R.id.rv_order_list_content);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        View row = item(list, 0);
+        assertEquals(order.get("orderId").getAsString(), rowText(row, R.id.tv_order_list_item_code));
+        assertEquals(orders.getString(R.string.paid), rowText(row, R.id.tv_order_list_item_status));
+        // a paid pack with no card yet is bound to the box the user picks
+        row.findViewById(R.id.ll_order_item_bind).performClick();
+        until(() -> shadowOf(orders.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_choose_device_list) != null);
+        View popup = shadowOf(orders.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView devices = popup.findViewById(R.id.rv_choose_device_list);
+        until(() -> devices.getAdapter().getItemCount() == 1 && iccid.equals(rowText(item(devices, 0), R.id.tv_choose_device_iccid)));
+        item(devices, 0).performClick();
+        popup.findViewById(R.id.tv_choose_device_sure).performClick();
+        until(() -> iccid.equals(order.get("cardIccid").getAsString()));
+        until(() -> item(list, 0).findViewById(R.id.ll_order_item_bind).getVisibility() == View.GONE);
+    }
+
     /** The mall tab of the main screen, once its points, packs and products have come. */
     private static Activity mallTab(Activity main) {
         click(main, R.id.cl_bottom_advisory);
@@ -326,10 +352,13 @@ public class MallJobsTest {
         click(main, R.id.cl_bottom_self);
         click(main, R.id.fl_pay);
         T recharge = shown(next(main, expected));
-        RecyclerView devices = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_choose_device_list);
+        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+        RecyclerView devices = popup.getContentView().findViewById(R.id.rv_choose_device_list);
         until(() -> devices.getAdapter().getItemCount() > 0);
         item(devices, 0).performClick();
-        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_choose_device_sure).performClick();
+        popup.getContentView().findViewById(R.id.tv_choose_device_sure).performClick();
+        // the box's card is known once the chooser closes
+        until(() -> !popup.isShowing());
         return recharge;
     }
 
@@ -371,10 +400,19 @@ public class MallJobsTest {
         JsonArray users = new JsonArray();
         JsonObject binding = new JsonObject();
         binding.addProperty("userKeyid", user.get("id").getAsString());
-        binding.addProperty("identityId", "");
+        if (!user.has("identityId")) {
+            user.addProperty("identityId", "id-" + user.get("id").getAsString());
+        }
+        binding.add("identityId", user.get("identityId"));
         binding.addProperty("isAdmin", 1);
         users.add(binding);
         box.add("users", users);
+        JsonArray bindings = new JsonArray();
+        JsonObject cloud = new JsonObject();
+        cloud.add("identityId", user.get("identityId"));
+        cloud.addProperty("owned", 1);
+        bindings.add(cloud);
+        box.add("bindings", bindings);
         JsonObject state = new JsonObject();
         JsonObject value = new JsonObject();
         value.addProperty("iccid", iccid);
