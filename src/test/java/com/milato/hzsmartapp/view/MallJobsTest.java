@@ -337,6 +337,27 @@ public class MallJobsTest {
         until(() -> item(list, 0).findViewById(R.id.ll_order_item_bind).getVisibility() == View.GONE);
     }
 
+    @Test
+    public void e11_lostCarInsurance() throws Exception {
+        JsonObject user = AppRun.account("13800000011", "secret11");
+        String iccid = box(user, "860000000000011");
+        paidOrder(user, iccid, "g3");
+        Activity main = start("13800000011", "secret11");
+        click(main, R.id.cl_main_insurance_service);
+        Activity insurance = insuranceForm(next(main, LostInsuranceActivity.class));
+        fillInsuranceForm(insurance);
+        click(insurance, R.id.tv_insurance_applyfor);
+        // the application is under review, and the screen shows it
+        until(() -> insurance.findViewById(R.id.ll_insurance_result).getVisibility() == View.VISIBLE);
+        JsonObject applied = store.object("insurance").getAsJsonArray("applications").get(0).getAsJsonObject();
+        assertEquals("860000000000011", applied.get("boxImei").getAsString());
+        assertEquals("LSVAB12C3D4567890", applied.get("carVin").getAsString());
+        // the style is the last of the series' types, sent without spaces as every field of the form
+        assertEquals("A12.0L", applied.get("carStyle").getAsString());
+        assertEquals(applied.get("serviceName").getAsString(), text(insurance, R.id.insurance_service_name));
+        assertEquals(applied.get("serviceStatus").getAsString(), text(insurance, R.id.insurance_applyfor_status));
+    }
+
     /** The mall tab of the main screen, once its points, packs and products have come. */
     private static Activity mallTab(Activity main) {
         click(main, R.id.cl_bottom_advisory);
@@ -453,6 +474,41 @@ public class MallJobsTest {
             hex.append(String.format("%02X", b & 0xFF));
         }
         return hex.toString();
+    }
+
+    /** The insurance screen lists the user's boxes; the user picks the first and gets the form for it. */
+    private static <T extends Activity> T insuranceForm(T insurance) {
+        shown(insurance);
+        until(() -> shadowOf(insurance.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_choose_device_list) != null
+                && shadowOf(insurance.getApplication()).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(insurance.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView devices = popup.findViewById(R.id.rv_choose_device_list);
+        until(() -> devices.getAdapter().getItemCount() > 0);
+        item(devices, 0).performClick();
+        popup.findViewById(R.id.tv_choose_device_sure).performClick();
+        until(() -> insurance.findViewById(R.id.ll_insurance_input).getVisibility() == View.VISIBLE);
+        return insurance;
+    }
+
+    /** The driver, the car, and its brand, maker, series and style picked from the car router's lists. */
+    private static void fillInsuranceForm(Activity insurance) {
+        type(insurance, R.id.et_insurance_name, "Wang Wu");
+        type(insurance, R.id.et_insurance_phonenum, "13912345678");
+        type(insurance, R.id.et_insurance_useridcode, "11010119900101123X");
+        type(insurance, R.id.et_insurance_address2, "3 Lake Road");
+        type(insurance, R.id.et_insurance_carcode, "A12345");
+        type(insurance, R.id.et_insurance_vin, "LSVAB12C3D4567890");
+        type(insurance, R.id.et_insurance_enginecode, "E123456");
+        type(insurance, R.id.et_insurance_carprice, "12.5");
+        type(insurance, R.id.et_insurance_carcolor, "white");
+        int[] levels = {R.id.ll_insurance_car_brand, R.id.ll_insurance_son_brand, R.id.ll_insurance_series, R.id.ll_insurance_style};
+        for (int i = 0; i < levels.length; i++) {
+            click(insurance, levels[i]);
+            RecyclerView list = insurance.findViewById(R.id.rv_brand_type_list);
+            until(() -> insurance.findViewById(R.id.rl_brand_type_list).getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
+            item(list, list.getAdapter().getItemCount() - 1).performClick();
+            click(insurance, R.id.tv_brand_type_sure);
+        }
     }
 
     /** The editor saves (its top bar's right button), and the screen that started it gets its result. */
