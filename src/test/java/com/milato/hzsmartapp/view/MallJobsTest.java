@@ -358,6 +358,39 @@ public class MallJobsTest {
         assertEquals(applied.get("serviceStatus").getAsString(), text(insurance, R.id.insurance_applyfor_status));
     }
 
+    @Test
+    public void e12_vvipInsurance() throws Exception {
+        JsonObject user = AppRun.account("13800000012", "secret12");
+        user.addProperty("appType", "20");
+        box(user, "860000000000012");
+        // the box's theft insurance, as the insurer recorded it
+        JsonObject record = new JsonObject();
+        record.addProperty("boxImei", "860000000000012");
+        record.addProperty("serviceType", "保险");
+        record.addProperty("serviceName", "盗抢险");
+        record.addProperty("serviceCompany", "中国人保");
+        record.addProperty("serviceStatus", "已生效");
+        record.addProperty("applyTime", "2026-01-02 03:04:05");
+        record.addProperty("serviceUrl", "");
+        record.addProperty("isDeleted", 0);
+        store.object("insurance").getAsJsonArray("applications").add(record);
+        Activity main = start("13800000012", "secret12");
+        click(main, R.id.cl_main_insurance_service);
+        Activity insurance = shown(next(main, VVipInsuranceActivity.class));
+        until(() -> shadowOf(insurance.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_choose_device_list) != null
+                && shadowOf(insurance.getApplication()).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(insurance.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView devices = popup.findViewById(R.id.rv_choose_device_list);
+        until(() -> devices.getAdapter().getItemCount() == 1);
+        item(devices, 0).performClick();
+        popup.findViewById(R.id.tv_choose_device_sure).performClick();
+        until(() -> text(insurance, R.id.insurance_applyfor_status).equals("已生效"));
+        assertEquals(View.VISIBLE, insurance.findViewById(R.id.ll_insurance_result).getVisibility());
+        assertEquals("盗抢险", text(insurance, R.id.insurance_service_name));
+        assertEquals("中国人保", text(insurance, R.id.insurance_service_company));
+        assertEquals("2026-01-02 03:04:05", text(insurance, R.id.insurance_applyfor_time));
+    }
+
     /** The mall tab of the main screen, once its points, packs and products have come. */
     private static Activity mallTab(Activity main) {
         click(main, R.id.cl_bottom_advisory);
