@@ -16,6 +16,7 @@ public class XLUserInfoEntity implements Serializable {
     private int subscribe;
     private String realName;
     private String cardPicturefUrl;
+    private String cardPicturebUrl;
 
     public String getId() {
         return id;
@@ -43,5 +44,9 @@ public class XLUserInfoEntity implements Serializable {
 
     public String getCardPicturefUrl() {
         return cardPicturefUrl;
+    }
+
+    public String getCardPicturebUrl() {
+        return cardPicturebUrl;
     }
 }

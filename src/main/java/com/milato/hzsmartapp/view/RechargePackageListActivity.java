@@ -733,8 +733,8 @@ public class RechargePackageListActivity extends BaseActivity implements Recharg
     }
 
     /**
-     * The user is sent to AuthUserInfoActivity only when both realName and cardPicturefUrl are
-     * empty; otherwise the recharge goes ahead. A failed or empty response ends the flow with a
+     * The user is sent to AuthUserInfoActivity when realName is empty and a side of the ID card is
+     * missing; otherwise the recharge goes ahead. A failed or empty response ends the flow with a
      * toast.
      */
     @Override
@@ -743,7 +743,7 @@ public class RechargePackageListActivity extends BaseActivity implements Recharg
             if (success&&responeXLEntity!=null&&responeXLEntity.getData()!=null){
                 if (TextUtils.isEmpty(responeXLEntity.getData().getRealName())&&
                         (TextUtils.isEmpty(responeXLEntity.getData().getCardPicturefUrl())||
-                                TextUtils.isEmpty(responeXLEntity.getData().getCardPicturefUrl()))){
+                                TextUtils.isEmpty(responeXLEntity.getData().getCardPicturebUrl()))){
                     hide_Loading_Window();
                     Intent mintent = new Intent(this, AuthUserInfoActivity.class);
                     startActivity(mintent);

@@ -780,9 +780,9 @@ public class VVipRechargePackageListActivity extends BaseActivity implements Rec
             return;
         }
         if (isSuccess && res != null && res.getData() != null){
-            // The auth screen opens when the real name and the card picture URL are both empty.
-            // Otherwise purchase continues.
-            if (TextUtils.isEmpty(res.getData().getRealName()) && (TextUtils.isEmpty(res.getData().getCardPicturefUrl()) || TextUtils.isEmpty(res.getData().getCardPicturefUrl()))) {
+            // The auth screen opens when the real name is empty and a side of the ID card is
+            // missing. Otherwise purchase continues.
+            if (TextUtils.isEmpty(res.getData().getRealName()) && (TextUtils.isEmpty(res.getData().getCardPicturefUrl()) || TextUtils.isEmpty(res.getData().getCardPicturebUrl()))) {
                 hide_Loading_Window();
                 Intent mintent = new Intent(VVipRechargePackageListActivity.this, AuthUserInfoActivity.class);
                 startActivity(mintent);

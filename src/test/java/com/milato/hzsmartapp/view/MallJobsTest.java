@@ -391,6 +391,103 @@ public class MallJobsTest {
         assertEquals("2026-01-02 03:04:05", text(insurance, R.id.insurance_applyfor_time));
     }
 
+    @Test
+    public void pointsCheckRefusesAnExchangeThePointsDontCover() throws Exception {
+        JsonObject user = AppRun.account("13800000021", "secret21");
+        saler(user, 499);
+        address(user, "Li Lei", "Beijing");
+        Activity main = mallTab(start("13800000021", "secret21"));
+        item(main.<RecyclerView>findViewById(R.id.rv_exchange_product_list), 0).performClick();
+        Activity info = next(main, ExChangeProductInfoActivity.class);
+        click(info, R.id.exchange_product_info_buy);
+        Activity order = next(info, ExchangeOrderActivity.class);
+        // 499 points for a product of 500: the price gives way to the shortfall notice
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tv_exchange_order_pay_notenough).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.tv_exchange_order_pay_price).getVisibility());
+        pickAddress(order);
+        int orders = store.list("orders").size();
+        click(order, R.id.ll_exchange_order_now);
+        assertEquals(order.getString(R.string.exchange_order_tip4), ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, store.list("orders").size());
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void realNameGateAsksOnlyWhenTheDealerDoesAndUntilBothSidesAreSaved() throws Exception {
+        JsonObject user = AppRun.account("13800000022", "secret22");
+        box(user, "860000000000022");
+        JsonObject dealer = new JsonObject();
+        dealer.addProperty("boxImei", "860000000000022");
+        dealer.addProperty("checkRealname", 0);
+        store.list("dealers").add(dealer);
+        Activity recharge = rechargeList(start("13800000022", "secret22"), RechargePackageListActivity.class);
+        RecyclerView packs = recharge.findViewById(R.id.rv_recharge_package_list);
+        until(() -> packs.getAdapter().getItemCount() > 1);
+        // a dealer that doesn't check names: on to the purchase
+        assertEquals(BuyHZProductActivity.class.getName(), recharge(recharge, packs));
+        // one that does: the user who has only the front of the card saved is asked again
+        dealer.addProperty("checkRealname", 1);
+        user.addProperty("cardPicturefUrl", "http://oss.example/front.jpg");
+        assertEquals(AuthUserInfoActivity.class.getName(), recharge(recharge, packs));
+        user.addProperty("cardPicturebUrl", "http://oss.example/rear.jpg");
+        assertEquals(BuyHZProductActivity.class.getName(), recharge(recharge, packs));
+    }
+
+    @Test
+    public void insuranceNeedsAServicePackThatIsPaid() throws Exception {
+        JsonObject user = AppRun.account("13800000023", "secret23");
+        String iccid = box(user, "860000000000023");
+        // a service pack ordered for the box's card but not paid
+        JsonObject order = new JsonObject();
+        order.addProperty("id", store.nextId());
+        order.addProperty("orderId", "HZ" + order.get("id").getAsString());
+        order.addProperty("goodsId", "g3");
+        order.addProperty("orderTrader", user.get("id").getAsString());
+        order.addProperty("cardIccid", iccid);
+        order.addProperty("goodsCategory", 0);
+        order.addProperty("goodsBagType", 3);
+        order.addProperty("orderTradeStatus", "WAIT_BUYER_PAY");
+        order.addProperty("createTs", System.currentTimeMillis());
+        store.list("orders").add(order);
+        Activity main = start("13800000023", "secret23");
+        click(main, R.id.cl_main_insurance_service);
+        Activity insurance = insuranceForm(next(main, LostInsuranceActivity.class));
+        fillInsuranceForm(insurance);
+        click(insurance, R.id.tv_insurance_applyfor);
+        assertEquals(insurance.getString(R.string.tip_device_no_service), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, store.object("insurance").getAsJsonArray("applications").size());
+    }
+
+    @Test
+    public void ordersShowTheirPaymentAndOnlyAPaidPackWithoutACardBinds() throws Exception {
+        JsonObject user = AppRun.account("13800000024", "secret24");
+        String iccid = box(user, "860000000000024");
+        paidOrder(user, iccid, "g2");
+        JsonObject loose = paidOrder(user, "", "g3");
+        JsonObject unpaid = new JsonObject();
+        unpaid.addProperty("id", store.nextId());
+        unpaid.addProperty("orderId", "HZ" + unpaid.get("id").getAsString());
+        unpaid.addProperty("goodsId", "g3");
+        unpaid.addProperty("orderTrader", user.get("id").getAsString());
+        unpaid.addProperty("goodsCategory", 0);
+        unpaid.addProperty("orderTradeStatus", "WAIT_BUYER_PAY");
+        unpaid.addProperty("createTs", System.currentTimeMillis() + 1);
+        store.list("orders").add(unpaid);
+        Activity recharge = rechargeList(start("13800000024", "secret24"), RechargePackageListActivity.class);
+        click(recharge, R.id.ll_new_navi_order_list);
+        Activity orders = shown(next(recharge, OrderListActivity.class));
+        RecyclerView list = orders.findViewById(R.id.rv_order_list_content);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = item(list, i);
+            String code = rowText(row, R.id.tv_order_list_item_code);
+            boolean paid = !code.equals(unpaid.get("orderId").getAsString());
+            assertEquals(orders.getString(paid ? R.string.paid : R.string.unpaid), rowText(row, R.id.tv_order_list_item_status));
+            assertEquals(code.equals(loose.get("orderId").getAsString()) ? View.VISIBLE : View.GONE,
+                    row.findViewById(R.id.ll_order_item_bind).getVisibility());
+        }
+    }
+
     /** The mall tab of the main screen, once its points, packs and products have come. */
     private static Activity mallTab(Activity main) {
         click(main, R.id.cl_bottom_advisory);
@@ -507,6 +604,13 @@ public class MallJobsTest {
             hex.append(String.format("%02X", b & 0xFF));
         }
         return hex.toString();
+    }
+
+    /** A tap on the pack to recharge with (the second, a paid one); returns the screen it leads to. */
+    private static String recharge(Activity recharge, RecyclerView packs) {
+        item(packs, 1).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        return shadowOf(recharge).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** The insurance screen lists the user's boxes; the user picks the first and gets the form for it. */
@@ -662,7 +766,12 @@ public class MallJobsTest {
         store.list("points").add(record);
     }
 
-    /** From the launcher through login to the main screen, the app's HTTP client made afresh as in a new process. */
+    /**
+     * From the launcher through login to the main screen. The app's HTTP client (RetrofitUtil) is made afresh after the
+     * app's start, as in a new process, so it takes the stand-in setting. On a device Retrofit hands its answers to the
+     * main thread; on the JVM it keeps them on OkHttp's threads, where the app's views refuse them: that client's calls
+     * then run on the main looper.
+     */
     private static Activity start(String phone, String password) throws Exception {
         freshHttp();
         Activity login = AppRun.toLogin();
@@ -673,10 +782,6 @@ public class MallJobsTest {
         return AppRun.login(login, phone, password);
     }
 
-    /**
-     * On a device Retrofit hands its answers to the main thread; on the JVM it keeps them on OkHttp's threads, where
-     * the app's views refuse them. The app's one OkHttp client then runs its calls on the main looper.
-     */
     private static void freshHttp() throws Exception {
         Field instance = RetrofitUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
