@@ -1,6 +1,7 @@
 // Stand-in for libVLC's native player: no picture or sound; for the media set it reports opening, playing, time and
 // position every 250 ms on the main looper, and the end once the clip's length (read from a local MP4) is reached.
-// A local file that is missing is an error; a stream has no length and plays until it is stopped.
+// A local file that is missing, or a location without a scheme, is an error; a stream has no length and plays
+// until it is stopped.
 package com.obririx.hzboxbeta.shadows;
 
 import android.net.Uri;
@@ -150,8 +151,12 @@ public class ShadowMediaPlayer {
                 from(int.class, type), from(long.class, arg), from(long.class, 0L), from(float.class, argf));
     }
 
-    // Length in ms: -1 for a missing local file, 0 when unknown (a stream, or a file without an MP4 header).
+    // Length in ms: -1 for a missing local file or no scheme, 0 when unknown (a stream, or a file without an MP4
+    // header).
     private static long length(Uri uri) {
+        if (uri.getScheme() == null) {
+            return -1;
+        }
         if (!"file".equals(uri.getScheme())) {
             return 0;
         }

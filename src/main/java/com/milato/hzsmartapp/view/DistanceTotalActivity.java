@@ -37,11 +37,11 @@ public class DistanceTotalActivity extends BaseActivity {
         // Fixed mode gives both tabs an equal share of the width, with no scrolling.
         tl_head.setTabMode(TabLayout.MODE_FIXED);
 
-        TabLayout.Tab tabHistory = new TabLayout.Tab();
+        TabLayout.Tab tabHistory = tl_head.newTab();
         tabHistory.setText(R.string.distance_history);
 
-        TabLayout.Tab tabRank = new TabLayout.Tab();
-        tabRank.setText(R.string.distance_history);
+        TabLayout.Tab tabRank = tl_head.newTab();
+        tabRank.setText(R.string.distance_rank);
 
         tl_head.addTab(tabHistory);
         tl_head.addTab(tabRank);
