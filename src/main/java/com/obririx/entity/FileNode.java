@@ -15,7 +15,7 @@ import java.io.File;
  * &lt;size&gt;1024&lt;/size&gt;&lt;attr&gt;RW&lt;/attr&gt;&lt;time&gt;2019-01-02 10:11:12&lt;/time&gt;&lt;/file&gt;
  */
 @DatabaseTable(tableName = "file_node")
-public class FileNode extends FileBrowserNode {
+public class FileNode extends FileBrowserNode implements Comparable<FileNode> {
 
     public enum Format {
         all, jpeg, jpg, mov, mp4
@@ -111,5 +111,12 @@ public class FileNode extends FileBrowserNode {
         if (mName == null) {
             throw new FileBrowserModel.ModelException("file without name");
         }
+    }
+
+    /** 列表按时间先后排列，同一时间的按路径 */
+    @Override
+    public int compareTo(FileNode fileNode) {
+        int order = mTime == null || fileNode.mTime == null ? 0 : mTime.compareTo(fileNode.mTime);
+        return order != 0 ? order : mName.compareTo(fileNode.mName);
     }
 }

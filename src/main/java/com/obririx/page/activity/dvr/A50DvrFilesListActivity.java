@@ -110,7 +110,7 @@ public class A50DvrFilesListActivity extends BaseTabActivity implements Compound
     protected void initTitleList() {
         super.initTitleList();
         titleList.addAll(Arrays.asList(getString(R.string.sport_files),
-                getString(R.string.lock_files), getString(R.string.video_files),
+                getString(R.string.lock_files),
                 getString(R.string.downloading_files)));
     }
 

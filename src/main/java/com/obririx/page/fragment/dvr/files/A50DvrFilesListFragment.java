@@ -98,6 +98,7 @@ public class A50DvrFilesListFragment extends BaseFragment {
     protected void initData() {
         super.initData();
         mAvapIs = AVAPIs.IOCTL_Initialize();
+        loadFristData();
     }
 
     private void loadFristData() {
