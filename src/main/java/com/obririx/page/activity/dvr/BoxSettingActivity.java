@@ -758,7 +758,7 @@ public class BoxSettingActivity extends BaseActivity implements BoxMainConstract
         if (result != null) {
             switch (result.getCmd()) {
                 case "get_volume":
-                    int vol = (int) Float.parseFloat(String.valueOf(result.getResult()));
+                    int vol = (int) (Float.parseFloat(String.valueOf(result.getResult())) * boxMaxVol / 100);
                     boxHandler.sendMessage(boxHandler.obtainMessage(HANDLER_GET_BOX_VOL, vol));
                     break;
                 case "set_volume":
