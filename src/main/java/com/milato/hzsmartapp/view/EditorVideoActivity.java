@@ -45,6 +45,7 @@ import com.milato.hzsmartapp.support.VideoTimmerView;
 import com.milato.hzsmartapp.util.LogUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -367,7 +368,11 @@ public class EditorVideoActivity extends BaseActivity implements Observer,VideoF
 			mediaTime=(int)realTime;
 		}
 		// The retriever is used only for this duration read, so it is released right away.
-		mediaMetadataRetriever.release();
+		try {
+			mediaMetadataRetriever.release();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// The strip has one item per whole second of video, and its positions double as frame
 		// times in seconds.
 		mFrameAdapter.setDataSize(mediaTime);//数据长度为视频的全秒数

@@ -88,6 +88,8 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
     protected EditText et_insurance_address2 = null;
     @BindView(R.id.et_insurance_carcode)
     protected EditText et_insurance_carcode = null;
+    @BindView(R.id.et_insurance_devicecode)
+    protected EditText et_insurance_devicecode = null;
     @BindView(R.id.et_insurance_vin)
     protected EditText et_insurance_vin = null;
     @BindView(R.id.et_insurance_enginecode)
