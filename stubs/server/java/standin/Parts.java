@@ -10,6 +10,18 @@ public final class Parts {
 
     public static List<Route> routes(Store store) {
         List<Route> routes = new ArrayList<>();
+        routes.add(new Backend(store));
+        routes.add(new Iot(store));
+        routes.add(new Pay(store));
+        routes.add(new EnvelopeApi(store));
+        routes.add(new MilatoHosts(store));
+        CallSocket callSocket = new CallSocket(store);
+        routes.add(callSocket);
+        routes.add(new CallApi(store, callSocket));
+        routes.add(new WifiDvr(store));
+        routes.add(A50Device.start(store));
+        CarBox.start(store);
+        GaodeBox.start(store);
         return routes;
     }
 }
