@@ -40,7 +40,7 @@ public class FileListModel implements FileListConstract.IModel {
                 // This test is case-sensitive, unlike the typed overloads. A file is checked
                 // against both the image and the video suffixes, so it can be added once from each
                 // list.
-                if (f.getName().lastIndexOf(m) == f.getName().length() - m.length()) {
+                if (f.getName().endsWith(m)) {
                     FileEntity entity = new FileEntity();
                     entity.setName(f.getName());
                     entity.setSize(f.length());
@@ -54,7 +54,7 @@ public class FileListModel implements FileListConstract.IModel {
             }
 
             for (String m : Config.VideoSuffix) {
-                if (f.getName().lastIndexOf(m) == f.getName().length() - m.length()) {
+                if (f.getName().endsWith(m)) {
                     FileEntity entity = new FileEntity();
                     entity.setName(f.getName());
                     entity.setSize(f.length());

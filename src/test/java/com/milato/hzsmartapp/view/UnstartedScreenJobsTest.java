@@ -106,6 +106,8 @@ public class UnstartedScreenJobsTest {
         for (String name : new String[]{"trip.jpg", "drive.mp4", "notes.txt"}) {
             new File(root, name).createNewFile();
         }
+        // a download folder of the app, whose name is shorter than ".jpeg"
+        new File(root, "lock").mkdirs();
         Activity choose = Robolectric.buildActivity(ChooseFileActivity.class).setup().get();
         RecyclerView list = choose.findViewById(R.id.rv_choose_file_list);
         Set<String> shown = new HashSet<>();

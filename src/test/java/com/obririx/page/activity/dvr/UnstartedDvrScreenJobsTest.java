@@ -81,7 +81,8 @@ public class UnstartedDvrScreenJobsTest {
         AppRun.click(files, R.id.tv_selected_all);
         AppRun.click(files, R.id.tv_delete);
         AppRun.until(() -> sport.getDataList().isEmpty());
-        FileBrowser browser = new FileBrowser(new URL("http://" + dvr.get("ip").getAsString() + "/cgi-bin/Config.cgi"), 12);
+        FileBrowser browser = new FileBrowser(new URL("http://" + dvr.get("ip").getAsString() + "/cgi-bin/Config.cgi"),
+                12);
         browser.retrieveFileList(0, "photo", FileNode.Format.all, 0);
         assertTrue(browser.getFileList().isEmpty());
     }
@@ -92,14 +93,14 @@ public class UnstartedDvrScreenJobsTest {
         JsonObject dvr = dvr("SG09");
         onBoxWifi();
         CameraCommand.setCameraIp(dvr.get("ip").getAsString());
-        RealTimeViewActivity live = Robolectric.buildActivity(RealTimeViewActivity.class,
-                RealTimeViewActivity.initIntent(RuntimeEnvironment.getApplication(), box.get("device_name").getAsString(),
-                        "")).setup().get();
+        RealTimeViewActivity live = Robolectric.buildActivity(RealTimeViewActivity.class, RealTimeViewActivity
+                .initIntent(RuntimeEnvironment.getApplication(), box.get("device_name").getAsString(), "")).setup().get();
         String stream = "rtsp://" + dvr.get("ip").getAsString() + "/liveRTSP/av" + dvr.get("rtsp").getAsInt();
         AppRun.until(() -> stream.equals(SpUtil.getString("available_rtsp"))
                 && AppRun.text(live, R.id.tv_satellite).equals(box.get("gps_satellite_count").getAsString()));
         assertEquals(box.get("net_type").getAsInt() + "G", AppRun.text(live, R.id.tv_network_state));
-        assertEquals("Recording".equals(dvr.get("record").getAsString()), live.findViewById(R.id.iv_video_state).isSelected());
+        assertEquals("Recording".equals(dvr.get("record").getAsString()),
+                live.findViewById(R.id.iv_video_state).isSelected());
     }
 
     @Test
@@ -124,7 +125,8 @@ public class UnstartedDvrScreenJobsTest {
         TrajectoryPlaybackActivity playback = Robolectric.buildActivity(TrajectoryPlaybackActivity.class).setup().get();
         AppRun.until(() -> !AppRun.text(playback, R.id.tv_info).isEmpty());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day.getTime()) + "  "
-                + String.format(playback.getString(R.string.trajectory_info), "20", "40"), AppRun.text(playback, R.id.tv_info));
+                + String.format(playback.getString(R.string.trajectory_info), "20", "40"),
+                AppRun.text(playback, R.id.tv_info));
     }
 
     @Test
@@ -152,7 +154,8 @@ public class UnstartedDvrScreenJobsTest {
 
         volume.setProgress(12);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
-        AppRun.until(() -> (setting.getString(R.string.box_volume_set_success) + 12).equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.until(() -> (setting.getString(R.string.box_volume_set_success) + 12)
+                .equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, carBox.get("volume").getAsInt() * 15 / 100);
 
         users.measure(0, 0);
@@ -207,7 +210,8 @@ public class UnstartedDvrScreenJobsTest {
         for (int i = 3; i >= 0; i--) {
             dhcp.gateway = (dhcp.gateway << 8) | Integer.parseInt(box[i]);
         }
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+                .setDhcpInfo(dhcp);
         SocketUtil.releaseSocketClient();
     }
 
