@@ -11,6 +11,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -160,7 +161,14 @@ public class UnstartedDvrScreenJobsTest {
 
         users.measure(0, 0);
         users.layout(0, 0, 1000, 2000);
-        users.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_unbound).performClick();
+        // the shared user's row, by the name it shows
+        for (int i = 0; i < users.getChildCount(); i++) {
+            View row = users.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_user_name)).getText().toString()
+                    .equals(other.get("phone").getAsString())) {
+                row.findViewById(R.id.tv_unbound).performClick();
+            }
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         AppRun.until(() -> users.getAdapter().getItemCount() == 1);
         assertEquals(1, box.getAsJsonArray("users").size());
