@@ -11,17 +11,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,8 +29,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.support.MyShareProductDialog;
-import com.milato.hzsmartapp.util.BitmapUtil;
 import com.milato.hzsmartapp.util.AssetsDatabaseManager;
+import com.milato.hzsmartapp.util.BitmapUtil;
 import com.milato.hzsmartapp.util.RetrofitUtil;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
@@ -48,20 +46,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.concurrent.AbstractExecutorService;
-import java.util.concurrent.TimeUnit;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** E1–E12: the points mall, packs, payment and insurance, from the app's start with the stand-ins on. */
 @RunWith(RobolectricTestRunner.class)
@@ -327,8 +321,7 @@ public class MallJobsTest {
         assertEquals(orders.getString(R.string.paid), rowText(row, R.id.tv_order_list_item_status));
         // a paid pack with no card yet is bound to the box the user picks
         row.findViewById(R.id.ll_order_item_bind).performClick();
-        until(() -> shadowOf(orders.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_choose_device_list) != null);
-        View popup = shadowOf(orders.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = devicePopup(orders).getContentView();
         RecyclerView devices = popup.findViewById(R.id.rv_choose_device_list);
         until(() -> devices.getAdapter().getItemCount() == 1 && iccid.equals(rowText(item(devices, 0), R.id.tv_choose_device_iccid)));
         item(devices, 0).performClick();
@@ -349,8 +342,7 @@ public class MallJobsTest {
         click(insurance, R.id.tv_insurance_applyfor);
         // the application is under review, and the screen shows it
         until(() -> insurance.findViewById(R.id.ll_insurance_result).getVisibility() == View.VISIBLE);
-        JsonObject applied = store.object("insurance").getAsJsonArray("applications").get(0).getAsJsonObject();
-        assertEquals("860000000000011", applied.get("boxImei").getAsString());
+        JsonObject applied = applications("860000000000011").get(0);
         assertEquals("LSVAB12C3D4567890", applied.get("carVin").getAsString());
         // the style is the last of the series' types, sent without spaces as every field of the form
         assertEquals("A12.0L", applied.get("carStyle").getAsString());
@@ -377,9 +369,7 @@ public class MallJobsTest {
         Activity main = start("13800000012", "secret12");
         click(main, R.id.cl_main_insurance_service);
         Activity insurance = shown(next(main, VVipInsuranceActivity.class));
-        until(() -> shadowOf(insurance.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_choose_device_list) != null
-                && shadowOf(insurance.getApplication()).getLatestPopupWindow().isShowing());
-        View popup = shadowOf(insurance.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = devicePopup(insurance).getContentView();
         RecyclerView devices = popup.findViewById(R.id.rv_choose_device_list);
         until(() -> devices.getAdapter().getItemCount() == 1);
         item(devices, 0).performClick();
@@ -455,7 +445,7 @@ public class MallJobsTest {
         fillInsuranceForm(insurance);
         click(insurance, R.id.tv_insurance_applyfor);
         assertEquals(insurance.getString(R.string.tip_device_no_service), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, store.object("insurance").getAsJsonArray("applications").size());
+        assertTrue(applications("860000000000023").isEmpty());
     }
 
     @Test
@@ -498,12 +488,32 @@ public class MallJobsTest {
         return main;
     }
 
+    /** The screen's device chooser, once it shows. */
+    private static PopupWindow devicePopup(Activity activity) {
+        until(() -> {
+            PopupWindow shown = shadowOf(activity.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing() && shown.getContentView().findViewById(R.id.rv_choose_device_list) != null;
+        });
+        return shadowOf(activity.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The insurance applications of a box. */
+    private static List<JsonObject> applications(String imei) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.object("insurance").getAsJsonArray("applications")) {
+            if (e.getAsJsonObject().get("boxImei").getAsString().equals(imei)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
     /** The Mine tab's pay row opens the user's recharge list, which lists the bound boxes; the user picks the first. */
     private static <T extends Activity> T rechargeList(Activity main, Class<T> expected) {
         click(main, R.id.cl_bottom_self);
         click(main, R.id.fl_pay);
         T recharge = shown(next(main, expected));
-        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = devicePopup(recharge);
         RecyclerView devices = popup.getContentView().findViewById(R.id.rv_choose_device_list);
         until(() -> devices.getAdapter().getItemCount() > 0);
         item(devices, 0).performClick();
@@ -616,9 +626,7 @@ public class MallJobsTest {
     /** The insurance screen lists the user's boxes; the user picks the first and gets the form for it. */
     private static <T extends Activity> T insuranceForm(T insurance) {
         shown(insurance);
-        until(() -> shadowOf(insurance.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_choose_device_list) != null
-                && shadowOf(insurance.getApplication()).getLatestPopupWindow().isShowing());
-        View popup = shadowOf(insurance.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = devicePopup(insurance).getContentView();
         RecyclerView devices = popup.findViewById(R.id.rv_choose_device_list);
         until(() -> devices.getAdapter().getItemCount() > 0);
         item(devices, 0).performClick();
@@ -767,55 +775,17 @@ public class MallJobsTest {
     }
 
     /**
-     * From the launcher through login to the main screen. The app's HTTP client (RetrofitUtil) is made afresh after the
-     * app's start, as in a new process, so it takes the stand-in setting. On a device Retrofit hands its answers to the
-     * main thread; on the JVM it keeps them on OkHttp's threads, where the app's views refuse them: that client's calls
-     * then run on the main looper.
+     * From the launcher through login to the main screen. The app's HTTP client (RetrofitUtil) is made afresh, as in a
+     * new process, so that it takes the stand-in setting of this test class's gateway.
      */
     private static Activity start(String phone, String password) throws Exception {
         freshHttp();
-        Activity login = AppRun.toLogin();
-        Dispatcher dispatcher = ((OkHttpClient) RetrofitUtil.getInstance().getRetrofit().callFactory()).dispatcher();
-        Field executor = Dispatcher.class.getDeclaredField("executorService");
-        executor.setAccessible(true);
-        executor.set(dispatcher, new MainLooperExecutor());
-        return AppRun.login(login, phone, password);
+        return AppRun.login(AppRun.toLogin(), phone, password);
     }
 
     private static void freshHttp() throws Exception {
         Field instance = RetrofitUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-    }
-
-    private static final class MainLooperExecutor extends AbstractExecutorService {
-        @Override
-        public void execute(Runnable command) {
-            new Handler(Looper.getMainLooper()).post(command);
-        }
-
-        @Override
-        public void shutdown() {
-        }
-
-        @Override
-        public List<Runnable> shutdownNow() {
-            return null;
-        }
-
-        @Override
-        public boolean isShutdown() {
-            return false;
-        }
-
-        @Override
-        public boolean isTerminated() {
-            return false;
-        }
-
-        @Override
-        public boolean awaitTermination(long timeout, TimeUnit unit) {
-            return true;
-        }
     }
 }
