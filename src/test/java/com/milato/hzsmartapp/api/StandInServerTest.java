@@ -193,8 +193,8 @@ public class StandInServerTest {
         assertTrue(result(post(exchange)));
         assertFalse(result(post(exchange)));
         assertEquals(100, data(get("{\"DetailApiType\":\"QuerySales\",\"Condition\":\"u1\"}")).getAsJsonObject().get("usableScore").getAsInt());
-        assertEquals(-500, data(get("{\"DetailApiType\":\"QueryScoreDetail\",\"pageIndex\":1,\"pageSize\":10,\"Condition\":\"u1\"}"))
-                .getAsJsonArray().get(0).getAsJsonObject().get("score").getAsInt());
+        assertEquals("ScoreGoodsOrder", data(get("{\"DetailApiType\":\"QueryScoreDetail\",\"pageIndex\":1,\"pageSize\":10,\"Condition\":\"u1\"}"))
+                .getAsJsonArray().get(0).getAsJsonObject().get("businessType").getAsString());
         assertEquals("a1", first(get("{\"DetailApiType\":\"GetOrders\",\"pageIndex\":1,\"pageSize\":10,\"Condition\":{\"orderTrader\":\"u1\",\"goodsCategory\":1}}"), "addressId"));
         JsonObject order = parse(post("{\"DetailApiType\":\"GoodsOrder\",\"Data\":{\"goodsId\":\"g3\",\"orderTrader\":\"u1\",\"cardIccid\":\"\",\"orderPaymentWay\":\"wx\",\"orderCount\":1,\"goodsBagType\":3}}"));
         String orderId = new JsonParser().parse(order.get("data").getAsString()).getAsJsonObject().get("orderId").getAsString();
