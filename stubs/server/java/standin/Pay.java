@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
  * Billing stand-in: the Alipay hosts the served Alipay SDK calls (*.alipay.com, *.alipaydev.com) and WeChat pay's
  * (api.mch.weixin.qq.com) take no payment: every request is answered 503, so the SDK reports the order unpaid.
  * Orders live in the store's "orders" list as {"orderId", "orderTradeStatus": "WAIT_BUYER_PAY" | "TRADE_SUCCESS", ...};
- * only a test's own POST /standin/pay?orderId=... marks one paid.
+ * only a test's own POST /standin/pay?orderId=... marks one paid (TRADE_SUCCESS, payTs now).
  */
 final class Pay implements Route {
 

@@ -310,8 +310,22 @@ public class MallJobsTest {
     public void e10_bindAnOrderToADevice() throws Exception {
         JsonObject user = AppRun.account("13800000010", "secret10");
         String iccid = box(user, "860000000000010");
-        JsonObject order = paidOrder(user, "", "g3");
-        Activity recharge = rechargeList(start("13800000010", "secret10"), RechargePackageListActivity.class);
+        // a service pack bought on the mall tab, with WeChat, for no card yet
+        Activity main = mallTab(start("13800000010", "secret10"));
+        item(main.<RecyclerView>findViewById(R.id.rv_exchange_package_list), 0).findViewById(R.id.tv_exchange_package_item_buy).performClick();
+        Activity buy = next(main, BuyServicePackActivity.class);
+        click(buy, R.id.ll_pay_brand_wx);
+        click(buy, R.id.tv_buy_service_pack);
+        until(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        JsonObject order = last("orders");
+        assertEquals("wx", order.get("orderPaymentWay").getAsString());
+        Activity pay = next(buy, PayWithBrandActivity.class);
+        assertEquals(order.get("orderId").getAsString(), text(pay, R.id.tv_package_data_code));
+        click(pay, R.id.tv_pay_money_order);
+        // WeChat answers nothing here; the order is paid through the billing stand-in
+        assertEquals("WAIT_BUYER_PAY", order.get("orderTradeStatus").getAsString());
+        pay(order);
+        Activity recharge = rechargeList(main, RechargePackageListActivity.class);
         click(recharge, R.id.ll_new_navi_order_list);
         Activity orders = shown(next(recharge, OrderListActivity.class));
         RecyclerView list = orders.findViewById(R.id.rv_order_list_content);
@@ -542,11 +556,16 @@ public class MallJobsTest {
         order.addProperty("orderTradeStatus", "WAIT_BUYER_PAY");
         order.addProperty("createTs", System.currentTimeMillis());
         store.list("orders").add(order);
+        pay(order);
+        return order;
+    }
+
+    /** The test's own call on the billing stand-in: the order is paid. */
+    private static void pay(JsonObject order) throws Exception {
         HttpURLConnection pay = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("hzbox.server").split(":")[1]
                 + "/standin/pay?orderId=" + order.get("orderId").getAsString()).openConnection();
         pay.setRequestMethod("POST");
         assertEquals(200, pay.getResponseCode());
-        return order;
     }
 
     /** A car box bound to the user, its SIM card's ICCID reported by the box (IoT property boxState). */
