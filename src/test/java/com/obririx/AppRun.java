@@ -21,9 +21,15 @@ import com.obririx.utils.ConstantsUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import standin.Gateway;
@@ -36,6 +42,8 @@ import standin.Store;
 public final class AppRun {
     public static Store store;
     private static Gateway sGateway;
+    private static final List<ServiceController<?>> sServices = new ArrayList<>();
+    private static final Map<Activity, ActivityController<?>> sActivities = new WeakHashMap<>();
 
     private AppRun() {
     }
@@ -75,14 +83,16 @@ public final class AppRun {
         bindable(com.obririx.service.HZAppService.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         top(com.milato.hzsmartapp.view.LoadingActivity.class);
-        return Robolectric.buildActivity(com.milato.hzsmartapp.view.LoadingActivity.class, intent).setup().get();
+        return shown(Robolectric.buildActivity(com.milato.hzsmartapp.view.LoadingActivity.class, intent));
     }
 
     /** Lets bindService reach a created instance of the service, as the system would. */
     public static <S extends Service> S bindable(Class<S> service) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, service);
-        S instance = Robolectric.buildService(service, intent).create().get();
+        ServiceController<S> controller = Robolectric.buildService(service, intent).create();
+        sServices.add(controller);
+        S instance = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service),
                 instance.onBind(intent));
         return instance;
@@ -103,7 +113,25 @@ public final class AppRun {
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         top(expected);
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        if (from.isFinishing() && sActivities.containsKey(from)) {
+            sActivities.remove(from).pause().stop().destroy();
+        }
+        return shown(Robolectric.buildActivity(expected, intent));
+    }
+
+    private static <T extends Activity> T shown(ActivityController<T> controller) {
+        T activity = controller.setup().get();
+        sActivities.put(activity, controller);
+        return activity;
+    }
+
+    /** Ends the app's services that the run created, as the system does when the app's process ends (@After). */
+    public static void finish() {
+        for (ServiceController<?> service : sServices) {
+            service.destroy();
+        }
+        sServices.clear();
+        sActivities.clear();
     }
 
     /** From the launcher on first use through the guide and the welcome countdown to the login screen. */

@@ -24,6 +24,7 @@ import com.obririx.hzboxbeta.R;
 import com.obririx.page.activity.user.LoginActivity;
 import com.obririx.utils.net.CameraCommand;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class UnstartedScreenJobsTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         AppRun.startStandIns();
+    }
+
+    @After
+    public void endTheApp() {
+        AppRun.finish();
     }
 
     @AfterClass

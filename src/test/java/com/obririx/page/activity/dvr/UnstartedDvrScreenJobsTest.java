@@ -25,6 +25,7 @@ import com.obririx.utils.net.CameraCommand;
 import com.obririx.utils.net.FileBrowser;
 import com.obririx.utils.sharepreference.SpUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class UnstartedDvrScreenJobsTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         AppRun.startStandIns();
+    }
+
+    @After
+    public void endTheApp() {
+        AppRun.finish();
     }
 
     @AfterClass

@@ -20,6 +20,7 @@ import com.obririx.page.activity.remote.CarMonitorActivity;
 import com.obririx.page.activity.remote.DeviceManagerActivity;
 import com.obririx.page.activity.remote.LocationServiceActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +38,11 @@ public class UnhostedTabJobsTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         AppRun.startStandIns();
+    }
+
+    @After
+    public void endTheApp() {
+        AppRun.finish();
     }
 
     @AfterClass
