@@ -1,0 +1,320 @@
+package com.obririx.page.activity.user;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obririx.AppRun;
+import com.obririx.hzboxbeta.R;
+import com.obririx.page.fragment.login.RegisterFragment;
+import com.obririx.page.widget.MultiFunctionEditText;
+import com.obririx.utils.ConstantsUtils;
+import com.milato.hzsmartapp.view.MainActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.TimerTask;
+
+import standin.Store;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A2, A5, A6, A7: account jobs from the app's start, against the backend stand-in; the SMS code and password rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static Store sStore;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        sStore = AppRun.startStandIns();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        AppRun.stopStandIns();
+    }
+
+    @Test
+    public void a2_logInWithPhoneAndPassword() {
+        AppRun.account("13800000002", "secret2");
+        Activity login = AppRun.toLogin();
+        type(login, R.id.edit_text_phone, "13800000002");
+        type(login, R.id.edit_text_password, "secret9");
+        AppRun.click(login, R.id.tv_login);
+        toasted(login, R.string.password_error);
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        Activity main = AppRun.login(login, "13800000002", "secret2");
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals("phone", user("13800000002").get("loginType").getAsString());
+    }
+
+    @Test
+    public void a5_registerWithSmsCode() {
+        Activity login = AppRun.toLogin();
+        View register = registerTab(login);
+        type(register, R.id.edit_text_phone, "13800000005");
+        click(register, R.id.tv_get_auth_code);
+        toasted(login, R.string.get_auth_code_success);
+        type(register, R.id.edit_text_auth_code, sms("13800000005"));
+        type(register, R.id.edit_text_password, "secret5");
+        click(register, R.id.tv_register);
+        opened(login, RegisterSuccessActivity.class);
+        assertEquals(ConstantsUtils.md5Encrypt("secret5"), user("13800000005").get("password").getAsString());
+
+        assertEquals(MainActivity.class, AppRun.login(login, "13800000005", "secret5").getClass());
+    }
+
+    @Test
+    public void a6_resetAForgottenPassword() {
+        AppRun.account("13800000006", "secret6");
+        Activity login = AppRun.toLogin();
+        AppRun.click(login, R.id.tv_forget_password);
+        Activity forget = AppRun.next(login, ForgetPasswordActivity.class);
+        type(forget, R.id.edit_text_phone, "13800000006");
+        AppRun.click(forget, R.id.tv_get_auth_code);
+        toasted(forget, R.string.get_auth_code_success);
+        type(forget, R.id.edit_text_auth_code, sms("13800000006"));
+        type(forget, R.id.edit_text_password, "renewed6");
+        type(forget, R.id.edit_text_confirm_password, "renewed6");
+        AppRun.click(forget, R.id.tv_submit);
+        AppRun.until(forget::isFinishing);
+
+        assertEquals(MainActivity.class, AppRun.login(login, "13800000006", "renewed6").getClass());
+    }
+
+    @Test
+    public void a7_editProfileAndLogOut() throws Exception {
+        // a Taobao user has no phone and no password yet
+        synchronized (sStore) {
+            sStore.object("taobao").addProperty("openId", "tb-7");
+            sStore.object("taobao").addProperty("nick", "taobao7");
+        }
+        Activity login = AppRun.toLogin();
+        AppRun.click(login, R.id.tv_login_by_taobao);
+        Activity main = opened(login, MainActivity.class);
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.view_edit);
+        Activity settings = AppRun.next(main, UserSettingActivity.class);
+
+        AppRun.click(settings, R.id.fl_bind_phone);
+        Activity bind = AppRun.next(settings, BindPhoneActivity.class);
+        type(bind, R.id.edit_text_phone, "13800000017");
+        AppRun.click(bind, R.id.tv_get_auth_code);
+        toasted(bind, R.string.get_auth_code_success);
+        type(bind, R.id.edit_text_auth_code, sms("13800000017"));
+        AppRun.click(bind, R.id.tv_submit);
+        AppRun.until(() -> "13800000017".equals(AppRun.text(settings, R.id.tv_bind_phone)));
+
+        AppRun.click(settings, R.id.tv_change_password);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).getRootView();
+        ((EditText) dialog.findViewById(R.id.ed_change_password)).setText("secret7");
+        ((EditText) dialog.findViewById(R.id.ed_confirm_password)).setText("secret7");
+        click(dialog, R.id.tv_submit);
+        toasted(settings, R.string.change_success);
+
+        AppRun.click(settings, R.id.fl_nick_name);
+        dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).getRootView();
+        ((EditText) dialog.findViewById(R.id.ed_change_fm_freq)).setText("Seven");
+        click(dialog, R.id.tv_submit);
+        AppRun.until(() -> "Seven".equals(AppRun.text(settings, R.id.tv_nick_name)));
+
+        // the album and the crop tool answer as the phone's own apps would
+        AppRun.click(settings, R.id.iv_user_avatar);
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        shadowOf(settings).getNextStartedActivity();
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
+        shadowOf(settings).getNextStartedActivity();
+        byte[] picture = "picture of seven".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), picture);
+        shadowOf(settings).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).getRootView(), R.id.tv_positive);
+        AppRun.until(() -> user("13800000017").get("avatarUrl").getAsString().startsWith("avatar/"));
+        synchronized (sStore) {
+            assertArrayEquals(picture, Base64.getDecoder().decode(
+                    sStore.object("files").get(user("13800000017").get("avatarUrl").getAsString()).getAsString()));
+        }
+
+        AppRun.click(settings, R.id.tv_logout);
+        login = opened(settings, LoginActivity.class);
+        main = AppRun.login(login, "13800000017", "secret7");
+        AppRun.click(main, R.id.cl_bottom_self);
+        assertEquals("Seven", AppRun.text(main, R.id.tv_user_name));
+    }
+
+    /** The SMS code is checked on the phone: it must be the one sent to this number, and it lasts five minutes. */
+    @Test
+    public void smsCodeMustMatchItsPhoneAndLastsFiveMinutes() throws Exception {
+        Activity login = AppRun.toLogin();
+        View register = registerTab(login);
+        type(register, R.id.edit_text_phone, "13800000008");
+        click(register, R.id.tv_get_auth_code);
+        toasted(login, R.string.get_auth_code_success);
+        String code = sms("13800000008");
+        type(register, R.id.edit_text_phone, "13800000009");
+        type(register, R.id.edit_text_auth_code, code);
+        type(register, R.id.edit_text_password, "secret8");
+        click(register, R.id.tv_register);
+        toasted(login, R.string.auth_code_fail);
+
+        type(register, R.id.edit_text_phone, "13800000008");
+        type(register, R.id.edit_text_auth_code, code.substring(1) + code.charAt(0) + "1");
+        type(register, R.id.edit_text_password, "secret8");
+        click(register, R.id.tv_register);
+        toasted(login, R.string.wrong_auth_code);
+
+        // five minutes on, the fragment's timer ends the code
+        Field expiry = RegisterFragment.class.getDeclaredField("timerTask");
+        expiry.setAccessible(true);
+        TimerTask task = (TimerTask) expiry.get(registerFragment(login));
+        long left = task.scheduledExecutionTime() - System.currentTimeMillis();
+        assertTrue(left > 290000 && left <= 300000);
+        task.run();
+        type(register, R.id.edit_text_auth_code, code);
+        click(register, R.id.tv_register);
+        toasted(login, R.string.auth_code_failure);
+        assertNull(user("13800000008"));
+    }
+
+    /** Changing the password asks for the old one, compared as md5 with the one the app holds. */
+    @Test
+    public void passwordChangeChecksTheOldPasswordsMd5() {
+        AppRun.account("13800000010", "secret10");
+        Activity main = loggedIn("13800000010", "secret10");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.view_edit);
+        Activity settings = AppRun.next(main, UserSettingActivity.class);
+        AppRun.click(settings, R.id.tv_change_password);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).getRootView();
+        changePassword(dialog, "secret11", "new10", "new10");
+        toasted(settings, R.string.password_fail);
+        changePassword(dialog, "secret10", "new10", "new11");
+        toasted(settings, R.string.password_inconformity);
+        assertEquals(ConstantsUtils.md5Encrypt("secret10"), user("13800000010").get("password").getAsString());
+
+        changePassword(dialog, "secret10", "new10", "new10");
+        toasted(settings, R.string.change_success);
+        assertEquals(ConstantsUtils.md5Encrypt("new10"), user("13800000010").get("password").getAsString());
+    }
+
+    // ---- helpers ----
+
+    private static void changePassword(View dialog, String old, String password, String confirm) {
+        ((EditText) dialog.findViewById(R.id.ed_change_ssid_name)).setText(old);
+        ((EditText) dialog.findViewById(R.id.ed_change_password)).setText(password);
+        ((EditText) dialog.findViewById(R.id.ed_confirm_password)).setText(confirm);
+        click(dialog, R.id.tv_submit);
+    }
+
+    private static String sms(String phone) {
+        synchronized (sStore) {
+            JsonObject sms = sStore.object("sms").getAsJsonObject(phone);
+            return sms == null ? null : sms.get("code").getAsString();
+        }
+    }
+
+    private static JsonObject user(String phone) {
+        synchronized (sStore) {
+            for (com.google.gson.JsonElement e : sStore.list("users")) {
+                if (e.getAsJsonObject().has("phone") && phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+    }
+
+    private static View registerTab(Activity login) {
+        ((TabLayout) login.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppRun.idle();
+        return registerFragment(login).getView();
+    }
+
+    private static Fragment registerFragment(Activity login) {
+        for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RegisterFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no register tab");
+    }
+
+    private static void toasted(Activity activity, int text) {
+        AppRun.until(() -> activity.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The activity that {@code from} starts, once it has; {@code from} is gone if it finished, as on a phone. */
+    static <T extends Activity> T opened(Activity from, Class<T> activity) {
+        AppRun.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        T next = AppRun.next(from, activity);
+        if (from.isFinishing()) {
+            destroy(from);
+        }
+        return next;
+    }
+
+    /** Logs in from the app's start and returns the main screen. */
+    static Activity loggedIn(String phone, String password) {
+        Activity login = AppRun.toLogin();
+        Activity main = AppRun.login(login, phone, password);
+        destroy(login);
+        return main;
+    }
+
+    private static void destroy(Activity activity) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnDestroy(activity);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        AppRun.idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    private static void type(View root, int id, String text) {
+        View view = root.findViewById(id);
+        if (view instanceof MultiFunctionEditText) {
+            ((MultiFunctionEditText) view).setText(text);
+        } else {
+            ((EditText) view).setText(text);
+        }
+    }
+}
