@@ -25,6 +25,7 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Retrofit 客户端：baseUrl 为空时用 Urls.HOST（此时接口以 @Url 给出完整地址），headers 加到每个请求上
@@ -60,6 +61,7 @@ public class RetrofitClient {
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(TextUtils.isEmpty(baseUrl) ? Urls.HOST : baseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,13 +13,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
+import com.obririx.hzboxbeta.wxapi.WXEntryActivity;
 import com.obririx.page.fragment.login.RegisterFragment;
 import com.obririx.page.widget.MultiFunctionEditText;
 import com.obririx.utils.ConstantsUtils;
 import com.milato.hzsmartapp.view.MainActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -47,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2, A5, A6, A7: account jobs from the app's start, against the backend stand-in; the SMS code and password rules.
+ * A2-A7: account jobs from the app's start, against the backend stand-in; the SMS code and password rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -77,6 +82,49 @@ public class AccountJobsTest {
         Activity main = AppRun.login(login, "13800000002", "secret2");
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("phone", user("13800000002").get("loginType").getAsString());
+    }
+
+    @Test
+    public void a3_logInWithWeChat() {
+        synchronized (sStore) {
+            sStore.object("wechat").addProperty("openid", "wx-3");
+            sStore.object("wechat").addProperty("nickname", "Wei Three");
+            sStore.object("wechat").addProperty("headimgurl", "http://wx.example/3.png");
+        }
+        Activity login = AppRun.toLogin();
+        AppRun.click(login, R.id.tv_login_by_wechat);
+        // the WeChat app answers the app's request as it does when the user agrees
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "code-3";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = login.getPackageName();
+        args.content = "weixin://sendresp?appid=WECHAT_APP_ID";
+        args.bundle = answer;
+        MMessageActV2.send(login, args);
+        AppRun.next(login, WXEntryActivity.class);
+
+        Activity main = opened(login, MainActivity.class);
+        JsonObject user = user("wechatOpenId", "wx-3");
+        assertEquals("wechat", user.get("loginType").getAsString());
+        AppRun.click(main, R.id.cl_bottom_self);
+        assertEquals("Wei Three", AppRun.text(main, R.id.tv_user_name));
+    }
+
+    @Test
+    public void a4_logInWithTaobao() {
+        synchronized (sStore) {
+            sStore.object("taobao").addProperty("openId", "tb-4");
+            sStore.object("taobao").addProperty("nick", "Tao Four");
+        }
+        Activity login = AppRun.toLogin();
+        AppRun.click(login, R.id.tv_login_by_taobao);
+        Activity main = opened(login, MainActivity.class);
+        assertEquals("ali", user("aliOpenId", "tb-4").get("loginType").getAsString());
+        AppRun.click(main, R.id.cl_bottom_self);
+        assertEquals("Tao Four", AppRun.text(main, R.id.tv_user_name));
     }
 
     @Test
@@ -246,9 +294,13 @@ public class AccountJobsTest {
     }
 
     private static JsonObject user(String phone) {
+        return user("phone", phone);
+    }
+
+    private static JsonObject user(String field, String value) {
         synchronized (sStore) {
-            for (com.google.gson.JsonElement e : sStore.list("users")) {
-                if (e.getAsJsonObject().has("phone") && phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+            for (JsonElement e : sStore.list("users")) {
+                if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) {
                     return e.getAsJsonObject();
                 }
             }
