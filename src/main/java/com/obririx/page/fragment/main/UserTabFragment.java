@@ -387,14 +387,17 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
             case R.id.tv_attention:
                 mIntent = new Intent(getActivity(), UserInfoActivity.class);
                 mIntent.putExtra("index", 0);
+                startActivity(mIntent);
                 break;
             case R.id.tv_fans:
                 mIntent = new Intent(getActivity(), UserInfoActivity.class);
                 mIntent.putExtra("index", 1);
+                startActivity(mIntent);
                 break;
             case R.id.tv_post:
                 mIntent = new Intent(getActivity(), UserInfoActivity.class);
                 mIntent.putExtra("index", 2);
+                startActivity(mIntent);
                 break;
             case R.id.tv_regisst_become_salers:
                 //查询是否注册过成为销售员，如果没有，则显示

@@ -328,7 +328,7 @@ public class AccountJobsTest {
     }
 
     /** The activity that {@code from} starts, once it has; {@code from} is gone if it finished, as on a phone. */
-    static <T extends Activity> T opened(Activity from, Class<T> activity) {
+    public static <T extends Activity> T opened(Activity from, Class<T> activity) {
         AppRun.until(() -> shadowOf(from).peekNextStartedActivity() != null);
         T next = AppRun.next(from, activity);
         if (from.isFinishing()) {
@@ -338,7 +338,7 @@ public class AccountJobsTest {
     }
 
     /** Logs in from the app's start and returns the main screen. */
-    static Activity loggedIn(String phone, String password) {
+    public static Activity loggedIn(String phone, String password) {
         Activity login = AppRun.toLogin();
         Activity main = AppRun.login(login, phone, password);
         destroy(login);

@@ -1,0 +1,196 @@
+package com.milato.hzsmartapp.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obririx.AppRun;
+import com.obririx.hzboxbeta.R;
+import com.obririx.page.activity.user.LoginActivity;
+import com.obririx.page.fragment.main.UserTabFragment;
+import com.obririx.utils.sharepreference.SpUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.Store;
+
+import static com.obririx.page.activity.user.AccountJobsTest.loggedIn;
+import static com.obririx.page.activity.user.AccountJobsTest.opened;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A1, A8, A11, A14: the start, and the mine tab's jobs, from the app's start against the stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private static Store sStore;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        sStore = AppRun.startStandIns();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        AppRun.stopStandIns();
+    }
+
+    @Test
+    public void a1_startOpensTheLoginScreenOrTheSavedUsersMainScreen() {
+        Activity login = AppRun.toLogin();
+        assertEquals(LoginActivity.class, login.getClass());
+
+        SpUtil.putString("user_info", "{\"id\":\"41\",\"nickName\":\"Saved One\"}");
+        Activity loading = AppRun.launch();
+        Activity welcome = opened(loading, WelcomeThridActivity.class);
+        Activity main = opened(welcome, MainActivity.class);
+        assertTrue(fragment(main, HomeFragment.class).isVisible());
+        AppRun.click(main, R.id.cl_bottom_self);
+        assertTrue(fragment(main, UserTabFragment.class).isVisible());
+        assertEquals("Saved One", AppRun.text(main, R.id.tv_user_name));
+    }
+
+    @Test
+    public void a8_mineTabShowsCountsAndFans() {
+        JsonObject me = AppRun.account("13800000028", "secret28");
+        String idol = named(AppRun.account("13800000038", "x"), "Idol");
+        String fan1 = named(AppRun.account("13800000048", "x"), "Fan One");
+        String fan2 = named(AppRun.account("13800000058", "x"), "Fan Two");
+        String id = named(me, "Me Eight");
+        follow(id, idol);
+        follow(fan1, id);
+        follow(fan2, id);
+
+        Activity main = loggedIn("13800000028", "secret28");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.until(() -> AppRun.text(main, R.id.tv_fans).startsWith("2\n"));
+        assertTrue(AppRun.text(main, R.id.tv_attention).startsWith("1\n"));
+        assertEquals("Me Eight", AppRun.text(main, R.id.tv_user_name));
+
+        AppRun.click(main, R.id.tv_fans);
+        Activity info = opened(main, UserInfoActivity.class);
+        RecyclerView list = fragment(info, MyFansFragment.class).getView().findViewById(R.id.rv_myinfo_list);
+        AppRun.until(() -> list.getAdapter().getItemCount() == 2);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.tv_my_fans_name)).getText().toString());
+        }
+        names.sort(null);
+        assertEquals(Arrays.asList("Fan One", "Fan Two"), names);
+    }
+
+    @Test
+    public void a11_updateCheckComparesTheServersVersionWithTheApps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
+        version(installed);
+        AppRun.account("13800000011", "secret11");
+        Activity main = loggedIn("13800000011", "secret11");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.fl_update_version);
+        AppRun.until(() -> main.getString(R.string.app_version_latest).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+
+        version(installed + 1);
+        AppRun.click(main, R.id.fl_update_version);
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void a14_aCouponRedeemsOnce() {
+        String id = AppRun.account("13800000014", "secret14").get("id").getAsString();
+        synchronized (sStore) {
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("id", "c14");
+            coupon.addProperty("userId", id);
+            coupon.addProperty("description", "Ten off");
+            coupon.addProperty("faceValue", 10);
+            coupon.addProperty("usedState", 0);
+            coupon.addProperty("validDateStart", "2020-01-01 00:00:00");
+            coupon.addProperty("validDateEnd", "2099-12-31 23:59:59");
+            sStore.list("coupons").add(coupon);
+        }
+        Activity main = loggedIn("13800000014", "secret14");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.tv_coupon);
+        Activity bag = opened(main, MyCardBagActivity.class);
+        bag.onWindowFocusChanged(true);
+        RecyclerView list = bag.findViewById(R.id.rv_my_card_bag_list);
+        AppRun.until(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.tv_my_card_item_use).performClick();
+        View sure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_my_card_bag_deuct_sure);
+        sure.performClick();
+        AppRun.until(() -> bag.getString(R.string.use_coupon_tip1).equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (sStore) {
+            assertEquals(1, sStore.list("coupons").get(0).getAsJsonObject().get("usedState").getAsInt());
+        }
+        sure.performClick();
+        AppRun.until(() -> bag.getString(R.string.use_coupon_tip2).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- helpers ----
+
+    private static String named(JsonObject user, String nickName) {
+        synchronized (sStore) {
+            user.addProperty("nickName", nickName);
+            return user.get("id").getAsString();
+        }
+    }
+
+    private static void follow(String userId, String friendId) {
+        synchronized (sStore) {
+            JsonObject follow = new JsonObject();
+            follow.addProperty("userId", userId);
+            follow.addProperty("friendId", friendId);
+            sStore.list("follows").add(follow);
+        }
+    }
+
+    private static void version(long code) {
+        synchronized (sStore) {
+            JsonObject app = new JsonObject();
+            app.addProperty("code", code);
+            app.addProperty("webcode", code);
+            sStore.object("versions").add("app", app);
+        }
+    }
+
+    /** The row the list shows at that position, as the project's adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
