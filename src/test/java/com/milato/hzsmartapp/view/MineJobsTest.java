@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A1, A8, A11, A14: the start, and the mine tab's jobs, from the app's start against the stand-ins.
+ * A1, A8, A11, A13, A14: the start, and the mine tab's jobs, from the app's start against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -114,6 +115,34 @@ public class MineJobsTest {
         AppRun.click(main, R.id.fl_update_version);
         AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void a13_becomeASalerAndShowThePromoCode() {
+        AppRun.account("13800000013", "secret13");
+        Activity main = loggedIn("13800000013", "secret13");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.tv_regisst_become_salers);
+        Activity become = opened(main, BecomeHZSalersActivity.class);
+        ((EditText) become.findViewById(R.id.et_become_hzsalers_name)).setText("Sal Thirteen");
+        ((EditText) become.findViewById(R.id.et_become_hzsalers_companyname)).setText("Shop 13");
+        ((EditText) become.findViewById(R.id.et_become_hzsalers_phonenum)).setText("13900000013");
+        AppRun.click(become, R.id.et_become_hzsalers_phonenum_send);
+        AppRun.until(() -> become.getString(R.string.get_auth_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        String code;
+        synchronized (sStore) {
+            code = sStore.object("sms").getAsJsonObject("13900000013").get("code").getAsString();
+        }
+        ((EditText) become.findViewById(R.id.et_become_hzsalers_verfycode)).setText(code);
+        AppRun.click(become, R.id.tv_become_hzsalers_submit);
+        Activity show = opened(become, ShowSalerCodeActivity.class);
+        String promotionCode;
+        synchronized (sStore) {
+            JsonObject saler = sStore.list("salers").get(sStore.list("salers").size() - 1).getAsJsonObject();
+            assertEquals("13900000013", saler.get("mobile").getAsString());
+            promotionCode = saler.get("promotionCode").getAsString();
+        }
+        assertEquals(promotionCode, AppRun.text(show, R.id.tv_show_saler_code));
     }
 
     @Test
