@@ -9,13 +9,16 @@ import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obririx.AppRun;
+import com.obririx.entity.CarInfoSettingActivity;
 import com.obririx.hzboxbeta.R;
 import com.obririx.hzboxbeta.wxapi.WXEntryActivity;
 import com.obririx.page.fragment.login.RegisterFragment;
@@ -52,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2-A7: account jobs from the app's start, against the backend stand-in; the SMS code and password rules.
+ * A2-A7, A10: account jobs from the app's start, against the backend stand-in; the SMS code and password rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -222,6 +225,68 @@ public class AccountJobsTest {
         assertEquals("Seven", AppRun.text(main, R.id.tv_user_name));
     }
 
+    @Test
+    public void a10_editMyCarsPlateAndBrand() {
+        String userId = AppRun.account("13800000100", "secret100").get("id").getAsString();
+        Activity main = loggedIn("13800000100", "secret100");
+        // a box bound to this account, in the cloud and on the backend, with its car
+        synchronized (sStore) {
+            String identityId = user("13800000100").get("identityId").getAsString();
+            JsonObject box = new JsonObject();
+            box.addProperty("id", "b100");
+            box.addProperty("iotId", "iot-100");
+            box.addProperty("productKey", "a1CarBox");
+            box.addProperty("deviceName", "HZ0100");
+            box.addProperty("status", 1);
+            box.add("properties", new JsonObject());
+            box.add("bindings", new JsonArray());
+            box.add("users", new JsonArray());
+            JsonObject binding = new JsonObject();
+            binding.addProperty("identityId", identityId);
+            binding.addProperty("owned", 1);
+            box.getAsJsonArray("bindings").add(binding);
+            binding = new JsonObject();
+            binding.addProperty("userKeyid", userId);
+            binding.addProperty("identityId", identityId);
+            binding.addProperty("isAdmin", 1);
+            box.getAsJsonArray("users").add(binding);
+            sStore.list("boxes").add(box);
+            JsonObject car = new JsonObject();
+            car.addProperty("id", "car100");
+            car.addProperty("boxKeyid", "b100");
+            car.addProperty("carNumber", "京A10001");
+            car.addProperty("carVin", "LSVAM4187C2184847");
+            sStore.list("cars").add(car);
+        }
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.fl_car_list);
+        Activity cars = opened(main, CarManagerActivity.class);
+        RecyclerView list = cars.findViewById(R.id.rv_content);
+        AppRun.until(() -> carRow(list).contains("京A10001"));
+        row(list).findViewById(R.id.ll_car_info_full).performClick();
+        Activity car = opened(cars, CarInfoSettingActivity.class);
+
+        AppRun.click(car, R.id.fl_car_number);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).getRootView();
+        ((EditText) dialog.findViewById(R.id.ed_change_fm_freq)).setText("京B20002");
+        click(dialog, R.id.tv_submit);
+        AppRun.click(car, R.id.fl_brand_and_model);
+        Activity brand = opened(car, CarBrandModelSetActivity.class);
+        ((EditText) brand.findViewById(R.id.et_car_brand)).setText("Brand B");
+        ((EditText) brand.findViewById(R.id.et_car_series)).setText("Series B2");
+        AppRun.click(brand, R.id.tv_save);
+        AppRun.click(car, R.id.tv_save);
+        AppRun.until(car::isFinishing);
+
+        assertTrue(carRow(list).contains("京B20002"));
+        assertEquals("Brand B-Series B2", ((TextView) row(list).findViewById(R.id.tv_car_info)).getText().toString());
+        synchronized (sStore) {
+            JsonObject saved = sStore.list("cars").get(sStore.list("cars").size() - 1).getAsJsonObject();
+            assertEquals("京B20002", saved.get("carNumber").getAsString());
+            assertEquals("Brand B", saved.get("carBrand").getAsString());
+        }
+    }
+
     /** The SMS code is checked on the phone: it must be the one sent to this number, and it lasts five minutes. */
     @Test
     public void smsCodeMustMatchItsPhoneAndLastsFiveMinutes() throws Exception {
@@ -278,6 +343,20 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The first row of the car list, as the project's adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return holder.itemView;
+    }
+
+    private static String carRow(RecyclerView list) {
+        TextView number = row(list).findViewById(R.id.tv_car_number);
+        return number == null ? "" : number.getText().toString();
+    }
 
     private static void changePassword(View dialog, String old, String password, String confirm) {
         ((EditText) dialog.findViewById(R.id.ed_change_ssid_name)).setText(old);
