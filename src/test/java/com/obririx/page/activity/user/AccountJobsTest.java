@@ -2,7 +2,12 @@ package com.obririx.page.activity.user;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -24,6 +29,7 @@ import com.obririx.hzboxbeta.wxapi.WXEntryActivity;
 import com.obririx.page.fragment.login.RegisterFragment;
 import com.obririx.page.widget.MultiFunctionEditText;
 import com.obririx.utils.ConstantsUtils;
+import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.view.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -35,15 +41,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
+import java.util.Map;
 import java.util.TimerTask;
 
 import standin.Store;
@@ -55,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2-A7, A10: account jobs from the app's start, against the backend stand-in; the SMS code and password rules.
+ * A2-A7, A9, A10: account jobs from the app's start, against the backend stand-in; the SMS code and password rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -226,6 +235,53 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void a9_sendFeedbackAndUploadTheDvrLog() throws Exception {
+        String userId = AppRun.account("13800000090", "secret90").get("id").getAsString();
+        Activity main = loggedIn("13800000090", "secret90");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.tv_feedback);
+        Activity feedback = opened(main, FeedbackActivity.class);
+        type(feedback, R.id.edit_text_msg, "The screen flickers");
+        type(feedback, R.id.edit_text_contact, "ninety@example.com");
+        AppRun.click(feedback, R.id.tv_post_question);
+        toasted(feedback, R.string.post_success);
+        synchronized (sStore) {
+            JsonObject sent = sStore.list("feedback").get(0).getAsJsonObject();
+            assertEquals("The screen flickers", sent.get("content").getAsString());
+            assertEquals("ninety@example.com", sent.get("email").getAsString());
+            assertEquals(user("13800000090").get("identityId"), sent.get("identityId"));
+        }
+
+        // on the DVR's Wi-Fi the log is pulled from it; back on the Internet it goes up to OSS
+        JsonObject dvr;
+        synchronized (sStore) {
+            dvr = sStore.list("dvrs").get(0).getAsJsonObject();
+        }
+        joinWifi(dvr.get("ip").getAsString());
+        AppRun.click(main, R.id.tv_feedback);
+        feedback = opened(main, FeedbackActivity.class);
+        AppRun.click(feedback, R.id.tv_get_dvr_log_btn);
+        File log = new File(Config.PATH_DVR_LOG, "Android-UID-" + userId + "-sys.log");
+        AppRun.until(log::exists);
+        joinWifi("192.168.0.1");
+        byte[] uploaded = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (uploaded == null && System.currentTimeMillis() < end) {
+            AppRun.idle();
+            synchronized (sStore) {
+                for (Map.Entry<String, JsonElement> e : sStore.object("files").entrySet()) {
+                    if (e.getKey().endsWith(log.getName())) {
+                        uploaded = Base64.getDecoder().decode(e.getValue().getAsString());
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertArrayEquals(Files.readAllBytes(Paths.get(dvr.get("files").getAsString(), "SysDiagnos/F/sys.log")), uploaded);
+        AppRun.until(() -> !log.exists());
+    }
+
+    @Test
     public void a10_editMyCarsPlateAndBrand() {
         String userId = AppRun.account("13800000100", "secret100").get("id").getAsString();
         Activity main = loggedIn("13800000100", "secret100");
@@ -343,6 +399,19 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The phone joins the Wi-Fi whose gateway is that address, and the system tells the app its network changed. */
+    private static void joinWifi(String gateway) {
+        String[] ip = gateway.split("\\.");
+        DhcpInfo dhcp = new DhcpInfo();
+        for (int i = 3; i >= 0; i--) {
+            dhcp.gateway = (dhcp.gateway << 8) | Integer.parseInt(ip[i]);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRun.idle();
+    }
 
     /** The first row of the car list, as the project's adapter binds it. */
     @SuppressWarnings("unchecked")
