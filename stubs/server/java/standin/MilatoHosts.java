@@ -40,7 +40,8 @@ import javax.crypto.spec.SecretKeySpec;
  *   MD5 sign and token checked): "jd";
  * - /anon/carboxuser/bindGaodeCarbox.dev (userKeyid, iotId = the box's SN), unbindGaodeCarbox.dev (userKeyid,
  *   boxImei): the user's binding on that box of "boxes";
- * - /wechart_callback/getTicketPath.hz (the user's official-account QR ticket): "wechat";
+ * - /wechart_callback/getTicketPath.hz (the user's official-account QR ticket), showqrcode (that ticket's image, a
+ *   plain placeholder: no QR encoder here): "wechat";
  * - dm-51.data.aliyun.com /rest/160601/ocr/ocr_idcard.json (APPCODE of "ocr"."appCodes"; a front side is read when
  *   its image is one of "ocr"."cards", by SHA-1 of the image text).
  */
@@ -58,6 +59,11 @@ public final class MilatoHosts implements Route {
         }
         JsonElement out;
         synchronized (store) {
+            if (r.path.equals("/wechart_callback/showqrcode")) {
+                JsonObject tickets = store.object("wechat").getAsJsonObject("tickets");
+                return tickets != null && tickets.toString().contains("\"" + r.form().get("ticket") + "\"")
+                        ? new Reply(200, "image/png", placeholder()) : Reply.notFound();
+            }
             out = answer(r);
         }
         return out == null ? null : Reply.json(out.toString());
@@ -159,6 +165,19 @@ public final class MilatoHosts implements Route {
             default:
                 return null;
         }
+    }
+
+    /** A black square on white, as PNG. */
+    private static byte[] placeholder() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(43, 43, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 43; x++) {
+            for (int y = 0; y < 43; y++) {
+                image.setRGB(x, y, x > 4 && x < 38 && y > 4 && y < 38 ? 0 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private JsonElement saveAddress(JsonObject data) {

@@ -1,5 +1,6 @@
 package com.milato.hzsmartapp.view;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v4.app.Fragment;
@@ -9,12 +10,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.milato.hzsmartapp.common.Config;
+import com.milato.hzsmartapp.support.WxPublicDialog;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 import com.obririx.page.activity.user.LoginActivity;
 import com.obririx.page.fragment.main.UserTabFragment;
-import com.obririx.utils.sharepreference.SpUtil;
+import com.obririx.entity.UserEntity;
+import com.obririx.utils.UserInfoHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,15 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import standin.Store;
 
+import static com.obririx.page.activity.user.AccountJobsTest.destroy;
 import static com.obririx.page.activity.user.AccountJobsTest.loggedIn;
 import static com.obririx.page.activity.user.AccountJobsTest.opened;
 import static org.junit.Assert.assertEquals;
@@ -38,9 +48,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A1, A8, A11, A13, A14: the start, and the mine tab's jobs, from the app's start against the stand-ins.
+ * A1, A8, A11-A14: the start, and the mine tab's jobs, from the app's start against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // A12 saves the QR code to the gallery, which decodes the image again
 public class MineJobsTest {
 
     private static Store sStore;
@@ -60,7 +71,8 @@ public class MineJobsTest {
         Activity login = AppRun.toLogin();
         assertEquals(LoginActivity.class, login.getClass());
 
-        SpUtil.putString("user_info", "{\"id\":\"41\",\"nickName\":\"Saved One\"}");
+        destroy(login);
+        UserInfoHelper.saveUserInfo(new Gson().fromJson("{\"id\":\"41\",\"nickName\":\"Saved One\"}", UserEntity.class));
         Activity loading = AppRun.launch();
         Activity welcome = opened(loading, WelcomeThridActivity.class);
         Activity main = opened(welcome, MainActivity.class);
@@ -115,6 +127,27 @@ public class MineJobsTest {
         AppRun.click(main, R.id.fl_update_version);
         AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void a12_linkTheWeChatOfficialAccount() {
+        AppRun.account("13800000012", "secret12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = loggedIn("13800000012", "secret12");
+        AppRun.click(main, R.id.cl_bottom_self);
+        // not following yet: the account's QR code is shown, and saved
+        AppRun.click(main, R.id.iv_wx_public_img);
+        AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof WxPublicDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx_public_save_photo).performClick();
+        AppRun.idle();
+        assertTrue(new File(Config.APP_CACHE, "image_wx.jpg").length() > 0);
+
+        // once the user follows it in WeChat, the tap binds it to this account
+        synchronized (sStore) {
+            user("13800000012").addProperty("subscribe", 1);
+        }
+        AppRun.click(main, R.id.iv_wx_public_img);
+        AppRun.until(() -> user("13800000012").get("subscribe").getAsInt() == 2);
     }
 
     @Test
@@ -184,6 +217,17 @@ public class MineJobsTest {
         synchronized (sStore) {
             user.addProperty("nickName", nickName);
             return user.get("id").getAsString();
+        }
+    }
+
+    private static JsonObject user(String phone) {
+        synchronized (sStore) {
+            for (JsonElement e : sStore.list("users")) {
+                if (e.getAsJsonObject().has("phone") && phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
         }
     }
 

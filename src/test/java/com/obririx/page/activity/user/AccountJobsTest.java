@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,7 +29,10 @@ import com.obririx.hzboxbeta.R;
 import com.obririx.hzboxbeta.wxapi.WXEntryActivity;
 import com.obririx.page.fragment.login.RegisterFragment;
 import com.obririx.page.widget.MultiFunctionEditText;
+import com.obririx.entity.UserEntity;
 import com.obririx.utils.ConstantsUtils;
+import com.obririx.utils.UserInfoHelper;
+import com.obririx.utils.sharepreference.SpUtil;
 import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.view.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -40,6 +44,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -59,12 +64,13 @@ import standin.Store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2-A7, A9, A10: account jobs from the app's start, against the backend stand-in; the SMS code and password rules.
+ * A2-A7, A9, A10: account jobs from the app's start, against the backend stand-in; the SMS code, password and login-type rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -398,6 +404,27 @@ public class AccountJobsTest {
         assertEquals(ConstantsUtils.md5Encrypt("new10"), user("13800000010").get("password").getAsString());
     }
 
+    /** Logging out follows the login type of the session; a type the app doesn't know leaves the user logged in. */
+    @Test
+    public void logoutFollowsTheLoginType() {
+        UserEntity saved = new Gson().fromJson("{\"id\":\"77\",\"nickName\":\"Seventy\"}", UserEntity.class);
+        for (String type : new String[]{"phone", "wechat", "ali", "qq"}) {
+            UserInfoHelper.saveUserInfo(saved);
+            SpUtil.putString("login_type", type);
+            Activity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+            AppRun.click(settings, R.id.tv_logout);
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            if (type.equals("qq")) {
+                assertNull(next);
+                assertTrue(UserInfoHelper.isLogin());
+            } else {
+                assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+                assertFalse(UserInfoHelper.isLogin());
+            }
+            destroy(settings);
+        }
+    }
+
     // ---- helpers ----
 
     /** The phone joins the Wi-Fi whose gateway is that address, and the system tells the app its network changed. */
@@ -493,7 +520,8 @@ public class AccountJobsTest {
         return main;
     }
 
-    private static void destroy(Activity activity) {
+    /** The activity is destroyed, as the system does with one that finished or that the user left. */
+    public static void destroy(Activity activity) {
         Instrumentation system = InstrumentationRegistry.getInstrumentation();
         system.callActivityOnPause(activity);
         system.callActivityOnStop(activity);
