@@ -10,18 +10,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.support.WxPublicDialog;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
-import com.obririx.page.activity.user.LoginActivity;
-import com.obririx.page.fragment.main.UserTabFragment;
-import com.obririx.entity.UserEntity;
-import com.obririx.utils.UserInfoHelper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,15 +36,15 @@ import java.util.List;
 
 import standin.Store;
 
-import static com.obririx.page.activity.user.AccountJobsTest.destroy;
 import static com.obririx.page.activity.user.AccountJobsTest.loggedIn;
+import static com.obririx.page.activity.user.AccountJobsTest.stopTheAppService;
 import static com.obririx.page.activity.user.AccountJobsTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A1, A8, A11-A14: the start, and the mine tab's jobs, from the app's start against the stand-ins.
+ * A8, A11-A14: the mine tab's jobs, from the app's start against the stand-ins (A1, the start, is StartTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // A12 saves the QR code to the gallery, which decodes the image again
@@ -66,20 +62,9 @@ public class MineJobsTest {
         AppRun.stopStandIns();
     }
 
-    @Test
-    public void a1_startOpensTheLoginScreenOrTheSavedUsersMainScreen() {
-        Activity login = AppRun.toLogin();
-        assertEquals(LoginActivity.class, login.getClass());
-
-        destroy(login);
-        UserInfoHelper.saveUserInfo(new Gson().fromJson("{\"id\":\"41\",\"nickName\":\"Saved One\"}", UserEntity.class));
-        Activity loading = AppRun.launch();
-        Activity welcome = opened(loading, WelcomeThridActivity.class);
-        Activity main = opened(welcome, MainActivity.class);
-        assertTrue(fragment(main, HomeFragment.class).isVisible());
-        AppRun.click(main, R.id.cl_bottom_self);
-        assertTrue(fragment(main, UserTabFragment.class).isVisible());
-        assertEquals("Saved One", AppRun.text(main, R.id.tv_user_name));
+    @After
+    public void stopAppService() {
+        stopTheAppService();
     }
 
     @Test

@@ -3,13 +3,16 @@ package com.obririx.page.activity.user;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.net.Uri;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -28,18 +31,21 @@ import com.obririx.entity.CarInfoSettingActivity;
 import com.obririx.hzboxbeta.R;
 import com.obririx.hzboxbeta.wxapi.WXEntryActivity;
 import com.obririx.page.fragment.login.RegisterFragment;
+import com.obririx.page.widget.adapter.CarManagerAdapter;
 import com.obririx.page.widget.MultiFunctionEditText;
 import com.obririx.entity.UserEntity;
 import com.obririx.utils.ConstantsUtils;
 import com.obririx.utils.UserInfoHelper;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.milato.hzsmartapp.common.Config;
+import com.milato.hzsmartapp.component.AppService;
 import com.milato.hzsmartapp.view.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +91,11 @@ public class AccountJobsTest {
     @AfterClass
     public static void stopStandIns() {
         AppRun.stopStandIns();
+    }
+
+    @After
+    public void stopAppService() {
+        stopTheAppService();
     }
 
     @Test
@@ -450,6 +461,9 @@ public class AccountJobsTest {
     }
 
     private static String carRow(RecyclerView list) {
+        if (((CarManagerAdapter) list.getAdapter()).getData().isEmpty()) {
+            return "";
+        }
         TextView number = row(list).findViewById(R.id.tv_car_number);
         return number == null ? "" : number.getText().toString();
     }
@@ -520,8 +534,29 @@ public class AccountJobsTest {
         return main;
     }
 
+    /**
+     * The app's service that the launcher bound ends with the test, as the system ends a service whose clients are
+     * gone; else its timer would go on posting into the tests after it.
+     */
+    public static void stopTheAppService() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.bindService(new Intent(app, AppService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                if (binder != null) {
+                    ((AppService.MyBinder) binder).getService().onDestroy();
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, 0);
+        AppRun.idle();
+    }
+
     /** The activity is destroyed, as the system does with one that finished or that the user left. */
-    public static void destroy(Activity activity) {
+    private static void destroy(Activity activity) {
         Instrumentation system = InstrumentationRegistry.getInstrumentation();
         system.callActivityOnPause(activity);
         system.callActivityOnStop(activity);
