@@ -37,6 +37,7 @@ import com.obririx.hzboxbeta.R;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +65,11 @@ public class MallJobsTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         AppRun.startStandIns();
+    }
+
+    @After
+    public void endTheApp() {
+        AppRun.finish();
     }
 
     @AfterClass
