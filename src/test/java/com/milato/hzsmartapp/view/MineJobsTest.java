@@ -37,7 +37,6 @@ import java.util.List;
 import standin.Store;
 
 import static com.obririx.page.activity.user.AccountJobsTest.loggedIn;
-import static com.obririx.page.activity.user.AccountJobsTest.stopTheAppService;
 import static com.obririx.page.activity.user.AccountJobsTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +63,7 @@ public class MineJobsTest {
 
     @After
     public void stopAppService() {
-        stopTheAppService();
+        AppRun.finish();
     }
 
     @Test

@@ -3,16 +3,13 @@ package com.obririx.page.activity.user;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.net.Uri;
-import android.content.ServiceConnection;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -38,7 +35,6 @@ import com.obririx.utils.ConstantsUtils;
 import com.obririx.utils.UserInfoHelper;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.milato.hzsmartapp.common.Config;
-import com.milato.hzsmartapp.component.AppService;
 import com.milato.hzsmartapp.view.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -95,7 +91,7 @@ public class AccountJobsTest {
 
     @After
     public void stopAppService() {
-        stopTheAppService();
+        AppRun.finish();
     }
 
     @Test
@@ -519,40 +515,14 @@ public class AccountJobsTest {
     /** The activity that {@code from} starts, once it has; {@code from} is gone if it finished, as on a phone. */
     public static <T extends Activity> T opened(Activity from, Class<T> activity) {
         AppRun.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        T next = AppRun.next(from, activity);
-        if (from.isFinishing()) {
-            destroy(from);
-        }
-        return next;
+        return AppRun.next(from, activity);
     }
 
     /** Logs in from the app's start and returns the main screen. */
     public static Activity loggedIn(String phone, String password) {
         Activity login = AppRun.toLogin();
         Activity main = AppRun.login(login, phone, password);
-        destroy(login);
         return main;
-    }
-
-    /**
-     * The app's service that the launcher bound ends with the test, as the system ends a service whose clients are
-     * gone; else its timer would go on posting into the tests after it.
-     */
-    public static void stopTheAppService() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.bindService(new Intent(app, AppService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                if (binder != null) {
-                    ((AppService.MyBinder) binder).getService().onDestroy();
-                }
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, 0);
-        AppRun.idle();
     }
 
     /** The activity is destroyed, as the system does with one that finished or that the user left. */
