@@ -68,7 +68,7 @@ final class Iot implements Route {
                 return null;
             }
             String id = body.has("id") ? body.get("id").getAsString() : null;
-            JsonObject p = body.has("params") ? body.getAsJsonObject("params") : new JsonObject();
+            JsonObject p = body.get("params") instanceof JsonObject ? body.getAsJsonObject("params") : new JsonObject();
             if (r.path.equals("/account/createSessionByAuthCode")) {
                 JsonElement userId = map(iot, "sids").get(p.get("authCode").getAsString());
                 JsonObject user = userId == null ? null

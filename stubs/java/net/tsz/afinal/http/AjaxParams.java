@@ -1,5 +1,5 @@
 // Stand-in for afinal (net.tsz.afinal), which was only ever shipped as a jar and no registry serves:
-// the form fields of a FinalHttp request.
+// the form fields of a FinalHttp request; a field put with no value is left out.
 package net.tsz.afinal.http;
 
 import java.io.UnsupportedEncodingException;
@@ -12,7 +12,11 @@ public class AjaxParams {
     private final Map<String, String> mParams = new LinkedHashMap<>();
 
     public AjaxParams(Map<String, String> source) {
-        mParams.putAll(source);
+        for (Map.Entry<String, String> entry : source.entrySet()) {
+            if (entry.getValue() != null) {
+                mParams.put(entry.getKey(), entry.getValue());
+            }
+        }
     }
 
     public Map<String, String> getParams() {

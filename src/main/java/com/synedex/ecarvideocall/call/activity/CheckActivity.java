@@ -31,6 +31,7 @@ import com.synedex.ecarvideocall.call.log.LogUtil;
 import com.synedex.ecarvideocall.call.utils.HttpUtils;
 import com.synedex.ecarvideocall.call.utils.PreferenceUtil;
 import com.synedex.ecarvideocall.call.utils.SystemTools;
+import com.synedex.ecarvideocall.call.utils.TimeUtil;
 import com.synedex.ecarvideocall.call.widgets.UpdataDialog;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
@@ -276,7 +277,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
 
             // 3041 is the reply to the direct login. When its success field is "true", the second
             // login step is sent with the stored IMEI and this device's IMEI, and its reply comes
-            // back as 3042 on the same listener.
+            // back as 3021 on the same listener.
             if (resposneCode == "3041") {
                 LogUtil.e("LoginActivity",result);
                 JSONObject obj = JSON.parseObject(result);
@@ -286,13 +287,14 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-            }else if (resposneCode == "3042") {
+            }else if (resposneCode == "3021") {
                 UpdataDialog.newInstance().dismiss();
                 JSONObject objLogin = JSON.parseObject(result);
                 if (objLogin != null) {
                     if (objLogin.getString("success").equals("true")) {
                         objLogin.getString("data");
-                        if (result.contains("serviceItem")) {
+                        if (result.contains("serviceItem") && TimeUtil.isMembershipAvailable(objLogin.getJSONObject("data").getString("serviceValidity"))) {
+                            startVideo();
                         }
                     } else if (objLogin.getString("success").equals("false")) {
                         String errorMessage = objLogin.getString("errorMesaage");

@@ -306,9 +306,6 @@ public class RescueLiveActivity extends BaseVideoActivity {
             mZegoAVKit = VideoSettingsManager.getInstance().getZegoAVKit();
             LogUtil.e(TAG, "救援  form=" + form + " requestType= " + requestType + " sosReqType= " + sosReqType);
             initViews(savedInstanceState);
-            if (isDirect) {
-                VideoSettingsManager.getInstance().openWebSocket();
-            }
             audioAndVideo();
             // Starts the 90-second wait countdown. It is cancelled once the call connects.
             timeCountHandler.postDelayed(timeCountRunnable, 1000);
@@ -517,6 +514,10 @@ public class RescueLiveActivity extends BaseVideoActivity {
 
     @Override
     public void init() {
+        // The socket address is known only once the config request has ended.
+        if (isDirect) {
+            VideoSettingsManager.getInstance().openWebSocket();
+        }
         initCallParam();
         LogUtil.e(TAG, "RescueLiveActivity  init");
         activity = this;

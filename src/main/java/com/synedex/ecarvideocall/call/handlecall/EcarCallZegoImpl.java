@@ -271,6 +271,7 @@ public class EcarCallZegoImpl implements EcarRescueApi {
         rePublishHandler = new Handler(Looper.myLooper());
         connectHandler = new Handler(Looper.myLooper());
         heartBeatHandler = new Handler(Looper.myLooper());
+        heartBeatHandler.postDelayed(videoRunnable, 3 * 1000);
         LogUtil.e(TAG, "loginChannel==================");
         if (audioManager == null) {
             if (context != null) {
