@@ -92,6 +92,154 @@ public class RescueCallJobsTest {
         page.destroy();
     }
 
+    @Test
+    public void f2_lifeRescueVideoCallQueuesIsAnsweredControlsTheEngineAndEndsOnTheAgentsHangUp() {
+        ActivityController<RescueLiveActivity> screen = call("13800000002", "861000000000002", R.id.cl_sosholp_life);
+        RescueLiveActivity call = screen.get();
+        AppRun.until(() -> session("861000000000002") != null);
+        assertEquals("videoLifeRescue", session("861000000000002").get("skill").getAsString());
+        assertTrue(mEngine.isPreviewing());
+        assertEquals(session("861000000000002").get("streamId").getAsString(), mEngine.getPublishStreamId());
+
+        agent("answer", "861000000000002");
+        AppRun.until(() -> mEngine.getPlayStreamIds().contains("seat1-stream"));
+        assertTrue(mEngine.isMicOn());
+        assertEquals(View.GONE, call.findViewById(R.id.progressBarHorizontal).getVisibility());
+        AppRun.click(call, R.id.toggle_camera);
+        assertFalse(mEngine.isFrontCam());
+        AppRun.click(call, R.id.ib_silent);
+        assertTrue(mEngine.isTorchOn());
+
+        agent("hangup", "861000000000002");
+        AppRun.until(call::isFinishing);
+        assertNull(mEngine.getChannel());
+        screen.destroy();
+    }
+
+    @Test
+    public void f3_roadRescueVoiceCallMutesGoesOffHandsFreeAndTheUserHangsUp() {
+        ActivityController<RescueLiveActivity> screen = call("13800000003", "861000000000003", R.id.cl_sosholp_road);
+        RescueLiveActivity call = screen.get();
+        AppRun.until(() -> session("861000000000003") != null);
+        assertEquals("intercomRoadRescue", session("861000000000003").get("skill").getAsString());
+        assertFalse(mEngine.isCameraOn());
+        agent("answer", "861000000000003");
+        AppRun.until(() -> mEngine.getPlayStreamIds().contains("seat1-stream"));
+
+        AppRun.click(call, R.id.ib_silent);
+        assertFalse(mEngine.isMicOn());
+        AppRun.click(call, R.id.toggle_camera);
+        assertFalse(((AudioManager) call.getApplicationContext().getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+
+        AppRun.click(call, R.id.ib_wait_close);
+        assertTrue(call.isFinishing());
+        AppRun.until(() -> "ended".equals(session("861000000000003").get("state").getAsString()));
+        screen.destroy();
+    }
+
+    @Test
+    public void f4_trafficViolationsPageOpensForTheDevice() {
+        registered("861000000000004", "13800000004", "2030-12-31 23:59:59");
+        ActivityController<SOSHelpActivity> page = sosHelp("13800000004", "861000000000004");
+        AppRun.until(() -> member("861000000000004") != null);
+        AppRun.click(page.get(), R.id.cl_road_service);
+        AppRun.until(() -> shadowOf(page.get()).peekNextStartedActivity() != null);
+        Activity violations = AppRun.next(page.get(), PeccanyInquiryActivity.class);
+        WebView web = violations.findViewById(R.id.wv_my_previlige);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("queryViolation.html?&imei=861000000000004"));
+        page.destroy();
+    }
+
+    @Test
+    public void f5_agentsBusyScreenOffersToDialAgainAndRedials() {
+        registered("861000000000005", "13800000005", "2030-12-31 23:59:59");
+        ActivityController<SOSHelpActivity> page = sosHelp("13800000005", "861000000000005");
+        AppRun.until(() -> member("861000000000005") != null);
+        // the call module's own entry for a call with its result screens (the app's pages call none)
+        VideoSettingsManager.getInstance().startEcarCall(page.get(), "", "861000000000005", "", "", "13800000005");
+        ActivityController<CheckActivity> check = screen(page.get(), CheckActivity.class);
+        AppRun.until(() -> shadowOf(check.get()).peekNextStartedActivity() != null);
+        ActivityController<RescueLiveActivity> screen = screen(check.get(), RescueLiveActivity.class);
+        AppRun.until(() -> session("861000000000005") != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertTrue(screen.get().isFinishing());
+        AppRun.until(() -> "ended".equals(session("861000000000005").get("state").getAsString()));
+        assertEquals("重新拨打", AppRun.text(check.get(), R.id.bt_cancel));
+        assertEquals(View.VISIBLE, check.get().findViewById(R.id.ll_before_set_contact).getVisibility());
+        screen.destroy();
+
+        AppRun.click(check.get(), R.id.bt_cancel);
+        Intent again = shadowOf(check.get()).getNextStartedActivity();
+        assertEquals(RescueLiveActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(2, again.getIntExtra("ECARCALL_SOS_TYPE", 0));
+        check.destroy();
+        page.destroy();
+    }
+
+    @Test
+    public void membershipThatRanOutRefusesTheCallAndShowsItsMessage() {
+        registered("861000000000006", "13800000006", "2030-12-31 23:59:59");
+        ActivityController<SOSHelpActivity> page = sosHelp("13800000006", "861000000000006");
+        AppRun.until(() -> member("861000000000006") != null);
+        synchronized (AppRun.store) {
+            for (JsonElement e : AppRun.store.object("call").getAsJsonArray("devices")) {
+                if ("861000000000006".equals(e.getAsJsonObject().get("imei").getAsString())) {
+                    e.getAsJsonObject().addProperty("serviceValidity", "2020-01-01 00:00:00");
+                }
+            }
+        }
+        AppRun.click(page.get(), R.id.cl_sosholp_life);
+        AppRun.until(() -> "2020-01-01 00:00:00".equals(member("861000000000006").getServiceValidity()));
+        AppRun.idle();
+        assertNull(shadowOf(page.get()).peekNextStartedActivity());
+
+        page.pause().resume();
+        AppRun.until(() -> page.get().getString(R.string.vip_has_expired).equals(ShadowToast.getTextOfLatestToast()));
+        page.destroy();
+    }
+
+    @Test
+    public void queuedCallBeatsWithItsSessionAndLeavesTheQueueWhenTheUserHangsUp() {
+        ActivityController<RescueLiveActivity> screen = call("13800000007", "861000000000007", R.id.cl_sosholp_life);
+        AppRun.until(() -> session("861000000000007") != null);
+        String id = session("861000000000007").get("IOSessionId").getAsString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppRun.until(() -> {
+            synchronized (AppRun.store) {
+                return AppRun.store.object("call").getAsJsonArray("commands").toString().contains("\"IOSessionId\":\"" + id + "\",\"status\":\"1\"");
+            }
+        });
+        AppRun.click(screen.get(), R.id.ib_wait_close);
+        AppRun.until(() -> "ended".equals(session("861000000000007").get("state").getAsString()));
+        assertNull(mEngine.getChannel());
+        screen.destroy();
+    }
+
+    @Test
+    public void answeredCallOutlastsTheWaitAndCountsItsDuration() {
+        ActivityController<RescueLiveActivity> screen = call("13800000008", "861000000000008", R.id.cl_sosholp_life);
+        AppRun.until(() -> session("861000000000008") != null);
+        agent("answer", "861000000000008");
+        AppRun.until(() -> mEngine.getPlayStreamIds().contains("seat1-stream"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        assertFalse(screen.get().isFinishing());
+        assertTrue(AppRun.text(screen.get(), R.id.tv_time).startsWith("00:01:"));
+        agent("hangup", "861000000000008");
+        AppRun.until(screen.get()::isFinishing);
+        screen.destroy();
+    }
+
+    /** A registered device's user on the SOS help page taps a call card; the call screen opens. */
+    private ActivityController<RescueLiveActivity> call(String phone, String imei, int card) {
+        registered(imei, phone, "2030-12-31 23:59:59");
+        ActivityController<SOSHelpActivity> page = sosHelp(phone, imei);
+        AppRun.until(() -> member(imei) != null);
+        AppRun.click(page.get(), card);
+        AppRun.until(() -> shadowOf(page.get()).peekNextStartedActivity() != null);
+        return screen(page.get(), RescueLiveActivity.class);
+    }
+
     /** The membership the app last read for the device, if it has. */
     private static YiCheAnUserBean member(String imei) {
         YiCheAnUserBean bean = (YiCheAnUserBean) PreferenceUtil.getInstance().getObjectFromString("com.synedex.rescue.register.yema.bean");
@@ -127,10 +275,10 @@ public class RescueCallJobsTest {
             }
             AppRun.store.list("boxes").add(box);
         }
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
         AppRun.click(main, R.id.cl_main_sos_help);
         ActivityController<SOSHelpActivity> page = screen(main, SOSHelpActivity.class);
         SOSHelpActivity sos = page.get();
-        shadowOf(sos.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
         RecyclerView list = sos.findViewById(R.id.rv_bind_device_list);
         AppRun.click(sos, R.id.iv_naviview_right_img);
         AppRun.until(() -> list.getChildCount() > 0);
