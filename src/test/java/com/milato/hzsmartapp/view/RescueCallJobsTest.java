@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -19,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import com.milato.hzsmartapp.component.AppService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obririx.AppRun;
@@ -39,12 +44,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +71,23 @@ public class RescueCallJobsTest {
     @AfterClass
     public static void stopStandIns() {
         AppRun.stopStandIns();
+    }
+
+    /** The app's service ends with the app (its timer would go on posting into later tests). */
+    @After
+    public void endTheAppService() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.bindService(new Intent(app, AppService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                ((AppService.MyBinder) binder).getService().onDestroy();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        AppRun.idle();
     }
 
     @Test
