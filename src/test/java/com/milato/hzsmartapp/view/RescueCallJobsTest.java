@@ -11,11 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.media.AudioManager;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,9 +23,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
-import com.milato.hzsmartapp.component.AppService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.milato.hzsmartapp.component.AppService;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 import com.synedex.ecarvideocall.call.Bean.YiCheAnUserBean;
@@ -57,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * F1–F5, the rescue calls, from the launcher through the SOS help page, against the call service's stand-ins (its
- * HTTP forms and its agent side on Socket.IO) and the Zego engine stand-in.
+ * HTTP forms and its agent side on Socket.IO) and the Zego engine stand-in. Each test's user, box and device are its
+ * own; the call screens it opens are destroyed as the system does once they finish.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RescueCallJobsTest {
