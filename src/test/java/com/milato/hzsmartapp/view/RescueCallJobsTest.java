@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.media.AudioManager;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +21,6 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.milato.hzsmartapp.component.AppService;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 import com.synedex.ecarvideocall.call.Bean.YiCheAnUserBean;
@@ -51,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,21 +68,10 @@ public class RescueCallJobsTest {
         AppRun.stopStandIns();
     }
 
-    /** The app's service ends with the app (its timer would go on posting into later tests). */
+    /** The app's services end with the app (AppService's timer would go on posting into later tests). */
     @After
-    public void endTheAppService() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.bindService(new Intent(app, AppService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                ((AppService.MyBinder) binder).getService().onDestroy();
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        AppRun.idle();
+    public void endTheApp() {
+        AppRun.finish();
     }
 
     @Test
