@@ -90,6 +90,12 @@ public class MallJobsTest {
         assertEquals(goods("goodsBagType", 3), packs.getAdapter().getItemCount());
         assertEquals(goods("goodsCategory", 1), products.getAdapter().getItemCount());
         assertEquals("Car charger", rowText(item(products, 0), R.id.iv_exchange_product_item_name));
+        // the pack (g3, the one service pack) opens its detail: name and detail as the stand-in holds them
+        item(packs, 0).findViewById(R.id.cl_exchange_package_item).performClick();
+        Activity detail = next(main, ServicePackDetailActivity.class);
+        JsonObject pack = store.list("goods").get(2).getAsJsonObject();
+        assertEquals(pack.get("goodsName").getAsString(), text(detail, R.id.tv_buy_service_pack_name));
+        assertEquals(pack.get("goodsDetail").getAsString(), text(detail, R.id.tv_service_pack_detail));
         // a saler shares a pack
         item(packs, 0).findViewById(R.id.tv_exchange_package_item_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MyShareProductDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -208,8 +214,8 @@ public class MallJobsTest {
         // packs to recharge the card (bags 1 and 2) and service packs to buy (bag 3)
         RecyclerView packs = recharge.findViewById(R.id.rv_recharge_package_list);
         RecyclerView buy = recharge.findViewById(R.id.rv_recharge_new_package);
-        assertEquals(goods("goodsBagType", 1) + goods("goodsBagType", 2), packs.getAdapter().getItemCount());
-        assertEquals(goods("goodsBagType", 3), buy.getAdapter().getItemCount());
+        until(() -> packs.getAdapter().getItemCount() == goods("goodsBagType", 1) + goods("goodsBagType", 2)
+                && buy.getAdapter().getItemCount() == goods("goodsBagType", 3));
         // the free pack is claimed once, and the card then has it
         item(packs, 0).findViewById(R.id.tv_recharge_package_pay_money).performClick();
         until(() -> text(recharge, R.id.tv_recharge_package_current_name).equals("Free trial pack"));
