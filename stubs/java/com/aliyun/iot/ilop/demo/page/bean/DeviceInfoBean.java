@@ -17,7 +17,7 @@ public class DeviceInfoBean {
     private String identityAlias;
     private String avatarUrl;
     private String safePassword;
-    private String statusName;
+    private String statusName = "";
     private boolean selected;
     private int dvrCount;
     private String dvrVersion;
