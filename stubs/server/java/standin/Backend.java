@@ -411,16 +411,15 @@ final class Backend implements Route {
         return ok(points);
     }
 
-    /** get_devicename_gpstime_list: the drives between the days start and end, as UTC start and end times. */
+    /** get_devicename_gpstime_list: the drives between the days start and end, as local start and end times. */
     private Reply sections(Map<String, String> q) throws Exception {
-        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.text.SimpleDateFormat local = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JsonArray sections = new JsonArray();
         for (JsonArray drive : drives(q.get("deviceName"), time(q.get("start")), time(q.get("end")) + 86400000L)) {
             JsonObject section = new JsonObject();
-            section.addProperty("startTime", utc.format(drive.get(0).getAsJsonObject().get("timePoint").getAsLong()));
+            section.addProperty("startTime", local.format(drive.get(0).getAsJsonObject().get("timePoint").getAsLong()));
             section.addProperty("endTime",
-                    utc.format(drive.get(drive.size() - 1).getAsJsonObject().get("timePoint").getAsLong()));
+                    local.format(drive.get(drive.size() - 1).getAsJsonObject().get("timePoint").getAsLong()));
             sections.add(section);
         }
         return ok(sections);

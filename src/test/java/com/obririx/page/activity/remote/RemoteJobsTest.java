@@ -32,6 +32,7 @@ public class RemoteJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppRun.startStandIns();
     }
 
@@ -73,6 +74,59 @@ public class RemoteJobsTest {
         return box;
     }
 
+    /** A point the box uploaded to the trail store, at that time. */
+    static void trailPoint(String deviceName, long time, String lat, String lng, String city) {
+        JsonObject point = new JsonObject();
+        point.addProperty("deviceName", deviceName);
+        point.addProperty("timePoint", time);
+        point.addProperty("lat", lat);
+        point.addProperty("lng", lng);
+        point.addProperty("speed", "40");
+        point.addProperty("bearing", 90);
+        point.addProperty("altitude", "12");
+        point.addProperty("city", city);
+        synchronized (store) {
+            store.list("trails").add(point);
+        }
+    }
+
+    /** A box's GPS report as the box sends it: a boxGps property whose value is the fix as JSON text. */
+    static String fix(long time, String lat, String lng, String altitude, String speed) {
+        JsonObject fix = new JsonObject();
+        fix.addProperty("lat", lat);
+        fix.addProperty("lng", lng);
+        fix.addProperty("timePoint", time);
+        fix.addProperty("altitude", altitude);
+        fix.addProperty("speed", speed);
+        return fix.toString();
+    }
+
+    /** The cloud pushes a property report of the box to the phone of that account (MobileChannel's queue). */
+    static void push(String phone, JsonObject box, String property, String value) {
+        JsonObject item = new JsonObject();
+        item.addProperty("value", value);
+        item.addProperty("time", System.currentTimeMillis());
+        JsonObject items = new JsonObject();
+        items.add(property, item);
+        JsonObject data = new JsonObject();
+        data.add("iotId", box.get("iotId"));
+        data.add("items", items);
+        JsonObject message = new JsonObject();
+        message.addProperty("method", "/thing/properties");
+        message.add("data", data);
+        synchronized (store) {
+            JsonObject downstream = store.object("iot").getAsJsonObject("downstream");
+            if (downstream == null) {
+                downstream = new JsonObject();
+                store.object("iot").add("downstream", downstream);
+            }
+            JsonObject queue = new JsonObject();
+            queue.add("queue", new JsonArray());
+            queue.getAsJsonArray("queue").add(message);
+            downstream.add("id-" + phone, queue);
+        }
+    }
+
     /** The row at position of a list, laid out as the screen shows it. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -110,5 +164,63 @@ public class RemoteJobsTest {
         until(() -> AppRun.text(manager, R.id.tv_device_count).contains("（1）"));
         assertEquals("Work van", name(list, 0));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void c2_locationServicePlaybackLivePositionFootprint() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        long ten = day.getTimeInMillis();
+        trailPoint("HZ0201", ten - 86400000L, "23.02", "113.12", "Foshan");
+        trailPoint("HZ0201", ten - 86340000L, "22.27", "113.57", "Zhuhai");
+        trailPoint("HZ0201", ten, "22.54", "114.05", "Shenzhen");
+        trailPoint("HZ0201", ten + 60000L, "22.55", "114.06", "Shenzhen");
+        trailPoint("HZ0201", ten + 120000L, "22.56", "114.07", "Shenzhen");
+        trailPoint("HZ0201", ten + 3600000L, "23.12", "113.26", "Guangzhou");
+        trailPoint("HZ0201", ten + 3660000L, "23.13", "113.27", "Guangzhou");
+        JsonObject box = box("13900000201", "HZ0201", "Sedan", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":1}");
+        JsonObject gps = new JsonObject();
+        gps.addProperty("value", fix(ten, "22.54", "114.05", "12", "40"));
+        box.getAsJsonObject("properties").add("boxGps", gps);
+        Activity main = main("13900000201");
+        click(main, R.id.cl_main_location_service);
+        LocationServiceActivity location = AppRun.next(main, LocationServiceActivity.class);
+
+        android.widget.LinearLayout sections = location.findViewById(R.id.ll_car_track_list);
+        android.widget.SeekBar progress = location.findViewById(R.id.seek_bar_progress);
+        until(() -> sections.getChildCount() == 2 && progress.getMax() == 2);
+        sections.getChildAt(1).findViewById(R.id.tv_car_track_item_idx).performClick();
+        until(() -> progress.getMax() == 1);
+
+        click(location, R.id.iv_more);
+        row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_content), 1).performClick();
+        until(() -> store.list("trails").size() == 2);
+
+        ((android.support.design.widget.TabLayout) location.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idle();
+        TextView cities = visible(location, R.id.tv_city_count);
+        until(() -> "2个城市".equals(cities.getText().toString()));
+        assertEquals("2个足迹", ((TextView) visible(location, R.id.tv_footprint)).getText().toString());
+
+        ((android.support.design.widget.TabLayout) location.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        TextView info = visible(location, R.id.tv_info);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        until(() -> info.getText().toString().equals(format.format(ten) + "  " + location.getString(R.string.trajectory_info, "12", "40")));
+        push("13900000201", box, "boxGps", fix(ten + 300000L, "22.60", "114.10", "15", "55"));
+        until(() -> info.getText().toString().equals(format.format(ten + 300000L) + "  " + location.getString(R.string.trajectory_info, "15", "55")));
+    }
+
+    /** The view with that id in the shown tab (each tab's fragment has its own). */
+    static <V extends View> V visible(Activity activity, int id) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity)
+                .getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView().findViewById(id) != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no visible view " + id);
     }
 }

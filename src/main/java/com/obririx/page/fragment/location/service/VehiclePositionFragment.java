@@ -153,8 +153,11 @@ public class VehiclePositionFragment extends BaseFragment {
 
     public void setIotId(String iotId) {
         this.iotId = iotId;
-        // A null or empty iotId makes getDeviceGps do nothing.
-        getDeviceGps();
+        // A null or empty iotId makes getDeviceGps do nothing. Before the tab is first shown there
+        // is no map yet; initData then fetches the position.
+        if (isAdded()) {
+            getDeviceGps();
+        }
     }
 
     /**
