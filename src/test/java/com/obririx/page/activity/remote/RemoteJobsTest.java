@@ -213,6 +213,75 @@ public class RemoteJobsTest {
         until(() -> info.getText().toString().equals(format.format(ten + 300000L) + "  " + location.getString(R.string.trajectory_info, "15", "55")));
     }
 
+    /** An alarm of the box as its event JSON: type, time, spot and the OSS keys of its front and rear pictures. */
+    static JsonObject alarm(String deviceName, int type, long time, String lat, String lng, String front, String rear) {
+        JsonObject gps = new JsonObject();
+        gps.addProperty("lat", lat);
+        gps.addProperty("lng", lng);
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("alarmType", type);
+        alarm.addProperty("deviceName", deviceName);
+        alarm.addProperty("time", time);
+        alarm.add("gps", gps);
+        alarm.addProperty("fileType", 1);
+        alarm.addProperty("ossFileUrl", front);
+        alarm.addProperty("rearOSSFileUrl", rear);
+        synchronized (store) {
+            store.object("files").addProperty(front, "AAEC");
+            store.object("files").addProperty(rear, "AwQF");
+        }
+        return alarm;
+    }
+
+    @Test
+    public void c3_findMyCarAndAnAlarmsDetail() {
+        long off = 1765000000000L;
+        JsonObject box = box("13900000301", "HZ0301", "Hatch", "{\"state\":\"sleep\",\"to\":\"toapp\",\"dvr\":1}");
+        JsonObject powerOff = new JsonObject();
+        powerOff.addProperty("value", alarm("HZ0301", 2, off, "22.53", "113.93", "alarm/off-f.jpg", "alarm/off-r.jpg").toString());
+        box.getAsJsonObject("properties").add("PowerOffEvent", powerOff);
+        Activity main = main("13900000301");
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+        click(main, R.id.cl_main_find_car);
+        until(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        WarningMessageActivity found = AppRun.next(main, WarningMessageActivity.class);
+        assertEquals(main.getString(R.string.main_find_car), AppRun.text(found, R.id.tv_title));
+        assertEquals("HZ0301", AppRun.text(found, R.id.tv_device_name));
+        assertEquals(format.format(off), AppRun.text(found, R.id.tv_time));
+        assertEquals(main.getString(R.string.power_off), AppRun.text(found, R.id.tv_alarm));
+        assertEquals(View.VISIBLE, found.findViewById(R.id.ll_open_map_find_car).getVisibility());
+        until(() -> found.findViewById(R.id.iv_back_camera_picture).getVisibility() == View.VISIBLE);
+        click(found, R.id.iv_back_camera_picture);
+        Activity picture = AppRun.next(found, com.obririx.page.activity.DisplayPictureActivity.class);
+        assertEquals("http://exampleoss.oss-cn-shenzhen.aliyuncs.com/alarm/off-r.jpg", picture.getIntent().getStringExtra("imgUrl"));
+
+        JsonObject event = new JsonObject();
+        event.addProperty("batchId", "b-77");
+        event.add("data", alarm("HZ0301", 4, off + 60000L, "22.54", "113.94", "alarm/cap-f.jpg", "alarm/cap-r.jpg"));
+        JsonObject message = new JsonObject();
+        message.addProperty("userKeyid", com.obririx.utils.UserInfoHelper.getLoginUserInfo().getId());
+        message.addProperty("deviceName", "HZ0301");
+        message.addProperty("batchId", "b-77");
+        message.addProperty("read", false);
+        message.add("event", event);
+        synchronized (store) {
+            store.list("alarms").add(message);
+        }
+        click(main, R.id.cl_main_monitor_car);
+        Activity monitor = AppRun.next(main, CarMonitorActivity.class);
+        RecyclerView days = monitor.findViewById(R.id.rv_content);
+        until(() -> days.getAdapter().getItemCount() == 1);
+        RecyclerView events = row(days, 0).findViewById(R.id.rv_content);
+        View first = row(events, 0);
+        assertEquals(main.getString(R.string.tack_pic), ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        first.findViewById(R.id.cl_parent).performClick();
+        WarningMessageActivity detail = AppRun.next(monitor, WarningMessageActivity.class);
+        assertEquals(format.format(off + 60000L), AppRun.text(detail, R.id.tv_time));
+        assertEquals(main.getString(R.string.back_capture_pictrue), AppRun.text(detail, R.id.tv_back_camera_title));
+        until(() -> message.get("read").getAsBoolean());
+    }
+
     /** The view with that id in the shown tab (each tab's fragment has its own). */
     static <V extends View> V visible(Activity activity, int id) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity)
