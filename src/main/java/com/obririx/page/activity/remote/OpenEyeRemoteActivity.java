@@ -31,6 +31,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aliyun.alink.linksdk.channel.mobile.api.IMobileDownstreamListener;
+import com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel;
 import com.aliyun.alink.linksdk.tmp.device.panel.listener.IPanelCallback;
 import com.aliyun.iot.aep.sdk.EnvConfigure;
 import com.aliyun.iot.demo.ipcview.manager.SettingsCtrl;
@@ -63,6 +65,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.google.gson.Gson;
 import com.obririx.MyApplication;
 import com.obririx.entity.DownstreamData;
 import com.obririx.entity.FileNode;
@@ -70,6 +73,7 @@ import com.obririx.entity.TrailEntity;
 import com.obririx.hzboxbeta.R;
 import com.obririx.page.activity.BaseActivity;
 import com.obririx.page.widget.dialog.BaseDialogBuilder;
+import com.obririx.utils.Constants;
 import com.obririx.utils.ConstantsUtils;
 import com.obririx.utils.DeviceTools;
 import com.obririx.utils.DpPxUtils;
@@ -87,6 +91,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -336,6 +342,7 @@ public class OpenEyeRemoteActivity extends BaseActivity {
         initTalkTv();
         initSaveCheckDialog();
         initLimitDialog();
+        MobileChannel.getInstance().registerDownstreamListener(true, downstreamListener);
         getDeviceGps();
         // With false, the user marker is placed without moving the camera.
         getUserLocation(false);
@@ -531,6 +538,41 @@ public class OpenEyeRemoteActivity extends BaseActivity {
             }
         });
     }
+
+    /**
+     * 云端下发的本设备属性：DVRState 的摄像头，boxState 的状态提醒（流量限制、网络延迟）
+     */
+    private IMobileDownstreamListener downstreamListener = new IMobileDownstreamListener() {
+        @Override
+        public void onCommand(String method, String data) {
+            try {
+                JSONObject object = new JSONObject(data);
+                if (!iotId.equals(object.optString("iotId"))) {
+                    return;
+                }
+                JSONObject items = object.getJSONObject("items");
+                if (items.has("DVRState")) {
+                    String value = items.getJSONObject("DVRState").getString("value");
+                    EventBus.getDefault().post(new Gson().fromJson("{\"value\":" + value + "}", DownstreamData.DvrStateBean.class), "DVR_CHANGE_REMOTE_CAMERA");
+                }
+                if (items.has("boxState")) {
+                    String state = new JSONObject(items.getJSONObject("boxState").getString("value")).optString(Constants.STATE);
+                    if (Constants.STATE_LIMIT_NETWORK.equals(state)) {
+                        EventBus.getDefault().post(state, "LIMIT_NETWORK_ALIVE");
+                    } else if (Constants.STATE_RTSP_NET_DELAY.equals(state) || Constants.STATE_RTSP_NET_FINE.equals(state)) {
+                        EventBus.getDefault().post(Constants.STATE_RTSP_NET_FINE.equals(state), "REMOTE_RTSP_NETWORK_STATUS");
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public boolean shouldHandle(String method) {
+            return "/thing/properties".equals(method);
+        }
+    };
 
     /**
      * 初始化次数限制的弹框
@@ -1211,6 +1253,7 @@ public class OpenEyeRemoteActivity extends BaseActivity {
             audioTrackQueue.clear();
         }
         mMapView.onDestroy();
+        MobileChannel.getInstance().unRegisterDownstreamListener(downstreamListener);
     }
 
     /**

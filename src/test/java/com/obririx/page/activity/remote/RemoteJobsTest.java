@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -280,6 +281,64 @@ public class RemoteJobsTest {
         assertEquals(format.format(off + 60000L), AppRun.text(detail, R.id.tv_time));
         assertEquals(main.getString(R.string.back_capture_pictrue), AppRun.text(detail, R.id.tv_back_camera_title));
         until(() -> message.get("read").getAsBoolean());
+    }
+
+    /** Logs in and picks the account's first device in the device manager (SP iot_id), back on the main screen. */
+    static Activity pick(String phone) {
+        Activity main = main(phone);
+        click(main, R.id.cl_main_device_manage);
+        Activity manager = AppRun.next(main, DeviceManagerActivity.class);
+        RecyclerView list = manager.findViewById(R.id.rv_content);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.ll_content).performClick();
+        click(manager, R.id.iv_back);
+        return main;
+    }
+
+    /** A box with a front/rear DVR whose car monitor opens the remote live view, already playing. */
+    static OpenEyeRemoteActivity remoteLive(String phone, JsonObject box) {
+        JsonObject dvr = new JsonObject();
+        dvr.addProperty("value", "{\"version\":\"1.0.3\",\"camId\":\"front\"}");
+        box.getAsJsonObject("properties").add("DVRState", dvr);
+        Activity main = pick(phone);
+        click(main, R.id.cl_main_monitor_car);
+        Activity monitor = AppRun.next(main, CarMonitorActivity.class);
+        click(monitor, R.id.tv_remote_live);
+        until(() -> org.robolectric.Shadows.shadowOf(monitor).peekNextStartedActivity() != null);
+        OpenEyeRemoteActivity live = AppRun.next(monitor, OpenEyeRemoteActivity.class);
+        until(() -> "00:01".equals(AppRun.text(live, R.id.tv_duration)));
+        return live;
+    }
+
+    static JsonObject boxState(JsonObject box) {
+        synchronized (store) {
+            return new com.google.gson.JsonParser().parse(box.getAsJsonObject("properties")
+                    .getAsJsonObject("boxState").get("value").getAsString()).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void c4_carMonitorRemoteLiveViewTalkAndCameraSwitch() {
+        JsonObject box = box("13900000401", "HZ0401", "Coupe", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":1}");
+        OpenEyeRemoteActivity live = remoteLive("13900000401", box);
+
+        View talk = live.findViewById(R.id.tv_hold_to_talk);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.iv_talk_voice).getVisibility());
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(View.GONE, live.findViewById(R.id.iv_talk_voice).getVisibility());
+
+        click(live, R.id.rl_change_camera_toggle);
+        until(() -> box.getAsJsonObject("properties").has("boxState")
+                && "cmd_remote_switch_camera".equals(boxState(box).get("cmd").getAsString()));
+        assertEquals("rear", boxState(box).get("value").getAsString());
+        push("13900000401", box, "DVRState", "{\"version\":\"1.0.3\",\"camId\":\"rear\"}");
+        CheckBox rear = live.findViewById(R.id.cb_change_camera_toggle);
+        until(rear::isChecked);
+
+        push("13900000401", box, "boxState", "{\"state\":\"err_remote_limit\",\"to\":\"toapp\"}");
+        until(() -> ShadowDialog.getLatestDialog().isShowing() && live.getString(R.string.hz_label_limit_times_hint)
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
     }
 
     /** The view with that id in the shown tab (each tab's fragment has its own). */
