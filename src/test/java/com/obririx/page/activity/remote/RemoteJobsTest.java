@@ -341,6 +341,41 @@ public class RemoteJobsTest {
                 .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
     }
 
+    /** The 30 s cap: the session plays and records until its 30th second, then stops and offers the recording. */
+    @Test
+    public void remoteLiveStopsAtThirtySeconds() {
+        JsonObject box = box("13900000402", "HZ0402", "Roadster", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":1}");
+        Activity main = main("13900000402");
+        OpenEyeRemoteActivity live = org.robolectric.Robolectric.buildActivity(OpenEyeRemoteActivity.class,
+                OpenEyeRemoteActivity.initIntent(main, "iot-HZ0402", "HZ0402", null, null)).setup().get();
+        until(() -> "00:01".equals(AppRun.text(live, R.id.tv_duration)));
+        int keepOn = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        seconds(28);
+        assertEquals("00:29", AppRun.text(live, R.id.tv_duration));
+        assertEquals(keepOn, live.getWindow().getAttributes().flags & keepOn);
+
+        seconds(1);
+        assertEquals("00:30", AppRun.text(live, R.id.tv_duration));
+        assertEquals(0, live.getWindow().getAttributes().flags & keepOn);
+        Dialog save = ShadowDialog.getLatestDialog();
+        assertTrue(save.isShowing());
+        save.findViewById(R.id.tv_positive).performClick();
+        com.obririx.entity.FileNode recorded = com.obririx.utils.database.dao.FileNodeDao.getInstance(live)
+                .queryByListType("LIST_TYPE_SPORT").get(0);
+        assertEquals("iot-HZ0402", recorded.iotId);
+        assertTrue(new java.io.File(recorded.downFilePath).exists());
+        seconds(5);
+        assertEquals("00:30", AppRun.text(live, R.id.tv_duration));
+        assertTrue(live.isFinishing());
+    }
+
+    /** Lets the main looper run through that many seconds, one at a time as a clock ticks. */
+    static void seconds(int count) {
+        for (int i = 0; i < count; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+    }
+
     /** The view with that id in the shown tab (each tab's fragment has its own). */
     static <V extends View> V visible(Activity activity, int id) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity)
