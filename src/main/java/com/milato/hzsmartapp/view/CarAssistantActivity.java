@@ -697,7 +697,7 @@ public class CarAssistantActivity extends BaseActivity
 
         // Called only when an iot_id was stored, matching the open call in onCreate.
         if (!"".equalsIgnoreCase(iotID)) {
-            RemoteLiveService.closeRemoteOBDData(this, "");
+            RemoteLiveService.closeRemoteOBDData(this, iotID);
         }
 
         xPopwindowUtil.hide();

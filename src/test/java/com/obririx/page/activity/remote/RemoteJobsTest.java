@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
+import com.obririx.utils.net.RemoteLiveService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -339,6 +340,51 @@ public class RemoteJobsTest {
         push("13900000401", box, "boxState", "{\"state\":\"err_remote_limit\",\"to\":\"toapp\"}");
         until(() -> ShadowDialog.getLatestDialog().isShowing() && live.getString(R.string.hz_label_limit_times_hint)
                 .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
+    }
+
+    /** The commands the app set on the box's boxState property, in order. */
+    static java.util.List<String> commands(JsonObject box) {
+        java.util.List<String> commands = new java.util.ArrayList<>();
+        synchronized (store) {
+            if (box.has("timeline")) {
+                for (com.google.gson.JsonElement point : box.getAsJsonArray("timeline")) {
+                    commands.add(new com.google.gson.JsonParser().parse(point.getAsJsonObject().get("value").getAsString())
+                            .getAsJsonObject().get("cmd").getAsString());
+                }
+            }
+        }
+        return commands;
+    }
+
+    @Test
+    public void c5_remoteBoxCommandsCaptureObdSyncWake() {
+        JsonObject box = box("13900000501", "HZ0501", "Estate", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":1}");
+        Activity main = pick("13900000501");
+        click(main, R.id.cl_main_car_service);
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.milato.hzsmartapp.view.CarAssistantActivity> assistant =
+                org.robolectric.Robolectric.buildActivity(com.milato.hzsmartapp.view.CarAssistantActivity.class, intent).setup();
+        until(() -> commands(box).size() == 1);
+
+        // capture and wake have no caller in the app; they are sent from the screen the way RemoteLiveService offers them
+        com.obririx.page.widget.dialog.RemoteLoadingDialogBuilder capture =
+                RemoteLiveService.startCapturePic(assistant.get(), "iot-HZ0501");
+        idle();
+        assertTrue(capture.isShowing());
+        until(() -> commands(box).size() == 2);
+        RemoteLiveService.startRecord(assistant.get(), "iot-HZ0501");
+        until(() -> commands(box).size() == 3);
+        RemoteLiveService.wakeUpDevice("iot-HZ0501");
+        until(() -> commands(box).size() == 4);
+        seconds(10);
+        assertTrue(!capture.isShowing());
+        assertEquals(main.getString(R.string.remote_snapshot_no_answer), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        assistant.get().finish();
+        assistant.pause().stop().destroy();
+        until(() -> commands(box).size() == 5);
+        assertEquals(java.util.Arrays.asList("cmd_remote_obd_sync_start", "cmd_remote_pic_capture", "cmd_remote_video_capture",
+                "wakeup", "cmd_remote_obd_sync_stop"), commands(box));
     }
 
     /** The 30 s cap: the session plays and records until its 30th second, then stops and offers the recording. */
