@@ -387,6 +387,76 @@ public class RemoteJobsTest {
                 "wakeup", "cmd_remote_obd_sync_stop"), commands(box));
     }
 
+    @Test
+    public void c6_simTopUpPageOpensWithTheBoxIccid() {
+        box("13900000601", "HZ0601", "Pickup", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":1,\"iccid\":\"89860400000000000601\"}");
+        box("13900000601", "HZ0602", "Trailer", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":0,\"iccid\":\"89860400000000000602\"}");
+        Activity main = main("13900000601");
+        // nothing in the app starts the top-up page: it is opened as the system would open it
+        com.obririx.page.activity.user.RechargeActivity recharge = org.robolectric.Robolectric.buildActivity(
+                com.obririx.page.activity.user.RechargeActivity.class,
+                new android.content.Intent(main, com.obririx.page.activity.user.RechargeActivity.class)).setup().get();
+        android.webkit.WebView page = recharge.findViewById(R.id.web_view);
+        String card = "https://recharge.example/cardhz/cardDetails?inApp=1&card_no=";
+        until(() -> (card + "89860400000000000601").equals(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl()));
+
+        click(recharge, R.id.iv_device_list);
+        RecyclerView devices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        row(devices, 1).findViewById(R.id.cl_parent).performClick();
+        assertEquals(card + "89860400000000000602", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The app's Tmall Genie keys (manifest meta-data of a release build), known to the TOP stand-in. */
+    static void genieKeys(Activity activity, String secret) {
+        android.os.Bundle keys = new android.os.Bundle();
+        keys.putInt("IotappKey", 24680);
+        keys.putString("IotschemaKey", "car-genie");
+        keys.putString("IotappSecret", secret);
+        keys.putString("IotbizType", "AILAB_CAR");
+        keys.putString("IotbizGroup", "box");
+        org.robolectric.Shadows.shadowOf(activity.getPackageManager())
+                .getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = keys;
+        synchronized (store) {
+            store.object("tmall").getAsJsonObject("apps").addProperty("24680", "genie-secret");
+        }
+    }
+
+    @Test
+    public void c8_tmallGenieBindingSignsAndSendsItsTopCalls() {
+        box("13900000801", "HZ0801", "Minivan", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":1}");
+        Activity main = main("13900000801");
+        genieKeys(main, "genie-secret");
+        android.content.pm.PackageInfo genie = new android.content.pm.PackageInfo();
+        genie.packageName = "com.alibaba.ailabs.tg";
+        org.robolectric.Shadows.shadowOf(main.getPackageManager()).installPackage(genie);
+        // nothing in the app starts the Tmall Genie screen: it is opened as the system would open it
+        com.milato.hzsmartapp.view.TmallIotActivity tmall = org.robolectric.Robolectric.buildActivity(
+                com.milato.hzsmartapp.view.TmallIotActivity.class).setup().windowFocusChanged(true).get();
+        RecyclerView devices = tmall.findViewById(R.id.rv_tmall_iot_devices);
+        until(() -> devices.getAdapter().getItemCount() == 1);
+        View device = row(devices, 0);
+        assertEquals("HZ0801", ((TextView) device.findViewById(R.id.tv_tmall_iot_item_device_code)).getText().toString());
+        device.performClick();
+        until(() -> tmall.findViewById(R.id.tv_tmall_iot_Authorization).getVisibility() == View.VISIBLE);
+
+        click(tmall, R.id.tv_tmall_iot_Authorization);
+        until(() -> org.robolectric.Shadows.shadowOf(tmall).peekNextStartedActivity() != null);
+        JsonObject authorized = store.object("tmall").getAsJsonArray("authorized").get(0).getAsJsonObject();
+        assertEquals("HZ0801", authorized.get("merchant_user_id").getAsString());
+        assertEquals("assistant://authinside?token=" + authorized.get("token").getAsString() + "&bizType=AILAB_CAR&bizGroup=box",
+                org.robolectric.Shadows.shadowOf(tmall).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void c9_scanRouteOpensTheScanPage() {
+        Activity main = main("13900000901");
+        // no screen of the app routes to the scan page; the route is the one the app registers at start
+        assertTrue(com.aliyun.iot.aep.routerexternal.RouterExternal.getInstance().navigate(main, "page/scan"));
+        com.aliyun.iot.ilop.page.scan.ScanActivity scan = AppRun.next(main, com.aliyun.iot.ilop.page.scan.ScanActivity.class);
+        assertEquals("https://com.aliyun.iot.ilop/page/scan", scan.getIntent().getDataString());
+        assertTrue(scan.getFragmentManager().findFragmentById(R.id.scan_fragment).isVisible());
+    }
+
     /** The 30 s cap: the session plays and records until its 30th second, then stops and offers the recording. */
     @Test
     public void remoteLiveStopsAtThirtySeconds() {
