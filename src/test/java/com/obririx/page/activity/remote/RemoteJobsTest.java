@@ -485,6 +485,40 @@ public class RemoteJobsTest {
         assertTrue(live.isFinishing());
     }
 
+    /** The device state a box's boxState property gives (the status the list of devices shows). */
+    static com.aliyun.iot.ilop.demo.page.bean.DeviceInfoBean state(String deviceName, int status) {
+        com.aliyun.iot.ilop.demo.page.bean.DeviceInfoBean bean = new com.aliyun.iot.ilop.demo.page.bean.DeviceInfoBean();
+        bean.setIotId("iot-" + deviceName);
+        bean.setStatus(status);
+        final boolean[] done = new boolean[1];
+        RemoteLiveService.deviceOnlineState(bean, infoBean -> done[0] = true);
+        until(() -> done[0]);
+        return bean;
+    }
+
+    @Test
+    public void boxStatePropertyGivesTheDeviceState() {
+        String phone = "13900000003";
+        box(phone, "HZ0031", "A", "{\"state\":\"sleep\",\"to\":\"toapp\",\"dvr\":2,\"iccid\":\"89860400000000000031\"}");
+        box(phone, "HZ0032", "B", "{\"state\":\"sleep\",\"to\":\"tobox\",\"dvr\":1}");
+        box(phone, "HZ0033", "C", "{\"cmd\":\"wakeup\",\"to\":\"tobox\"}");
+        box(phone, "HZ0034", "D", "not json");
+        main(phone);
+
+        com.aliyun.iot.ilop.demo.page.bean.DeviceInfoBean asleep = state("HZ0031", 1);
+        assertEquals("休眠", asleep.getStatusName());
+        assertEquals(2, asleep.getDvrCount());
+        assertEquals("89860400000000000031", asleep.getIccId());
+        assertEquals("离线", state("HZ0031", 0).getStatusName());
+        // sleep counts only when the box says it to the app
+        assertEquals("在线", state("HZ0032", 1).getStatusName());
+        assertEquals(1, state("HZ0032", 1).getDvrCount());
+        // a command to the box, or a value that is no JSON, leaves the device online without DVRs
+        assertEquals("在线", state("HZ0033", 0).getStatusName());
+        assertEquals(0, state("HZ0034", 1).getDvrCount());
+        assertEquals("在线", state("HZ0034", 1).getStatusName());
+    }
+
     /** Lets the main looper run through that many seconds, one at a time as a clock ticks. */
     static void seconds(int count) {
         for (int i = 0; i < count; i++) {
