@@ -485,9 +485,9 @@ final class Backend implements Route {
         return ok(new JsonPrimitive(String.valueOf(deleted)));
     }
 
-    /** The start of the day a "yyyy-M-d" text names. */
+    /** The start of the day a "yyyy-M-d" text names, or a "yyyyMMd" one (LocusDetailActivity's). */
     private static long time(String day) throws Exception {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day).getTime();
+        return new java.text.SimpleDateFormat(day.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd").parse(day).getTime();
     }
 
     // ---- OSS ----

@@ -40,8 +40,8 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
- * 车辆监测：按天列出当前设备（SP iot_id）的未读告警事件，点击进入告警详情；
- * “远程查看”读取盒子和记录仪状态后打开远程实时画面
+ * 车辆监测：按天列出账号的未读告警事件，点击进入告警详情；
+ * “远程查看”读取当前设备（SP iot_id）的盒子和记录仪状态后打开远程实时画面
  */
 public class CarMonitorActivity extends BaseActivity implements View.OnClickListener {
 
@@ -97,7 +97,7 @@ public class CarMonitorActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * 每条消息是一个事件的 JSON，按事件时间所在的日期分组；只保留当前设备的事件
+     * 每条消息是一个事件的 JSON，按事件时间所在的日期分组
      */
     private TreeMap<Date, TreeSet<EventEntity>> groupByDay(List<String> messages) {
         TreeMap<Date, TreeSet<EventEntity>> treeMap = new TreeMap<>();

@@ -457,6 +457,69 @@ public class RemoteJobsTest {
         assertTrue(scan.getFragmentManager().findFragmentById(R.id.scan_fragment).isVisible());
     }
 
+    /** The box link service as the system runs it once a screen has started it. */
+    static void runAppService(Activity from) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedService();
+        assertEquals(com.milato.hzsmartapp.component.AppService.class.getName(), intent.getComponent().getClassName());
+        final com.milato.hzsmartapp.component.AppService[] service = new com.milato.hzsmartapp.component.AppService[1];
+        from.getApplicationContext().bindService(intent, new android.content.ServiceConnection() {
+            @Override
+            public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
+                service[0] = ((com.milato.hzsmartapp.component.AppService.MyBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(android.content.ComponentName name) {
+            }
+        }, android.content.Context.BIND_AUTO_CREATE);
+        idle();
+        service[0].onStartCommand(intent, 0, 1);
+    }
+
+    @Test
+    public void c7_oneDaysTrailOnTheMap() throws Exception {
+        JsonObject carBox = store.object("box");
+        String imei = carBox.get("imei").getAsString();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 8);
+        trailPoint(imei, day.getTimeInMillis(), "30.27", "120.15", "Hangzhou");
+        trailPoint(imei, day.getTimeInMillis() + 60000L, "30.28", "120.16", "Hangzhou");
+        trailPoint(imei, day.getTimeInMillis() + 120000L, "30.29", "120.17", "Hangzhou");
+        box("13900000701", imei, "Tourer", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":1}");
+        // the phone is on the car box's Wi-Fi
+        android.net.DhcpInfo dhcp = new android.net.DhcpInfo();
+        String[] ip = carBox.get("ip").getAsString().split("\\.");
+        for (int i = 3; i >= 0; i--) {
+            dhcp.gateway = (dhcp.gateway << 8) | Integer.parseInt(ip[i]);
+        }
+        org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        Activity main = main("13900000701");
+
+        // first visit: the car assistant keeps the box and the car the box reports
+        click(main, R.id.cl_main_car_service);
+        Activity assistant = AppRun.next(main, com.milato.hzsmartapp.view.CarAssistantActivity.class);
+        runAppService(assistant);
+        String vin = carBox.getAsJsonObject("obd").get("vin").getAsString();
+        until(() -> vin.equals(com.obririx.utils.sharepreference.SpUtil.getString("car_vin", "")));
+        assistant.finish();
+        click(main, R.id.cl_main_car_service);
+        Activity again = AppRun.next(main, com.milato.hzsmartapp.view.CarAssistantActivity.class);
+        click(again, R.id.ll_car_assistant_distance_detail);
+        com.milato.hzsmartapp.view.LocusDetailActivity locus = AppRun.next(again, com.milato.hzsmartapp.view.LocusDetailActivity.class);
+
+        // the box's OBD report: m metres, t seconds, f litres
+        until(() -> !"".equals(AppRun.text(locus, R.id.tv_locus_avg_oil)) && AppRun.text(locus, R.id.tv_locus_avg_speed).equals(
+                new java.text.DecimalFormat("#0.0").format(2001f / 1000 / (5400f / 3600))));
+        assertEquals(new java.text.DecimalFormat("#0.0").format(7.5f / (2001f / 1000) * 100.0f), AppRun.text(locus, R.id.tv_locus_avg_oil));
+        // ten seconds after it opens, the day's trail of the box is drawn
+        java.lang.reflect.Field drawn = locus.getClass().getDeclaredField("mPoints");
+        drawn.setAccessible(true);
+        java.util.List<?> points = (java.util.List<?>) drawn.get(locus);
+        until(() -> points.size() == 3);
+        assertEquals(new com.amap.api.maps.model.LatLng(30.29, 120.17), points.get(2));
+    }
+
     /** The 30 s cap: the session plays and records until its 30th second, then stops and offers the recording. */
     @Test
     public void remoteLiveStopsAtThirtySeconds() {
