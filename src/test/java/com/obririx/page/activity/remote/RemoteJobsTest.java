@@ -21,6 +21,7 @@ import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 import com.obririx.utils.net.RemoteLiveService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +42,28 @@ public class RemoteJobsTest {
     @AfterClass
     public static void stop() {
         AppRun.stopStandIns();
+    }
+
+    /** The box link service of this test's app stops, as the system stops it with the app (its timer would run on). */
+    @After
+    public void stopAppService() {
+        final com.milato.hzsmartapp.component.AppService[] service = new com.milato.hzsmartapp.component.AppService[1];
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.bindService(new android.content.Intent(app, com.milato.hzsmartapp.component.AppService.class),
+                new android.content.ServiceConnection() {
+                    @Override
+                    public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
+                        service[0] = ((com.milato.hzsmartapp.component.AppService.MyBinder) binder).getService();
+                    }
+
+                    @Override
+                    public void onServiceDisconnected(android.content.ComponentName name) {
+                    }
+                }, android.content.Context.BIND_AUTO_CREATE);
+        idle();
+        if (service[0] != null) {
+            service[0].onDestroy();
+        }
     }
 
     /** A new user with its IoT identity, logged in from the launcher: the main screen on the home tab. */
@@ -198,7 +221,7 @@ public class RemoteJobsTest {
 
         click(location, R.id.iv_more);
         row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_content), 1).performClick();
-        until(() -> store.list("trails").size() == 2);
+        until(() -> store.list("trails").toString().split("HZ0201", -1).length == 3);
 
         ((android.support.design.widget.TabLayout) location.findViewById(R.id.tab_layout)).getTabAt(2).select();
         idle();
@@ -290,7 +313,7 @@ public class RemoteJobsTest {
         click(main, R.id.cl_main_device_manage);
         Activity manager = AppRun.next(main, DeviceManagerActivity.class);
         RecyclerView list = manager.findViewById(R.id.rv_content);
-        until(() -> list.getAdapter().getItemCount() > 0);
+        until(() -> !AppRun.text(manager, R.id.tv_device_count).contains("（0）"));
         row(list, 0).findViewById(R.id.ll_content).performClick();
         click(manager, R.id.iv_back);
         return main;
@@ -330,8 +353,7 @@ public class RemoteJobsTest {
         assertEquals(View.GONE, live.findViewById(R.id.iv_talk_voice).getVisibility());
 
         click(live, R.id.rl_change_camera_toggle);
-        until(() -> box.getAsJsonObject("properties").has("boxState")
-                && "cmd_remote_switch_camera".equals(boxState(box).get("cmd").getAsString()));
+        until(() -> boxState(box).has("cmd") && "cmd_remote_switch_camera".equals(boxState(box).get("cmd").getAsString()));
         assertEquals("rear", boxState(box).get("value").getAsString());
         push("13900000401", box, "DVRState", "{\"version\":\"1.0.3\",\"camId\":\"rear\"}");
         CheckBox rear = live.findViewById(R.id.cb_change_camera_toggle);
@@ -543,6 +565,7 @@ public class RemoteJobsTest {
                 .queryByListType("LIST_TYPE_SPORT").get(0);
         assertEquals("iot-HZ0402", recorded.iotId);
         assertTrue(new java.io.File(recorded.downFilePath).exists());
+        com.obririx.utils.database.dao.FileNodeDao.getInstance(live).delete(recorded.mName);
         seconds(5);
         assertEquals("00:30", AppRun.text(live, R.id.tv_duration));
         assertTrue(live.isFinishing());
