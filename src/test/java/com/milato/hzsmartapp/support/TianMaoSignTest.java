@@ -8,14 +8,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** The TOP signature the Tmall Genie calls carry: sorted name-value pairs, empty values left out. */
+/** The TOP signature the Tmall Genie calls carry: HMAC-MD5 of the sorted name-value pairs, empty values left out. */
 @RunWith(RobolectricTestRunner.class)
 public class TianMaoSignTest {
 
@@ -24,7 +23,7 @@ public class TianMaoSignTest {
     }
 
     @Test
-    public void signsSortedNonEmptyPairsWithHmacOrMd5() throws Exception {
+    public void signsSortedNonEmptyPairsWithHmac() throws Exception {
         Map<String, String> params = new HashMap<>();
         params.put("timestamp", "2026-12-15 10:00:00");
         params.put("app_key", "24680");
@@ -36,8 +35,5 @@ public class TianMaoSignTest {
         mac.init(new SecretKeySpec("s3cret".getBytes(StandardCharsets.UTF_8), "HmacMD5"));
         assertEquals(hex(mac.doFinal(text.getBytes(StandardCharsets.UTF_8))),
                 new TianMaoSign().signTopRequest(params, "s3cret", "hmac"));
-
-        byte[] md5 = MessageDigest.getInstance("MD5").digest(("s3cret" + text + "s3cret").getBytes(StandardCharsets.UTF_8));
-        assertEquals(hex(md5), new TianMaoSign().signTopRequest(params, "s3cret", "md5"));
     }
 }

@@ -35,7 +35,6 @@ public class RemoteJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppRun.startStandIns();
     }
 
@@ -44,26 +43,9 @@ public class RemoteJobsTest {
         AppRun.stopStandIns();
     }
 
-    /** The box link service of this test's app stops, as the system stops it with the app (its timer would run on). */
     @After
-    public void stopAppService() {
-        final com.milato.hzsmartapp.component.AppService[] service = new com.milato.hzsmartapp.component.AppService[1];
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.bindService(new android.content.Intent(app, com.milato.hzsmartapp.component.AppService.class),
-                new android.content.ServiceConnection() {
-                    @Override
-                    public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
-                        service[0] = ((com.milato.hzsmartapp.component.AppService.MyBinder) binder).getService();
-                    }
-
-                    @Override
-                    public void onServiceDisconnected(android.content.ComponentName name) {
-                    }
-                }, android.content.Context.BIND_AUTO_CREATE);
-        idle();
-        if (service[0] != null) {
-            service[0].onDestroy();
-        }
+    public void endTheApp() {
+        AppRun.finish();
     }
 
     /** A new user with its IoT identity, logged in from the launcher: the main screen on the home tab. */
