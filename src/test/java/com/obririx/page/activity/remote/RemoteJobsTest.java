@@ -35,6 +35,10 @@ public class RemoteJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
+        // a new app process: no Retrofit client that an earlier test class built (with that run's proxy) is left
+        java.lang.reflect.Field retrofit = com.milato.hzsmartapp.util.RetrofitUtil.class.getDeclaredField("instance");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
         AppRun.startStandIns();
     }
 
@@ -258,7 +262,8 @@ public class RemoteJobsTest {
         assertEquals(format.format(off), AppRun.text(found, R.id.tv_time));
         assertEquals(main.getString(R.string.power_off), AppRun.text(found, R.id.tv_alarm));
         assertEquals(View.VISIBLE, found.findViewById(R.id.ll_open_map_find_car).getVisibility());
-        until(() -> found.findViewById(R.id.iv_back_camera_picture).getVisibility() == View.VISIBLE);
+        // the rear picture is shown (and taps open it) once its file's URL has come
+        until(() -> found.findViewById(R.id.iv_back_camera_picture).hasOnClickListeners());
         click(found, R.id.iv_back_camera_picture);
         Activity picture = AppRun.next(found, com.obririx.page.activity.DisplayPictureActivity.class);
         assertEquals("http://exampleoss.oss-cn-shenzhen.aliyuncs.com/alarm/off-r.jpg", picture.getIntent().getStringExtra("imgUrl"));
