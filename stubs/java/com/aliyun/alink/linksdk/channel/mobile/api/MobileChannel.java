@@ -58,7 +58,8 @@ public class MobileChannel {
     }
 
     /**
-     * At most one poll waits at a time, so registering again starts no second chain.
+     * At most one poll waits at a time, so registering again starts no second chain; a listener that registers
+     * has the queue fetched at once, not after the wait of a poll already planned.
      */
     private void schedulePoll(long delay) {
         if (mHandler == null || mHandler.getLooper() != Looper.getMainLooper()) {
@@ -69,6 +70,9 @@ public class MobileChannel {
                     return true;
                 }
             });
+        }
+        if (delay == 0) {
+            mHandler.removeMessages(MSG_POLL);
         }
         if (!mHandler.hasMessages(MSG_POLL)) {
             mHandler.sendEmptyMessageDelayed(MSG_POLL, delay);
