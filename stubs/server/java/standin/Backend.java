@@ -416,16 +416,15 @@ final class Backend implements Route {
         return ok(points);
     }
 
-    /** get_devicename_gpstime_list: the drives between the days start and end, as UTC start and end times. */
+    /** get_devicename_gpstime_list: the drives between the days start and end, as local start and end times. */
     private Reply sections(Map<String, String> q) throws Exception {
-        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.text.SimpleDateFormat local = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JsonArray sections = new JsonArray();
         for (JsonArray drive : drives(q.get("deviceName"), time(q.get("start")), time(q.get("end")) + 86400000L)) {
             JsonObject section = new JsonObject();
-            section.addProperty("startTime", utc.format(drive.get(0).getAsJsonObject().get("timePoint").getAsLong()));
+            section.addProperty("startTime", local.format(drive.get(0).getAsJsonObject().get("timePoint").getAsLong()));
             section.addProperty("endTime",
-                    utc.format(drive.get(drive.size() - 1).getAsJsonObject().get("timePoint").getAsLong()));
+                    local.format(drive.get(drive.size() - 1).getAsJsonObject().get("timePoint").getAsLong()));
             sections.add(section);
         }
         return ok(sections);
@@ -491,9 +490,9 @@ final class Backend implements Route {
         return ok(new JsonPrimitive(String.valueOf(deleted)));
     }
 
-    /** The start of the day a "yyyy-M-d" text names. */
+    /** The start of the day a "yyyy-M-d" text names, or a "yyyyMMd" one (LocusDetailActivity's). */
     private static long time(String day) throws Exception {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day).getTime();
+        return new java.text.SimpleDateFormat(day.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd").parse(day).getTime();
     }
 
     // ---- OSS ----
