@@ -36,6 +36,7 @@ import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.component.NetBroadcastReceiver;
 import com.milato.hzsmartapp.db.OTAVersionDB;
 import com.milato.hzsmartapp.entity.OTAVersionBean;
 import com.milato.hzsmartapp.support.ShortTimeTaskPool;
@@ -65,6 +66,7 @@ public class HZAppService extends Service {
     private Handler mHandler = null;
     private Intent mIntent = null;
     private IntentFilter intentFilter = null;
+    private NetBroadcastReceiver mNetBroadcastReceiver = new NetBroadcastReceiver();
 
     private JobScheduler scheduler = null;
     private JobInfo jobInfo = null;
@@ -82,6 +84,9 @@ public class HZAppService extends Service {
         super.onCreate();
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         EventBus.getDefault().register(this);
+        intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        intentFilter.addAction("USER_ACTION_NETWORK_STATE");
+        registerReceiver(mNetBroadcastReceiver, intentFilter);
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -447,6 +452,7 @@ public class HZAppService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(mNetBroadcastReceiver);
         if (mTimer != null){
             mTimer.cancel();
         }
@@ -490,6 +496,9 @@ public class HZAppService extends Service {
 
     @Subscriber(tag = "DEVICE_CONNECT_LOOP_A60")
     public void setConnectA60Loop(boolean flag){
+        if (flag) {
+            return;
+        }
         DeviceConnectTask task = new DeviceConnectTask();
         task.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool());
     }
@@ -530,6 +539,7 @@ public class HZAppService extends Service {
             super.onPostExecute(s);
             if (mHandler != null) {
                 if (!TextUtils.isEmpty(s) && s.toLowerCase().indexOf("Camera.Preview".toLowerCase()) > -1){
+                    CameraCommand.setCameraIp(ip);
                     HashMap<String, String> data = TextUtil.pareResult(s);
                     if (data != null && data.containsKey("mode")){
                         String deviceType =  data.get("mode");

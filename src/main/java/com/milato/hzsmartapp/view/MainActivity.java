@@ -12,10 +12,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.obririx.hzboxbeta.R;
+import com.obririx.service.HZAppService;
 import com.obririx.page.fragment.main.DvrTabFragment;
 import com.obririx.page.fragment.main.UserTabFragment;
 import com.obririx.utils.DeviceTools;
 import com.milato.hzsmartapp.base.BaseActivity;
+import com.milato.hzsmartapp.component.AppService;
 import com.milato.hzsmartapp.contract.MainConstract;
 import com.milato.hzsmartapp.entity.VersionEntity;
 import com.milato.hzsmartapp.presenter.MainPresenter;
@@ -57,6 +59,10 @@ public class MainActivity extends BaseActivity implements MainConstract.IView, B
         bv_bottom = findViewById(R.id.bv_main_bottom);
         bv_bottom.setTabClickListener(this);
         onTabClick(0);
+
+        // the box link and the DVR watch run for as long as the app does
+        startService(new Intent(this, AppService.class));
+        startService(new Intent(this, HZAppService.class));
 
         mPresenter = new MainPresenter(this);
         mPresenter.getNewVersion();

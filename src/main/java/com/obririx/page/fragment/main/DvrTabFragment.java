@@ -1338,8 +1338,6 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
 
         if (!TextUtils.isEmpty(wifiName) && wifiName.toLowerCase().indexOf("unknow") > -1)
             wifiName = getString(R.string.connected);
-        else
-            wifiName = getString(R.string.connected);
     }
 
     @Subscriber(tag = "TAG_GAODE_BOX_WIFI_INFO")

@@ -1,0 +1,158 @@
+package com.obririx.page.activity.dvr;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.obririx.AppRun;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obririx.hzboxbeta.R;
+import com.obririx.service.HZAppService;
+import com.obririx.utils.UserInfoHelper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DvrJobsTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        AppRun.startStandIns();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        AppRun.stopStandIns();
+    }
+
+    /** The phone joins a Wi-Fi network whose gateway (the device it serves) has that address. */
+    static void onWifi(String ssid, String gateway) {
+        Context app = RuntimeEnvironment.getApplication();
+        String[] parts = gateway.split("\\.");
+        DhcpInfo dhcp = new DhcpInfo();
+        for (int i = 3; i >= 0; i--) {
+            dhcp.gateway = (dhcp.gateway << 8) | Integer.parseInt(parts[i]);
+        }
+        ShadowWifiManager wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
+        wifi.setDhcpInfo(dhcp);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        wifi.setConnectionInfo(info);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network);
+        shadowOf(cm).setActiveNetworkInfo(network);
+    }
+
+    /** Logs a new user in and opens the DVR tab while the phone is on the given Wi-Fi. */
+    static Activity dvrTab(String phone, String ssid, String gateway) {
+        AppRun.account(phone, "secret1");
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); });
+        onTop(com.milato.hzsmartapp.view.LoadingActivity.class);
+        Activity main = AppRun.login(AppRun.toLogin(), phone, "secret1");
+        onWifi("\"" + ssid + "\"", gateway);
+        AppRun.click(main, R.id.cl_bottom_realrecord);
+        return main;
+    }
+
+    /** The system's task list has the activity on top (the app's services read it as soon as they are made). */
+    static void onTop(Class<? extends Activity> activity) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, activity);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** The services the app asked the system to start. */
+    static List<String> started(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (Intent i = shadowOf(activity).getNextStartedService(); i != null; i = shadowOf(activity).getNextStartedService()) {
+            names.add(i.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    /** The stand-in's entry of the DVR at that address. */
+    static JsonObject dvr(String ip) {
+        synchronized (AppRun.store) {
+            for (JsonElement e : AppRun.store.list("dvrs")) {
+                if (ip.equals(e.getAsJsonObject().get("ip").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no DVR at " + ip);
+    }
+
+    @Test
+    public void b1_dvrTabShowsTheLinkedDevice() {
+        Activity main = dvrTab("13800000001", "A60_0101", "192.168.1.254");
+        assertTrue(started(main).contains(HZAppService.class.getName()));
+        AppRun.until(() -> AppRun.text(main, R.id.tv_link_device).equals(main.getString(R.string.to_device_detail)));
+        assertEquals("A60_0101", AppRun.text(main, R.id.tv_device_name));
+        AppRun.click(main, R.id.tv_link_device);
+        AppRun.next(main, A60RealTimeViewActivity.class);
+    }
+
+    @Test
+    public void b6_liveViewSnapshotAndLensSwitch() {
+        Activity main = dvrTab("13800000006", "A60_0101", "192.168.1.254");
+        AppRun.until(() -> AppRun.text(main, R.id.tv_link_device).equals(main.getString(R.string.to_device_detail)));
+        AppRun.click(main, R.id.tv_link_device);
+        A60RealTimeViewActivity live = AppRun.next(main, A60RealTimeViewActivity.class);
+        AppRun.click(live, R.id.iv_take_photo);
+        AppRun.until(() -> live.getString(R.string.captrue_image_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.click(live, R.id.iv_change_switch);
+        AppRun.until(() -> "rear".equals(dvr("192.168.1.254").get("camid").getAsString()));
+    }
+
+    @Test
+    public void b2_bindACarBox() {
+        Activity main = dvrTab("13800000002", "CarBox_A7", "192.168.43.1");
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppRun.idle();
+        AppRun.click(main, R.id.tv_link_device);
+        LinkDeviceActivity link = AppRun.next(main, LinkDeviceActivity.class);
+        AppRun.until(() -> link.findViewById(R.id.tv_skip_bind).getVisibility() == View.VISIBLE);
+        AppRun.click(link, R.id.tv_operate);
+        AppRun.until(() -> shadowOf(link).peekNextStartedActivity() != null);
+        BoxMainActivity box = AppRun.next(link, BoxMainActivity.class);
+        String deviceName = AppRun.store.object("box").get("device_name").getAsString();
+        JsonObject bound = null;
+        for (JsonElement e : AppRun.store.list("boxes")) {
+            if (deviceName.equals(e.getAsJsonObject().get("deviceName").getAsString())) {
+                bound = e.getAsJsonObject();
+            }
+        }
+        assertEquals(UserInfoHelper.getLoginUserInfo().getId(),
+                bound.getAsJsonArray("users").get(0).getAsJsonObject().get("userKeyid").getAsString());
+    }
+}
