@@ -2,9 +2,12 @@ package com.obririx.page.activity.dvr;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -17,6 +20,8 @@ import com.obririx.AppRun;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obririx.hzboxbeta.R;
+import com.milato.hzsmartapp.component.AppService;
+import com.milato.hzsmartapp.observer.BoxObservable;
 import com.obririx.service.HZAppService;
 import com.obririx.utils.UserInfoHelper;
 
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -91,6 +97,16 @@ public class DvrJobsTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
+    /** The view with that id in a dialog on screen, or null. */
+    static View shown(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
+    }
+
     /** The services the app asked the system to start. */
     static List<String> started(Activity activity) {
         List<String> names = new ArrayList<>();
@@ -129,7 +145,7 @@ public class DvrJobsTest {
         AppRun.click(main, R.id.tv_link_device);
         A60RealTimeViewActivity live = AppRun.next(main, A60RealTimeViewActivity.class);
         AppRun.click(live, R.id.iv_take_photo);
-        AppRun.until(() -> live.getString(R.string.captrue_image_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.captrue_image_success)));
         AppRun.click(live, R.id.iv_change_switch);
         AppRun.until(() -> "rear".equals(dvr("192.168.1.254").get("camid").getAsString()));
     }
@@ -154,5 +170,55 @@ public class DvrJobsTest {
         }
         assertEquals(UserInfoHelper.getLoginUserInfo().getId(),
                 bound.getAsJsonArray("users").get(0).getAsJsonObject().get("userKeyid").getAsString());
+    }
+
+    /** The box link service as the system runs it once MainActivity has asked for it, once the box has pushed its info. */
+    static AppService startedAppService() {
+        final List<Object> pushed = new ArrayList<>();
+        BoxObservable.getInstance().addObserver((o, arg) -> pushed.add(arg));
+        final AppService[] service = new AppService[1];
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, AppService.class);
+        app.bindService(intent, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service[0] = ((AppService.MyBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        AppRun.idle();
+        service[0].onStartCommand(intent, 0, 1);
+        AppRun.until(() -> !pushed.isEmpty());
+        return service[0];
+    }
+
+    /** From the DVR tab on the box's hotspot, past the bind step ("skip"), to the box's dashboard. */
+    static BoxMainActivity boxDashboard(String phone) {
+        Activity main = dvrTab(phone, "CarBox_A7", "192.168.43.1");
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppRun.idle();
+        AppRun.click(main, R.id.tv_link_device);
+        LinkDeviceActivity link = AppRun.next(main, LinkDeviceActivity.class);
+        AppRun.until(() -> link.findViewById(R.id.tv_skip_bind).getVisibility() == View.VISIBLE);
+        AppRun.click(link, R.id.tv_skip_bind);
+        return AppRun.next(link, BoxMainActivity.class);
+    }
+
+    @Test
+    public void b3_boxDashboardAndFirmwareUpdate() {
+        BoxMainActivity box = boxDashboard("13800000003");
+        startedAppService();
+        JsonObject state = AppRun.store.object("box");
+        AppRun.until(() -> AppRun.text(box, R.id.tv_satellite_count).equals(state.get("gps_satellite_count").getAsString()));
+        assertEquals(state.get("net_type").getAsInt() + "G", AppRun.text(box, R.id.tv_network_state));
+        AppRun.until(() -> AppRun.text(box, R.id.tv_connect_state).equals(state.get("selected_device_mac").getAsString()));
+        // the box is on 105, the newest package is 110: the update dialog offers it, and the box downloads it
+        AppRun.until(() -> shown(R.id.tv_update_box_version_btn) != null);
+        shown(R.id.tv_update_box_version_btn).performClick();
+        AppRun.until(() -> ShadowToast.showedToast(box.getString(R.string.box_download_version_tip)));
+        assertTrue(state.get("ota").getAsString().endsWith("/110.bin"));
     }
 }
