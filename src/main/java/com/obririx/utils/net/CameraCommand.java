@@ -238,7 +238,7 @@ public class CameraCommand {
             }
             input.close();
             return output.toString("UTF-8");
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return null;
         } finally {

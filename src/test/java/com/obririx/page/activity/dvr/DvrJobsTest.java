@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -26,6 +27,7 @@ import com.obririx.service.HZAppService;
 import com.obririx.utils.UserInfoHelper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +57,23 @@ public class DvrJobsTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         AppRun.startStandIns();
+    }
+
+    /** Each job starts from the example box and DVRs. */
+    @Before
+    public void freshDevices() throws Exception {
+        Store fresh = Store.load(Paths.get("stubs/server/data.json"));
+        synchronized (AppRun.store) {
+            JsonObject box = AppRun.store.object("box");
+            box.keySet().clear();
+            for (Map.Entry<String, JsonElement> e : fresh.object("box").entrySet()) {
+                box.add(e.getKey(), e.getValue());
+            }
+            while (AppRun.store.list("dvrs").size() > 0) {
+                AppRun.store.list("dvrs").remove(0);
+            }
+            AppRun.store.list("dvrs").addAll(fresh.list("dvrs"));
+        }
     }
 
     @AfterClass
@@ -220,5 +243,44 @@ public class DvrJobsTest {
         shown(R.id.tv_update_box_version_btn).performClick();
         AppRun.until(() -> ShadowToast.showedToast(box.getString(R.string.box_download_version_tip)));
         assertTrue(state.get("ota").getAsString().endsWith("/110.bin"));
+    }
+
+    @Test
+    public void b4_putADvrOnTheBoxWifi() {
+        // a new DVR, on its own hotspot
+        JsonObject dvr = dvr("192.168.1.254").deepCopy();
+        dvr.addProperty("ip", "192.168.1.200");
+        dvr.addProperty("mac", "02:1A:11:00:01:09");
+        AppRun.store.list("dvrs").add(dvr);
+        AppRun.store.object("box").addProperty("ssid", "CarBox_B4");
+        BoxMainActivity box = boxDashboard("13800000004");
+        AppRun.until(() -> box.findViewById(R.id.iv_empty_device_add).getVisibility() == View.VISIBLE);
+        AppRun.until(() -> { AppRun.click(box, R.id.iv_empty_device_add); return shadowOf(box).peekNextStartedActivity() != null; });
+        AddDvrActivity add = AppRun.next(box, AddDvrActivity.class);
+        AppRun.click(add, R.id.tv_submit);
+        Intent settings = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
+        onWifi("\"SG09_0109\"", "192.168.1.200");
+        shadowOf(add).receiveResult(settings, Activity.RESULT_OK, null);
+        AppRun.click(add, R.id.tv_submit);
+        AppRun.until(box::isFinishing);
+        assertEquals("CarBox_B4", dvr.get("sta").getAsString());
+        assertTrue(dvr.get("ip").getAsString().startsWith("192.168.43."));
+    }
+
+    @Test
+    public void b5_dvrDemoAndBuy() {
+        AppRun.store.object("box").addProperty("ssid", "CarBox_B5");
+        BoxMainActivity box = boxDashboard("13800000005");
+        AppRun.until(() -> box.findViewById(R.id.iv_empty_device_add).getVisibility() == View.VISIBLE);
+        AppRun.click(box, R.id.iv_dvr_files);
+        DvrDemonstrateActivity demo = AppRun.next(box, DvrDemonstrateActivity.class);
+        AppRun.click(demo, R.id.iv_play_icon);
+        AppRun.until(() -> demo.findViewById(R.id.iv_video_mark).getVisibility() == View.GONE);
+        AppRun.click(demo, R.id.tv_purchase_now);
+        assertEquals("https://shop.example/", shadowOf(demo).getNextStartedActivity().getDataString());
+        AppRun.click(demo, R.id.tv_add_dvr);
+        shadowOf(box).receiveResult(new Intent(box, DvrDemonstrateActivity.class), shadowOf(demo).getResultCode(), null);
+        assertEquals(View.VISIBLE, box.findViewById(R.id.rl_device_pop).getVisibility());
     }
 }
