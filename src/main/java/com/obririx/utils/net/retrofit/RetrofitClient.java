@@ -62,6 +62,8 @@ public class RetrofitClient {
                 .baseUrl(TextUtils.isEmpty(baseUrl) ? Urls.HOST : baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // callbacks on the main thread, as Retrofit gives them on Android
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

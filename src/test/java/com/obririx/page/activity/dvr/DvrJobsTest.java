@@ -16,6 +16,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obririx.AppRun;
 import com.google.gson.JsonElement;
@@ -282,5 +283,58 @@ public class DvrJobsTest {
         AppRun.click(demo, R.id.tv_add_dvr);
         shadowOf(box).receiveResult(new Intent(box, DvrDemonstrateActivity.class), shadowOf(demo).getResultCode(), null);
         assertEquals(View.VISIBLE, box.findViewById(R.id.rl_device_pop).getVisibility());
+    }
+
+    /** From the DVR tab on the A60's own Wi-Fi to its live view. */
+    static A60RealTimeViewActivity liveView(String phone) {
+        Activity main = dvrTab(phone, "A60_0101", "192.168.1.254");
+        AppRun.until(() -> AppRun.text(main, R.id.tv_link_device).equals(main.getString(R.string.to_device_detail)));
+        AppRun.click(main, R.id.tv_link_device);
+        return AppRun.next(main, A60RealTimeViewActivity.class);
+    }
+
+    /** The live view's settings panel, opened as the user does. */
+    static View settings(A60RealTimeViewActivity live) {
+        AppRun.click(live, R.id.iv_set);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void b7_dvrSettingReadsBackChanged() {
+        A60RealTimeViewActivity live = liveView("13800000007");
+        JsonObject settings = dvr("192.168.1.254").getAsJsonObject("settings");
+        assertEquals("DISABLE", settings.get("ParkingMonitor").getAsString());
+        View panel = settings(live);
+        panel.findViewById(R.id.fl_parking_monitor_switch).performClick();
+        AppRun.until(() -> "ENABLE".equals(settings.get("ParkingMonitor").getAsString()));
+    }
+
+    @Test
+    public void b8_dvrFirmwareUpdateUploadsThePackage() {
+        JsonObject a60 = dvr("192.168.1.254");
+        a60.getAsJsonObject("settings").addProperty("FWversion", "HZA60-F3-0530");
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("otaType", "2");
+        firmware.addProperty("otaTypeModel", "HZA60-F3-V5.33P");
+        firmware.addProperty("versionNo", "HZA60-F3-0533");
+        firmware.addProperty("fileName", "HZA60.bin");
+        firmware.addProperty("fileUrl", "http://exampleoss.oss-cn-shenzhen.aliyuncs.com/fw/HZA60.bin");
+        byte[] image = "A60 firmware 0533".getBytes();
+        synchronized (AppRun.store) {
+            AppRun.store.list("firmware").add(firmware);
+            AppRun.store.object("files").addProperty("fw/HZA60.bin", java.util.Base64.getEncoder().encodeToString(image));
+        }
+        A60RealTimeViewActivity live = liveView("13800000008");
+        View panel = settings(live);
+        panel.findViewById(R.id.iv_tab_icon_version).performClick();
+        AppRun.idle();
+        AppRun.until(() -> ((TextView) panel.findViewById(R.id.tv_version)).getText().toString().contains("0530"));
+        panel.findViewById(R.id.tv_update_version).performClick();
+        AppRun.idle();
+        shown(R.id.tv_dvr_firmware_step_2).performClick();
+        AppRun.until(() -> shown(R.id.ll_dvr_firmware_upgrade_step_2) != null && shown(R.id.ll_dvr_firmware_upgrade_step_2).getVisibility() == View.VISIBLE);
+        shown(R.id.tv_dvr_firmware_step_4).performClick();
+        AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.high_version_upload_success)));
+        assertEquals(image.length, a60.getAsJsonArray("uploads").get(0).getAsJsonObject().get("size").getAsInt());
     }
 }
