@@ -15,7 +15,7 @@ import java.io.File;
  * &lt;size&gt;1024&lt;/size&gt;&lt;attr&gt;RW&lt;/attr&gt;&lt;time&gt;2019-01-02 10:11:12&lt;/time&gt;&lt;/file&gt;
  */
 @DatabaseTable(tableName = "file_node")
-public class FileNode extends FileBrowserNode {
+public class FileNode extends FileBrowserNode implements Comparable<FileNode> {
 
     public enum Format {
         all, jpeg, jpg, mov, mp4
@@ -111,5 +111,12 @@ public class FileNode extends FileBrowserNode {
         if (mName == null) {
             throw new FileBrowserModel.ModelException("file without name");
         }
+    }
+
+    /** 列表顺序：新的在前（同一秒的按路径区分），与记录仪列出的顺序一致 */
+    @Override
+    public int compareTo(FileNode other) {
+        int byTime = String.valueOf(other.mTime).compareTo(String.valueOf(mTime));
+        return byTime != 0 ? byTime : String.valueOf(other.mName).compareTo(String.valueOf(mName));
     }
 }

@@ -4,16 +4,22 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.net.ConnectivityManager;
+import android.database.Cursor;
 import android.net.DhcpInfo;
+import android.net.Uri;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -24,8 +30,12 @@ import com.google.gson.JsonObject;
 import com.obririx.hzboxbeta.R;
 import com.milato.hzsmartapp.component.AppService;
 import com.milato.hzsmartapp.observer.BoxObservable;
+import com.obririx.entity.FileNode;
+import com.obririx.page.fragment.dvr.files.A60DvrFilesListFragment;
 import com.obririx.service.HZAppService;
+import com.obririx.utils.net.CameraCommand;
 import com.obririx.utils.UserInfoHelper;
+import com.obririx.utils.sharepreference.SpUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,12 +44,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.io.File;
+import java.net.URL;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +62,7 @@ import java.util.Map;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +88,8 @@ public class DvrJobsTest {
                 AppRun.store.list("dvrs").remove(0);
             }
             AppRun.store.list("dvrs").addAll(fresh.list("dvrs"));
+            // the Gaode box announces its DVRs only to a phone on its network (the Gaode job)
+            AppRun.store.object("gaode").remove("dvrs");
         }
     }
 
@@ -129,6 +145,44 @@ public class DvrJobsTest {
             }
         }
         return null;
+    }
+
+    /** The phone's media store (an app targeting API 28 may name the file it adds): what the app put in its album. */
+    static final List<String> ALBUM = new ArrayList<>();
+
+    static void phoneAlbum() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                ALBUM.add(values.getAsString(MediaStore.MediaColumns.DATA));
+                return Uri.withAppendedPath(uri, String.valueOf(ALBUM.size()));
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return null;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
     }
 
     /** The services the app asked the system to start. */
@@ -336,5 +390,36 @@ public class DvrJobsTest {
         shown(R.id.tv_dvr_firmware_step_4).performClick();
         AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.high_version_upload_success)));
         assertEquals(image.length, a60.getAsJsonArray("uploads").get(0).getAsJsonObject().get("size").getAsInt());
+    }
+
+    @Test
+    public void b9_dvrFilesDownloadAndDelete() throws Exception {
+        phoneAlbum();
+        BoxMainActivity box = boxDashboard("13800000009");
+        String mac = AppRun.store.object("box").get("selected_device_mac").getAsString();
+        AppRun.until(() -> AppRun.text(box, R.id.tv_connect_state).equals(mac));
+        AppRun.until(() -> SpUtil.getString("default_dvr_device", "").contains(mac));
+        AppRun.click(box, R.id.iv_dvr_files);
+        SG09DvrFilesListActivity files = AppRun.next(box, SG09DvrFilesListActivity.class);
+        ViewPager pager = files.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        AppRun.idle();
+        A60DvrFilesListFragment lock = (A60DvrFilesListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        AppRun.until(() -> !lock.getDataList().isEmpty());
+        // the lock tab holds the DVR's event clips
+        String[] events = new File("stubs/server/dvr-files/Event/F").list();
+        assertEquals(events.length, lock.getDataList().size());
+        FileNode clip = lock.getDataList().get(0);
+        assertEquals("/Event/F/" + events[0], clip.mName);
+        AppRun.click(files, R.id.tv_choose);
+        AppRun.click(files, R.id.tv_selected_all);
+        AppRun.click(files, R.id.tv_download);
+        // the clip lands in the app's folder and in the phone's album
+        AppRun.until(() -> ALBUM.contains(clip.downFilePath));
+        assertEquals(new File("stubs/server/dvr-files/Event/F", events[0]).length(), new File(clip.downFilePath).length());
+        AppRun.click(files, R.id.tv_delete);
+        AppRun.until(() -> lock.getDataList().isEmpty());
+        // gone from the DVR's card
+        assertNull(CameraCommand.sendRequest(new URL("http://192.168.43.100" + clip.mName)));
     }
 }
