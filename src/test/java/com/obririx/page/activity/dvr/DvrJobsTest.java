@@ -32,7 +32,11 @@ import com.milato.hzsmartapp.component.AppService;
 import com.milato.hzsmartapp.observer.BoxObservable;
 import com.obririx.entity.FileNode;
 import com.obririx.page.fragment.dvr.files.A60DvrFilesListFragment;
+import com.obririx.page.fragment.phone.files.PhoneFilesListFragment;
 import com.obririx.service.HZAppService;
+import com.obririx.utils.database.dao.FileNodeDao;
+import com.obririx.utils.net.DataParseUtil;
+import com.obririx.utils.net.FileBrowser;
 import com.obririx.utils.net.CameraCommand;
 import com.obririx.utils.UserInfoHelper;
 import com.obririx.utils.sharepreference.SpUtil;
@@ -421,5 +425,36 @@ public class DvrJobsTest {
         AppRun.until(() -> lock.getDataList().isEmpty());
         // gone from the DVR's card
         assertNull(CameraCommand.sendRequest(new URL("http://192.168.43.100" + clip.mName)));
+    }
+
+    @Test
+    public void b10_phoneFilesListAndDelete() throws Exception {
+        // a lock clip the phone downloaded earlier: the DVR's entry, its file in the app's folder and its record
+        CameraCommand.setCameraIp("192.168.1.254");
+        FileBrowser browser = new FileBrowser(new URL("http://192.168.1.254/cgi-bin/Config.cgi"), 12);
+        browser.retrieveFileList(0, "Event", FileNode.Format.all, 0);
+        FileNode clip = browser.getFileList().get(0);
+        File local = DataParseUtil.initDownloadFile(RuntimeEnvironment.getApplication(), "LIST_TYPE_LOCK", clip);
+        java.nio.file.Files.write(local.toPath(), "clip".getBytes());
+        clip.listType = "LIST_TYPE_LOCK";
+        clip.downFilePath = local.getAbsolutePath();
+        FileNodeDao.getInstance(RuntimeEnvironment.getApplication()).insert(clip);
+
+        AppRun.account("13800000010", "secret1");
+        onTop(com.milato.hzsmartapp.view.LoadingActivity.class);
+        Activity main = AppRun.login(AppRun.toLogin(), "13800000010", "secret1");
+        AppRun.click(main, R.id.cl_main_phone_file);
+        PhoneFilesListActivity phone = AppRun.next(main, PhoneFilesListActivity.class);
+        ViewPager pager = phone.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        AppRun.idle();
+        PhoneFilesListFragment lock = (PhoneFilesListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        assertEquals(clip.mName, lock.getDataList().get(0).mName);
+        AppRun.click(phone, R.id.tv_choose);
+        AppRun.click(phone, R.id.tv_selected_all);
+        AppRun.click(phone, R.id.tv_delete);
+        assertTrue(lock.getDataList().isEmpty());
+        assertTrue(!local.exists());
+        assertTrue(FileNodeDao.getInstance(phone).queryByListType("LIST_TYPE_LOCK").isEmpty());
     }
 }
