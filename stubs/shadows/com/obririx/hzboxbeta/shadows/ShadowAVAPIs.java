@@ -1,6 +1,6 @@
 // Stand-in for the A50 DVR as seen through its native client library libMediaClient, which doesn't load on the JVM:
-// a device on this machine whose settings are kept and read back, whose SD card is a folder (sdCard), and which
-// answers AVAPIs' IOCTLs as strings. Its frames (TCP 9002) and files (HTTP 9000) are served by the device stand-in.
+// a device at 192.168.201.1 (the gateway's A50) whose settings are kept and read back, whose SD card is a folder
+// (sdCard), and which answers AVAPIs' IOCTLs as strings. Its frames (TCP 9002) and files (HTTP 9000) are served by the device stand-in.
 package com.obririx.hzboxbeta.shadows;
 
 import android.graphics.Bitmap;
@@ -11,7 +11,6 @@ import org.robolectric.annotation.Resetter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetAddress;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -115,9 +114,10 @@ public class ShadowAVAPIs {
         return sDevices.contains(deviceId) ? 1 : 0;
     }
 
+    // The A50's own address on its Wi-Fi; the stand-in setting sends its frames and files to the device stand-in.
     @Implementation
     protected static String jniGetDeviceIPAddress() {
-        return InetAddress.getLoopbackAddress().getHostAddress();
+        return "192.168.201.1";
     }
 
     @Implementation

@@ -22,9 +22,12 @@ import android.net.wifi.WifiManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.obririx.AppRun;
+import cn.allezo.camera.device.entity.GridItem;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obririx.hzboxbeta.R;
@@ -33,6 +36,8 @@ import com.milato.hzsmartapp.observer.BoxObservable;
 import com.obririx.entity.FileNode;
 import com.obririx.page.fragment.dvr.files.A60DvrFilesListFragment;
 import com.obririx.page.fragment.phone.files.PhoneFilesListFragment;
+import com.obririx.hzboxbeta.shadows.ShadowAVAPIs;
+import com.obririx.page.activity.A50VideoPlayerActivity;
 import com.obririx.service.HZAppService;
 import com.obririx.utils.database.dao.FileNodeDao;
 import com.obririx.utils.net.DataParseUtil;
@@ -120,6 +125,7 @@ public class DvrJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network);
         shadowOf(cm).setActiveNetworkInfo(network);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Logs a new user in and opens the DVR tab while the phone is on the given Wi-Fi. */
@@ -456,5 +462,49 @@ public class DvrJobsTest {
         assertTrue(lock.getDataList().isEmpty());
         assertTrue(!local.exists());
         assertTrue(FileNodeDao.getInstance(phone).queryByListType("LIST_TYPE_LOCK").isEmpty());
+    }
+
+    /** From the DVR tab, on the A50's Wi-Fi, to the A50 page and its live view. */
+    static A50RealTimeViewActivity a50LiveView(String phone) {
+        Activity main = dvrTab(phone, "A50_0001", "192.168.201.1");
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3);
+        AppRun.idle();
+        AppRun.until(() -> AppRun.text(main, R.id.tv_link_device).equals(main.getString(R.string.to_device_detail)));
+        AppRun.click(main, R.id.tv_link_device);
+        return AppRun.next(main, A50RealTimeViewActivity.class);
+    }
+
+    @Test
+    public void b16_a50LiveViewStopsAtTheProductCheck() {
+        A50RealTimeViewActivity live = a50LiveView("13800000016");
+        // the stand-in is not the maker's product: its status lacks the product code, so no stream is started
+        AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.flag_milato)));
+        assertTrue(!ShadowAVAPIs.isStreaming());
+    }
+
+    @Test
+    public void b17_a50FilesAndPlayback() throws Exception {
+        File clips = new File(ShadowAVAPIs.sdCard, "loop");
+        clips.mkdirs();
+        String[] names = {"A50_20240501080000_20240501080100.mp4", "A50_20240501080100_20240501080200.mp4"};
+        for (String name : names) {
+            java.nio.file.Files.write(new File(clips, name).toPath(), name.getBytes());
+        }
+        A50RealTimeViewActivity live = a50LiveView("13800000017");
+        AppRun.click(live, R.id.ll_real_time_a50_file);
+        A50XDvrFilesListActivity files = AppRun.next(live, A50XDvrFilesListActivity.class);
+        GridView grid = files.findViewById(R.id.loop_grid);
+        AppRun.until(() -> grid.getAdapter() != null && grid.getChildCount() > 1);
+        // newest first: the first clip shown is the last one recorded, and it plays
+        View first = null;
+        for (int i = 0; i < grid.getChildCount() && first == null; i++) {
+            if (grid.getAdapter().getItem(grid.getFirstVisiblePosition() + i) instanceof GridItem) {
+                first = grid.getChildAt(i);
+            }
+        }
+        grid.performItemClick(first, grid.getPositionForView(first), 0);
+        Intent play = shadowOf(files).getNextStartedActivity();
+        assertEquals(A50VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("loop/" + names[1], play.getStringExtra("path"));
     }
 }
