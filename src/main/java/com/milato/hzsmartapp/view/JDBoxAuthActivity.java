@@ -239,7 +239,7 @@ public class JDBoxAuthActivity extends BaseActivity implements View.OnClickListe
                 cmdAuthTimer.cancel();
                 cmdAuthTimer = null;
             }
-            if (!"true".equalsIgnoreCase(boxType)){
+            if (!"true".equalsIgnoreCase(String.valueOf(result.getResult()))){
                 if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
                     mJDAuthBoxDialog.show();
             }

@@ -108,7 +108,7 @@ public class DvrJobsTest {
     }
 
     /** The phone joins a Wi-Fi network whose gateway (the device it serves) has that address. */
-    static void onWifi(String ssid, String gateway) {
+    public static void onWifi(String ssid, String gateway) {
         Context app = RuntimeEnvironment.getApplication();
         String[] parts = gateway.split("\\.");
         DhcpInfo dhcp = new DhcpInfo();
@@ -129,7 +129,7 @@ public class DvrJobsTest {
     }
 
     /** Logs a new user in and opens the DVR tab while the phone is on the given Wi-Fi. */
-    static Activity dvrTab(String phone, String ssid, String gateway) {
+    public static Activity dvrTab(String phone, String ssid, String gateway) {
         AppRun.account(phone, "secret1");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); });
         onTop(com.milato.hzsmartapp.view.LoadingActivity.class);
@@ -140,7 +140,7 @@ public class DvrJobsTest {
     }
 
     /** The system's task list has the activity on top (the app's services read it as soon as they are made). */
-    static void onTop(Class<? extends Activity> activity) {
+    public static void onTop(Class<? extends Activity> activity) {
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, activity);
@@ -148,7 +148,7 @@ public class DvrJobsTest {
     }
 
     /** The view with that id in a dialog on screen, or null. */
-    static View shown(int id) {
+    public static View shown(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(id) != null) {
                 return dialog.findViewById(id);
@@ -160,7 +160,7 @@ public class DvrJobsTest {
     /** The phone's media store (an app targeting API 28 may name the file it adds): what the app put in its album. */
     static final List<String> ALBUM = new ArrayList<>();
 
-    static void phoneAlbum() {
+    public static void phoneAlbum() {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -205,7 +205,7 @@ public class DvrJobsTest {
     }
 
     /** The stand-in's entry of the DVR at that address. */
-    static JsonObject dvr(String ip) {
+    public static JsonObject dvr(String ip) {
         synchronized (AppRun.store) {
             for (JsonElement e : AppRun.store.list("dvrs")) {
                 if (ip.equals(e.getAsJsonObject().get("ip").getAsString())) {
@@ -261,7 +261,7 @@ public class DvrJobsTest {
     }
 
     /** The box link service as the system runs it once MainActivity has asked for it, once the box has pushed its info. */
-    static AppService startedAppService() {
+    public static AppService startedAppService() {
         final List<Object> pushed = new ArrayList<>();
         BoxObservable.getInstance().addObserver((o, arg) -> pushed.add(arg));
         final AppService[] service = new AppService[1];
@@ -284,7 +284,7 @@ public class DvrJobsTest {
     }
 
     /** From the DVR tab on the box's hotspot, past the bind step ("skip"), to the box's dashboard. */
-    static BoxMainActivity boxDashboard(String phone) {
+    public static BoxMainActivity boxDashboard(String phone) {
         Activity main = dvrTab(phone, "CarBox_A7", "192.168.43.1");
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         AppRun.idle();
@@ -350,7 +350,7 @@ public class DvrJobsTest {
     }
 
     /** From the DVR tab on the A60's own Wi-Fi to its live view. */
-    static A60RealTimeViewActivity liveView(String phone) {
+    public static A60RealTimeViewActivity liveView(String phone) {
         Activity main = dvrTab(phone, "A60_0101", "192.168.1.254");
         AppRun.until(() -> AppRun.text(main, R.id.tv_link_device).equals(main.getString(R.string.to_device_detail)));
         AppRun.click(main, R.id.tv_link_device);
