@@ -113,10 +113,10 @@ public class FileNode extends FileBrowserNode implements Comparable<FileNode> {
         }
     }
 
-    /** 列表顺序：新的在前（同一秒的按路径区分），与记录仪列出的顺序一致 */
+    /** 列表按时间先后排列，同一时间的按路径 */
     @Override
-    public int compareTo(FileNode other) {
-        int byTime = String.valueOf(other.mTime).compareTo(String.valueOf(mTime));
-        return byTime != 0 ? byTime : String.valueOf(other.mName).compareTo(String.valueOf(mName));
+    public int compareTo(FileNode fileNode) {
+        int order = mTime == null || fileNode.mTime == null ? 0 : mTime.compareTo(fileNode.mTime);
+        return order != 0 ? order : mName.compareTo(fileNode.mName);
     }
 }

@@ -6,6 +6,7 @@ import com.obririx.hzboxbeta.R;
 import com.obririx.page.activity.dvr.BoxMainActivity;
 import com.obririx.page.activity.dvr.DvrJobsTest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +31,11 @@ public class BoxJobsTest {
     @Before
     public void freshDevices() throws Exception {
         new DvrJobsTest().freshDevices();
+    }
+
+    @After
+    public void endApp() {
+        AppRun.finish();
     }
 
     @AfterClass

@@ -46,6 +46,7 @@ import com.obririx.utils.net.CameraCommand;
 import com.obririx.utils.UserInfoHelper;
 import com.obririx.utils.sharepreference.SpUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -102,6 +103,11 @@ public class DvrJobsTest {
         }
     }
 
+    @After
+    public void endApp() {
+        AppRun.finish();
+    }
+
     @AfterClass
     public static void stopStandIns() {
         AppRun.stopStandIns();
@@ -131,7 +137,6 @@ public class DvrJobsTest {
     /** Logs a new user in and opens the DVR tab while the phone is on the given Wi-Fi. */
     public static Activity dvrTab(String phone, String ssid, String gateway) {
         AppRun.account(phone, "secret1");
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); });
         onTop(com.milato.hzsmartapp.view.LoadingActivity.class);
         Activity main = AppRun.login(AppRun.toLogin(), phone, "secret1");
         onWifi("\"" + ssid + "\"", gateway);
