@@ -263,9 +263,9 @@ public class GaoDeConnectDvrActviity extends BaseActivity implements View.OnClic
             if (!isFinishing()) {
                 hide_Loading_Window_Delay();
                 if (!TextUtils.isEmpty(result)) {
-                    // Only "ok" sends the camera time-settings command. "sychtime" skips it but
-                    // still goes on to the scan screen.
-                    if ("ok".equals(result)) {//同步系统时间
+                    // Only "sychtime" (the camera clock is more than a minute off) sends the
+                    // camera time-settings command; both results go on to the scan screen.
+                    if ("sychtime".equals(result)) {//同步系统时间
                         URL commandUrl = CameraCommand.commandCameraTimeSettingsUrl();
                         if (commandUrl != null) {
                             new CameraCommand.SendRequest().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), commandUrl);

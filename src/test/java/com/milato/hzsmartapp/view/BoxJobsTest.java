@@ -1,10 +1,20 @@
 package com.milato.hzsmartapp.view;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.milato.hzsmartapp.common.Config;
+import com.milato.hzsmartapp.component.AppService;
+
 import com.google.gson.JsonObject;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 import com.obririx.page.activity.dvr.BoxMainActivity;
 import com.obririx.page.activity.dvr.DvrJobsTest;
+import com.obririx.utils.UserInfoHelper;
+import com.obririx.utils.net.CameraCommand;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -14,7 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * B11–B15: the car box's settings, its JD authorisation, the Gaode box, the car assistant and the box link service,
@@ -74,5 +89,75 @@ public class BoxJobsTest {
         AppRun.until(() -> com.obririx.socket.SocketUtil.getSocketClientDemo().isConnected());
         AppRun.click(auth, R.id.tv_jd_box_start_auth);
         AppRun.until(() -> !state.get("jd_auth").getAsString().isEmpty());
+    }
+
+    @Test
+    public void b13_gaodeDvrConnectAndBindTheBox() {
+        // the Gaode box's DVR runs an hour behind
+        JsonObject dvr = DvrJobsTest.dvr("192.168.62.100");
+        dvr.addProperty("clockOffset", -3600000L);
+        JsonObject gaodeBox = new JsonObject();
+        gaodeBox.addProperty("id", "b13");
+        gaodeBox.addProperty("boxImei", "GD12345678");
+        AppRun.store.list("boxes").add(gaodeBox);
+        Activity main = DvrJobsTest.dvrTab("13800000013", "HomeWifi", "192.168.0.1");
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        AppRun.idle();
+        AppRun.click(main, R.id.tv_link_device);
+        GaoDeConnectDvrActviity connect = AppRun.next(main, GaoDeConnectDvrActviity.class);
+        // the box is bound by its serial number, typed with spaces
+        AppRun.click(connect, R.id.tv_bind_device);
+        BindGaoDeBoxActivity bind = AppRun.next(connect, BindGaoDeBoxActivity.class);
+        ((EditText) bind.findViewById(R.id.et_gaode_box_sn)).setText("GD12 3456 78");
+        AppRun.click(bind, R.id.tv_naviview_right_txt);
+        String userId = UserInfoHelper.getLoginUserInfo().getId();
+        AppRun.until(() -> {
+            synchronized (AppRun.store) {
+                return gaodeBox.toString().contains("\"" + userId + "\"");
+            }
+        });
+        // on the DVR's Wi-Fi its clock is set to the phone's, then the scan screen opens
+        AppRun.click(connect, R.id.tv_operate);
+        Intent settings = shadowOf(connect).getNextStartedActivity();
+        DvrJobsTest.onWifi("\"GD-A60\"", "192.168.62.100");
+        AppRun.until(() -> "192.168.62.100".equals(CameraCommand.getCameraIp()));
+        shadowOf(connect).receiveResult(settings, Activity.RESULT_OK, null);
+        AppRun.until(() -> Math.abs(dvr.get("clockOffset").getAsLong()) < 60000);
+        AppRun.until(() -> shadowOf(connect).peekNextStartedActivity() != null);
+        AppRun.next(connect, GaoDeOpenScannActivity.class);
+    }
+
+    @Test
+    public void b14_carAssistantShowsTheBoxObdValues() {
+        AppRun.store.object("box").getAsJsonObject("obd").addProperty("report", "v:13.1;s:42;m:15500");
+        BoxMainActivity box = DvrJobsTest.boxDashboard("13800000014");
+        AppRun.click(box, R.id.iv_obd);
+        CarAssistantActivity assistant = AppRun.next(box, CarAssistantActivity.class);
+        DvrJobsTest.startedAppService();
+        AppRun.until(() -> "42".equals(AppRun.text(assistant, R.id.tv_car_assistant_speed_num)));
+        assertEquals("15.5", AppRun.text(assistant, R.id.tv_car_assistant_distance));
+        assertTrue(AppRun.text(assistant, R.id.tv_car_assistant_battery).contains("13.1"));
+    }
+
+    @Test
+    public void b15_appServiceRetriesTheDvrLogAndLogsOutAnExpiredAccount() throws Exception {
+        // a DVR log left from a drive, not yet uploaded
+        File log = new File(Config.PATH_DVR_LOG, "dvr-b15.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "log of b15".getBytes());
+        Activity main = DvrJobsTest.dvrTab("13800000015", "CarBox_A7", "192.168.43.1");
+        DvrJobsTest.startedAppService();
+        AppRun.until(() -> !log.exists());
+        synchronized (AppRun.store) {
+            assertTrue(AppRun.store.object("files").toString().contains("dvr-b15.log"));
+        }
+        // the session ends on the IoT side: the next start of the service logs the user out
+        synchronized (AppRun.store) {
+            AppRun.store.object("iot").getAsJsonObject("tokens").keySet().clear();
+        }
+        assertEquals("13800000015", UserInfoHelper.getLoginUserInfo().getPhone());
+        AppRun.bindable(AppService.class);
+        AppRun.until(() -> UserInfoHelper.getLoginUserInfo() == null);
+        AppRun.next(main, com.obririx.page.activity.user.LoginActivity.class);
     }
 }

@@ -98,8 +98,6 @@ public class DvrJobsTest {
                 AppRun.store.list("dvrs").remove(0);
             }
             AppRun.store.list("dvrs").addAll(fresh.list("dvrs"));
-            // the Gaode box announces its DVRs only to a phone on its network (the Gaode job)
-            AppRun.store.object("gaode").remove("dvrs");
         }
     }
 
