@@ -434,6 +434,8 @@ public class DvrJobsTest {
         AppRun.until(() -> lock.getDataList().isEmpty());
         // gone from the DVR's card
         assertNull(CameraCommand.sendRequest(new URL("http://192.168.43.100" + clip.mName)));
+        // the download's record lives in the app's one FileNodeDao, which outlasts this test
+        FileNodeDao.getInstance(files).delete(clip.mName);
     }
 
     @Test
