@@ -48,8 +48,13 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stand-ins from a fresh copy of stubs/server/data.json and turns the setting on (@BeforeClass). */
+    /** Starts the stand-ins from a fresh copy of stubs/server/data.json and turns the setting on (@BeforeClass), as for a new app process. */
     public static Store startStandIns() throws Exception {
+        // a new app process: no HTTP client or box socket that an earlier run made (with its gateway) is left
+        java.lang.reflect.Field retrofit = com.milato.hzsmartapp.util.RetrofitUtil.class.getDeclaredField("instance");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+        com.obririx.socket.SocketUtil.releaseSocketClient();
         store = Store.load(Paths.get("stubs/server/data.json"));
         sGateway = Gateway.start(store, 0);
         String address = "127.0.0.1:" + sGateway.port();
@@ -79,10 +84,10 @@ public final class AppRun {
 
     /** The launcher, as the system starts it; the app's services answer its bindService calls. */
     public static Activity launch() {
+        top(com.milato.hzsmartapp.view.LoadingActivity.class);
         bindable(com.milato.hzsmartapp.component.AppService.class);
         bindable(com.obririx.service.HZAppService.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        top(com.milato.hzsmartapp.view.LoadingActivity.class);
         return shown(Robolectric.buildActivity(com.milato.hzsmartapp.view.LoadingActivity.class, intent));
     }
 
@@ -90,8 +95,9 @@ public final class AppRun {
     public static <S extends Service> S bindable(Class<S> service) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, service);
-        ServiceController<S> controller = Robolectric.buildService(service, intent).create();
+        ServiceController<S> controller = Robolectric.buildService(service, intent);
         sServices.add(controller);
+        controller.create();
         S instance = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service),
                 instance.onBind(intent));
@@ -125,13 +131,23 @@ public final class AppRun {
         return activity;
     }
 
-    /** Ends the app's services that the run created, as the system does when the app's process ends (@After). */
+    /**
+     * Ends the app's services that the run created, as the system does when the app's process ends (@After). The
+     * answers still on their way are taken first, so that none reaches a later test.
+     */
     public static void finish() {
-        for (ServiceController<?> service : sServices) {
-            service.destroy();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end
+                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+            sleep();
         }
+        idle();
+        List<ServiceController<?>> services = new ArrayList<>(sServices);
         sServices.clear();
         sActivities.clear();
+        for (ServiceController<?> service : services) {
+            service.destroy();
+        }
     }
 
     /** From the launcher on first use through the guide and the welcome countdown to the login screen. */
@@ -179,12 +195,16 @@ public final class AppRun {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

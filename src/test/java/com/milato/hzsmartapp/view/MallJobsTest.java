@@ -31,7 +31,6 @@ import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.support.MyShareProductDialog;
 import com.milato.hzsmartapp.util.AssetsDatabaseManager;
 import com.milato.hzsmartapp.util.BitmapUtil;
-import com.milato.hzsmartapp.util.RetrofitUtil;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -73,8 +71,7 @@ public class MallJobsTest {
     }
 
     @AfterClass
-    public static void stopStandIns() throws Exception {
-        freshHttp();
+    public static void stopStandIns() {
         AppRun.stopStandIns();
     }
 
@@ -805,18 +802,8 @@ public class MallJobsTest {
         store.list("points").add(record);
     }
 
-    /**
-     * From the launcher through login to the main screen. The app's HTTP client (RetrofitUtil) is made afresh, as in a
-     * new process, so that it takes the stand-in setting of this test class's gateway.
-     */
-    private static Activity start(String phone, String password) throws Exception {
-        freshHttp();
+    /** From the launcher through login to the main screen. */
+    private static Activity start(String phone, String password) {
         return AppRun.login(AppRun.toLogin(), phone, password);
-    }
-
-    private static void freshHttp() throws Exception {
-        Field instance = RetrofitUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 }

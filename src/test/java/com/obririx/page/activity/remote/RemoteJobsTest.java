@@ -35,10 +35,6 @@ public class RemoteJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        // a new app process: no Retrofit client that an earlier test class built (with that run's proxy) is left
-        java.lang.reflect.Field retrofit = com.milato.hzsmartapp.util.RetrofitUtil.class.getDeclaredField("instance");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
         AppRun.startStandIns();
     }
 
