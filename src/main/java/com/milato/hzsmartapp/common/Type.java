@@ -42,7 +42,7 @@ public class Type {
     public enum VideoOptType {
         DEFAULT(0),
         OSSSUCESS(1),
-        OSSFAILED(1);
+        OSSFAILED(2);
 
         private int val;
 

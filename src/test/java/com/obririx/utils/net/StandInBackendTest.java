@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.net.ProxySelector;
 import java.net.URL;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -273,7 +274,7 @@ public class StandInBackendTest {
 
     private static <T> T await(AtomicReference<T> value) throws InterruptedException {
         for (int i = 0; i < 500 && value.get() == null; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         return value.get();
