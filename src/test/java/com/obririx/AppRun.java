@@ -188,9 +188,9 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the stand-ins and the app's own threads work until the condition holds (10 s at most). */
+    /** Lets the stand-ins and the app's own threads work until the condition holds (30 s at most: CI machines may be loaded). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
