@@ -443,6 +443,7 @@ public class CarAssistantActivity extends BaseActivity
                         // stored one.
                         if (!boxImeiSP.equalsIgnoreCase(boxImei)) {
                             SpUtil.putString("box_imei", boxImei);
+                            boxImeiSP = boxImei;
                         } else {
                             boxImeiSP = boxImei;
                         }
@@ -452,6 +453,7 @@ public class CarAssistantActivity extends BaseActivity
                         carVin = map.get("vin");
                         if (!carVinSP.equalsIgnoreCase(carVin)) {
                             SpUtil.putString("car_vin", carVin);
+                            carVinSP = carVin;
                         } else {
                             carVinSP = carVin;
                         }
@@ -1126,6 +1128,7 @@ public class CarAssistantActivity extends BaseActivity
 
             if (!boxImeiSP.equalsIgnoreCase(boxImei)) {
                 SpUtil.putString("box_imei", boxImei);
+                boxImeiSP = boxImei;
             } else {
                 boxImeiSP = boxImei;
             }
@@ -1163,6 +1166,7 @@ public class CarAssistantActivity extends BaseActivity
                                 boxImei = selectBean.getDeviceName();
                                 if (!boxImeiSP.equalsIgnoreCase(boxImei)) {
                                     SpUtil.putString("box_imei", boxImei);
+                                    boxImeiSP = boxImei;
                                 } else {
                                     boxImeiSP = boxImei;
                                 }

@@ -13,9 +13,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
+import com.obririx.utils.sharepreference.SpUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
+import java.util.Calendar;
 
 /** D1–D3: the home tab's banner and news, and the mileage and fuel statistics, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +79,71 @@ public class HomeJobsTest {
         banner.getChildAt(0).performClick();
         Activity web = AppRun.next(main, BrowseWebActivity.class);
         assertEquals("https://trip.example/winter", shadowOf((WebView) web.findViewById(R.id.wv_browse_web)).getLastLoadedUrl());
+    }
+
+    /** A box with this IMEI bound to the user's IoT account. */
+    static void car(JsonObject user, String imei) {
+        user.addProperty("identityId", "id-" + imei);
+        JsonObject box = new JsonObject();
+        box.addProperty("id", imei);
+        box.addProperty("iotId", "iot-" + imei);
+        box.addProperty("productKey", "a1CarBox");
+        box.addProperty("deviceName", imei);
+        box.addProperty("status", 1);
+        box.add("properties", new JsonObject());
+        JsonArray bindings = new JsonArray();
+        JsonObject binding = new JsonObject();
+        binding.addProperty("identityId", "id-" + imei);
+        binding.addProperty("owned", 1);
+        bindings.add(binding);
+        box.add("bindings", bindings);
+        store.list("boxes").add(box);
+    }
+
+    /** The month's OBD record the box uploaded: distance, fuel and refuels. */
+    static void month(JsonObject user, String imei, int year, int month, double km, double oil, int refuels) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("obdKey", imei);
+        rec.addProperty("userId", user.get("id").getAsString());
+        rec.addProperty("staticYear", year);
+        rec.addProperty("staticMonth", month);
+        rec.addProperty("totalKm", km);
+        rec.addProperty("totalOilWear", oil);
+        rec.addProperty("addoilTimes", refuels);
+        rec.addProperty("updateTs", year * 100 + month);
+        store.list("obd").add(rec);
+    }
+
+    @Test
+    public void d2_mileageHistoryAndRanking() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int now = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        JsonObject other = AppRun.account("13900000003", "secret1");
+        car(other, "867400045678901");
+        month(other, "867400045678901", year, now, 900, 90, 3);
+        JsonObject me = AppRun.account("13900000002", "secret1");
+        car(me, "867400031234567");
+        month(me, "867400031234567", year, now, 120.5, 12, 1);
+        month(me, "867400031234567", year - 1, 11, 10, 1, 0);
+        month(me, "867400031234567", year - 1, 12, 20, 2, 1);
+        Activity main = AppRun.login(AppRun.toLogin(), "13900000002", "secret1");
+        AppRun.click(main, R.id.cl_main_car_service);
+        Activity assistant = AppRun.next(main, CarAssistantActivity.class);
+        until(() -> !SpUtil.getString("box_imei", "").isEmpty());
+        AppRun.click(assistant, R.id.cl_car_assistant_mileage);
+        Activity mileage = AppRun.next(assistant, TotalMileageActivity.class);
+        mileage.onWindowFocusChanged(true);
+        RecyclerView rank = mileage.findViewById(R.id.rv_rank_obd_list);
+        until(() -> rank.getAdapter().getItemCount() == 2 && "120.5".equals(AppRun.text(mileage, R.id.tv_mileage_current_year)));
+        assertEquals("120.5", AppRun.text(mileage, R.id.tv_mileage_current_month));
+        // the car with the longer distance first; names masked from the box IMEI
+        assertEquals("8674000*****901", ((TextView) row(rank, 0).findViewById(R.id.tv_rank_user_code)).getText().toString());
+        assertEquals("900.0km", ((TextView) row(rank, 0).findViewById(R.id.tv_rank_user_data)).getText().toString());
+        assertEquals("8674000*****567", ((TextView) row(rank, 1).findViewById(R.id.tv_rank_user_code)).getText().toString());
+        assertEquals("150.5km", ((TextView) row(rank, 1).findViewById(R.id.tv_rank_user_data)).getText().toString());
+
+        AppRun.click(mileage, R.id.rl_arrow_left_obd);
+        until(() -> "30.0".equals(AppRun.text(mileage, R.id.tv_mileage_current_year)));
+        assertEquals("20.0", AppRun.text(mileage, R.id.tv_mileage_current_month));
     }
 }
