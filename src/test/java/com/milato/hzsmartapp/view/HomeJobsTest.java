@@ -32,9 +32,22 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    private static final String DRIVER = "13900000002";
+    private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
+    private static final int NOW = Calendar.getInstance().get(Calendar.MONTH) + 1;
+
     @BeforeClass
     public static void start() throws Exception {
         AppRun.startStandIns();
+        // two cars with OBD statistics: mine (this month, and November and December of last year) and another
+        JsonObject other = AppRun.account("13900000003", "secret1");
+        car(other, "867400045678901");
+        month(other, "867400045678901", YEAR, NOW, 900, 90, 3);
+        JsonObject me = AppRun.account(DRIVER, "secret1");
+        car(me, "867400031234567");
+        month(me, "867400031234567", YEAR, NOW, 120.5, 9.64, 2);
+        month(me, "867400031234567", YEAR - 1, 11, 10, 1, 0);
+        month(me, "867400031234567", YEAR - 1, 12, 20, 2, 1);
     }
 
     @AfterClass
@@ -114,22 +127,18 @@ public class HomeJobsTest {
         store.list("obd").add(rec);
     }
 
-    @Test
-    public void d2_mileageHistoryAndRanking() {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        int now = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        JsonObject other = AppRun.account("13900000003", "secret1");
-        car(other, "867400045678901");
-        month(other, "867400045678901", year, now, 900, 90, 3);
-        JsonObject me = AppRun.account("13900000002", "secret1");
-        car(me, "867400031234567");
-        month(me, "867400031234567", year, now, 120.5, 12, 1);
-        month(me, "867400031234567", year - 1, 11, 10, 1, 0);
-        month(me, "867400031234567", year - 1, 12, 20, 2, 1);
-        Activity main = AppRun.login(AppRun.toLogin(), "13900000002", "secret1");
+    /** The car assistant of the driver, opened from the home tab once it knows the driver's box. */
+    static Activity carAssistant() {
+        Activity main = AppRun.login(AppRun.toLogin(), DRIVER, "secret1");
         AppRun.click(main, R.id.cl_main_car_service);
         Activity assistant = AppRun.next(main, CarAssistantActivity.class);
         until(() -> !SpUtil.getString("box_imei", "").isEmpty());
+        return assistant;
+    }
+
+    @Test
+    public void d2_mileageHistoryAndRanking() {
+        Activity assistant = carAssistant();
         AppRun.click(assistant, R.id.cl_car_assistant_mileage);
         Activity mileage = AppRun.next(assistant, TotalMileageActivity.class);
         mileage.onWindowFocusChanged(true);
@@ -145,5 +154,28 @@ public class HomeJobsTest {
         AppRun.click(mileage, R.id.rl_arrow_left_obd);
         until(() -> "30.0".equals(AppRun.text(mileage, R.id.tv_mileage_current_year)));
         assertEquals("20.0", AppRun.text(mileage, R.id.tv_mileage_current_month));
+    }
+
+    @Test
+    public void d3_fuelAndRefuelStatistics() {
+        Activity assistant = carAssistant();
+        AppRun.click(assistant, R.id.cl_car_assistant_mileage_gas);
+        Activity fuel = AppRun.next(assistant, AvgMileageActivity.class);
+        fuel.onWindowFocusChanged(true);
+        RecyclerView rank = fuel.findViewById(R.id.rv_rank_obd_list);
+        // this month's fuel per 100 km: 9.64 L over 120.5 km
+        until(() -> rank.getAdapter().getItemCount() == 2 && "8.0".equals(AppRun.text(fuel, R.id.tv_avg_mileage_current_year)));
+        // the thriftier car first: mine, 12.64 L over 150.5 km in all
+        assertEquals("8674000*****567", ((TextView) row(rank, 0).findViewById(R.id.tv_rank_user_code)).getText().toString());
+        assertEquals("8.4L/100km", ((TextView) row(rank, 0).findViewById(R.id.tv_rank_user_data)).getText().toString());
+        assertEquals("10.0L/100km", ((TextView) row(rank, 1).findViewById(R.id.tv_rank_user_data)).getText().toString());
+
+        AppRun.click(assistant, R.id.rl_refuel_detail);
+        Activity refuel = AppRun.next(assistant, ShowRefuelTimesActivity.class);
+        until(() -> "2".equals(AppRun.text(refuel, R.id.tv_mileage_current_month)));
+        assertEquals("2", AppRun.text(refuel, R.id.tv_mileage_current_year));
+        AppRun.click(refuel, R.id.rl_arrow_left_obd);
+        until(() -> "1".equals(AppRun.text(refuel, R.id.tv_mileage_current_year)));
+        assertEquals("1", AppRun.text(refuel, R.id.tv_mileage_current_month));
     }
 }
