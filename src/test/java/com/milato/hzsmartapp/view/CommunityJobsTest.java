@@ -1,0 +1,121 @@
+package com.milato.hzsmartapp.view;
+
+import static com.milato.hzsmartapp.view.HomeJobsTest.row;
+import static com.obririx.AppRun.store;
+import static com.obririx.AppRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obririx.AppRun;
+import com.obririx.hzboxbeta.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** D4–D11: the community tab's lists, communities, topic detail and publishing, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+
+    private static int sPhone = 0;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppRun.startStandIns();
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopStandIns();
+    }
+
+    /** A new backend user; its phone number has no repeated run where lists mask it. */
+    static JsonObject user() {
+        return AppRun.account("1381234" + (5600 + sPhone++), "secret1");
+    }
+
+    /** The topic a user published in a community, with its time and the ids of those who liked it. */
+    static JsonObject topic(JsonObject author, String subjectId, String title, long createTs, String... likes) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", String.valueOf(store.nextId()));
+        t.addProperty("subjectId", subjectId);
+        t.addProperty("title", title);
+        t.addProperty("content", title);
+        t.addProperty("createUserId", author.get("id").getAsString());
+        t.addProperty("createTs", createTs);
+        t.addProperty("readCount", 0);
+        t.addProperty("isDeleted", 0);
+        JsonArray liked = new JsonArray();
+        for (String id : likes) {
+            liked.add(id);
+        }
+        t.add("likes", liked);
+        t.add("uploadFiles", new JsonArray());
+        store.list("topics").add(t);
+        return t;
+    }
+
+    /** Logs the user in and opens the community tab. */
+    static Activity community(JsonObject user) {
+        Activity main = AppRun.login(AppRun.toLogin(), user.get("phone").getAsString(), "secret1");
+        AppRun.click(main, R.id.cl_bottom_community);
+        return main;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The user drags the list up at its end. */
+    static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 300, 0));
+        AppRun.idle();
+    }
+
+    static boolean has(String key, String field, String value) {
+        for (JsonElement e : store.list(key)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void d4_latestTopicsPageByPage() {
+        JsonObject author = user();
+        for (int i = 1; i <= 12; i++) {
+            topic(author, "c1", "Trip " + i, 1700000000000L + i);
+        }
+        Activity main = community(user());
+        RecyclerView list = main.findViewById(R.id.rv_new_topic_list);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("Trip 12", text(row(list, 0), R.id.tv_topic_item_content));
+        until(() -> text(row(list, 0), R.id.tv_topic_item_name).contains("*"));
+        assertEquals("1381***" + author.get("phone").getAsString().substring(7), text(row(list, 0), R.id.tv_topic_item_name));
+
+        pullUp(main.findViewById(R.id.xrv_new_topic_list_refresh));
+        until(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("Trip 1", text(row(list, 11), R.id.tv_topic_item_content));
+        row(list, 0).findViewById(R.id.cl_topic_item_container).performClick();
+        Activity detail = AppRun.next(main, DiscussTopicActivity.class);
+        assertFalse(detail.isFinishing());
+    }
+}
