@@ -258,7 +258,7 @@ public class NewTopicListFragment extends BaseFragment implements NewTopicListCo
         // before updateItemFollow touches the item.
         int status = -1;
         if (mTopicListAdapter.getSelectItem() != null) {
-            status = mTopicListAdapter.getSelectItem().getFriendStatus();
+            status = mTopicListAdapter.getSelectItem().getSubscribeStatus();
         }
         mTopicListAdapter.updateItemFollow(rv_topic);
         if (status == 1) {

@@ -463,7 +463,7 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
         // The status is captured before the adapter is updated. A value of 1 means the item was
         // followed, so the request was a cancel and the toast says so.
         if (mTopicListAdapter.getSelectItem() != null) {
-            status = mTopicListAdapter.getSelectItem().getFriendStatus();
+            status = mTopicListAdapter.getSelectItem().getSubscribeStatus();
         }
         // The row update and toast run after the loading window is scheduled to hide.
         mTopicListAdapter.updateItemFollow(rv_topiclist);//更新状态

@@ -118,4 +118,47 @@ public class CommunityJobsTest {
         Activity detail = AppRun.next(main, DiscussTopicActivity.class);
         assertFalse(detail.isFinishing());
     }
+
+    /** Taps the view of a list row, then waits for the toast that answers it. */
+    static String tap(RecyclerView list, int position, int id) {
+        ShadowToast.reset();
+        row(list, position).findViewById(id).performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static int likes(JsonObject topic) {
+        return topic.getAsJsonArray("likes").size();
+    }
+
+    @Test
+    public void d5_likeFollowTheAuthorAndDeleteMyTopic() {
+        JsonObject author = user();
+        JsonObject me = user();
+        JsonObject theirs = topic(author, "c1", "Pass road", 1800000000000L);
+        JsonObject mine = topic(me, "c1", "My car", 1800000000000L - 1);
+        Activity main = community(me);
+        RecyclerView list = main.findViewById(R.id.rv_new_topic_list);
+        until(() -> list.getAdapter().getItemCount() == 2);
+
+        // a topic is liked once
+        assertEquals(main.getString(R.string.like_success), tap(list, 0, R.id.ll_topic_item_like_container));
+        assertEquals("1", text(row(list, 0), R.id.tv_topic_item_like_num));
+        assertEquals(main.getString(R.string.like_failed), tap(list, 0, R.id.ll_topic_item_like_container));
+        assertEquals(1, likes(theirs));
+
+        // following the author, then no more
+        assertEquals(main.getString(R.string.follow_success), tap(list, 0, R.id.rl_topic_item_follow_container));
+        assertTrue(has("follows", "friendId", author.get("id").getAsString()));
+        assertEquals(main.getString(R.string.followed), text(row(list, 0), R.id.cb_topic_item_follow));
+        assertEquals(main.getString(R.string.cancel_follow_success), tap(list, 0, R.id.rl_topic_item_follow_container));
+        assertFalse(has("follows", "friendId", author.get("id").getAsString()));
+        assertEquals(main.getString(R.string.follow), text(row(list, 0), R.id.cb_topic_item_follow));
+
+        // only my own topic can be deleted
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.tv_topic_item_delete).getVisibility());
+        assertEquals(main.getString(R.string.delete_topic_success), tap(list, 1, R.id.tv_topic_item_delete));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(has("topics", "id", mine.get("id").getAsString()));
+    }
 }
