@@ -224,8 +224,8 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
             tv_tag.setText(tag);//显示tag
             ll_tags.addView(tv_tag, mLayoutParams);//添加到容器内
         }
-        tv_topicnum.setText(mEntity.getSubscribeCount() + "");//设置话题数
-        tv_follownum.setText(mEntity.getPublishCount() + "");//设置关注数
+        tv_topicnum.setText(mEntity.getPublishCount() + "");//设置话题数
+        tv_follownum.setText(mEntity.getSubscribeCount() + "");//设置关注数
         // Only a status of exactly 1 counts as followed; any other value shows the follow state.
         if (mEntity.getSubscribeStatus() == 1) {//判断是否关注
             cb_follow.setChecked(true);//选中

@@ -21,6 +21,7 @@ import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,17 @@ public class CommunityJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         AppRun.startStandIns();
+    }
+
+    /** Each job starts with no topics, comments or follows. */
+    @Before
+    public void clear() {
+        for (String key : new String[]{"topics", "comments", "follows", "complaints"}) {
+            JsonArray items = store.list(key);
+            while (items.size() > 0) {
+                items.remove(0);
+            }
+        }
     }
 
     @AfterClass
@@ -160,5 +172,56 @@ public class CommunityJobsTest {
         assertEquals(main.getString(R.string.delete_topic_success), tap(list, 1, R.id.tv_topic_item_delete));
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(has("topics", "id", mine.get("id").getAsString()));
+    }
+
+    /** A community with its picture, tags and followers. */
+    static JsonObject forum(String subject, JsonObject... followers) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(store.nextId()));
+        c.addProperty("subject", subject);
+        c.addProperty("content", subject + " talk");
+        c.addProperty("labels", "trip,club");
+        c.addProperty("isDeleted", 0);
+        c.addProperty("createTs", 1700000000000L);
+        JsonArray ids = new JsonArray();
+        for (JsonObject f : followers) {
+            ids.add(f.get("id").getAsString());
+        }
+        c.add("followers", ids);
+        JsonObject image = new JsonObject();
+        image.addProperty("id", "f" + c.get("id").getAsString());
+        image.addProperty("businessId", c.get("id").getAsString());
+        image.addProperty("fileType", "image");
+        image.addProperty("fileUrl", "http://iov.example/upload/forum.png");
+        c.add("uploadFile", image);
+        store.list("community").add(c);
+        return c;
+    }
+
+    @Test
+    public void d6_followedCommunitiesAndFeaturedTopics() {
+        JsonObject me = user();
+        JsonObject other = user();
+        String forum = forum("Camper vans", me).get("id").getAsString();
+        topic(other, forum, "Three likes", 1700000000001L, "a", "b", "c");
+        topic(other, forum, "One like", 1700000000002L, "a");
+        topic(other, forum, "No like", 1700000000003L);
+        Activity main = community(me);
+        RecyclerView follows = main.findViewById(R.id.rv_myfollow_list);
+        RecyclerView featured = main.findViewById(R.id.rv_community_boutique_list);
+        // the communities, the followed one first, then the cell that adds one
+        until(() -> follows.getAdapter().getItemCount() == 3 && featured.getAdapter().getItemCount() == 2);
+        View camper = row(follows, 0);
+        assertEquals("Camper vans", text(camper, R.id.tv_community_item_myfollow_name));
+        assertEquals("3", text(camper, R.id.tv_community_item_myfollow_count));
+        assertEquals("1", text(camper, R.id.tv_community_item_myfollow_follownum));
+        assertEquals("Three likes", text(row(featured, 0), R.id.tv_community_boutique_name));
+        assertEquals("One like", text(row(featured, 1), R.id.tv_community_boutique_name));
+
+        camper.performClick();
+        Activity topics = AppRun.next(main, TopicListActivity.class);
+        assertFalse(topics.isFinishing());
+        row(featured, 1).performClick();
+        AppRun.next(main, DiscussTopicActivity.class);
     }
 }
