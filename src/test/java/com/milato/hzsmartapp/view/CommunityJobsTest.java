@@ -224,4 +224,44 @@ public class CommunityJobsTest {
         row(featured, 1).performClick();
         AppRun.next(main, DiscussTopicActivity.class);
     }
+
+    /** The view with that id in the main screen's fragment of that class (the community pages share layouts). */
+    static <T extends View> T in(Activity main, Class<?> fragment, int id) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no " + fragment.getSimpleName());
+    }
+
+    static void follow(JsonObject user, JsonObject friend) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("userId", user.get("id").getAsString());
+        pair.addProperty("friendId", friend.get("id").getAsString());
+        store.list("follows").add(pair);
+    }
+
+    @Test
+    public void d7_activeFeedOfTheUsersIFollow() {
+        JsonObject me = user();
+        JsonObject friend = user();
+        JsonObject stranger = user();
+        follow(me, friend);
+        topic(friend, "c1", "Friend old", 1700000000001L);
+        topic(stranger, "c1", "Stranger", 1700000000002L);
+        topic(friend, "c1", "Friend new", 1700000000003L);
+        Activity main = community(me);
+        RecyclerView feed = in(main, ActiveFragment.class, R.id.rv_new_topic_list);
+        until(() -> feed.getAdapter().getItemCount() == 2);
+        assertEquals("Friend new", text(row(feed, 0), R.id.tv_topic_item_content));
+        assertEquals("Friend old", text(row(feed, 1), R.id.tv_topic_item_content));
+        assertEquals(main.getString(R.string.followed), text(row(feed, 1), R.id.cb_topic_item_follow));
+
+        // no longer following: the feed reloads without the friend's topics
+        tap(feed, 1, R.id.rl_topic_item_follow_container);
+        until(() -> feed.getAdapter().getItemCount() == 0);
+        assertFalse(has("follows", "friendId", friend.get("id").getAsString()));
+        assertEquals(View.VISIBLE, in(main, ActiveFragment.class, R.id.rl_new_topic_nolist).getVisibility());
+    }
 }
