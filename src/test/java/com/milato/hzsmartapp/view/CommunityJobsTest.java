@@ -3,11 +3,27 @@ package com.milato.hzsmartapp.view;
 import static com.milato.hzsmartapp.view.HomeJobsTest.row;
 import static com.obririx.AppRun.store;
 import static com.obririx.AppRun.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Parcel;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import com.google.gson.JsonPrimitive;
+import org.robolectric.Shadows;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -263,5 +279,121 @@ public class CommunityJobsTest {
         until(() -> feed.getAdapter().getItemCount() == 0);
         assertFalse(has("follows", "friendId", friend.get("id").getAsString()));
         assertEquals(View.VISIBLE, in(main, ActiveFragment.class, R.id.rl_new_topic_nolist).getVisibility());
+    }
+
+    /** A tap on the right of a screen's top bar, whichever of its right views the screen uses. */
+    static void naviRight(Activity activity, int navi) {
+        View bar = activity.findViewById(navi);
+        for (int id : new int[]{R.id.iv_naviview_right_img, R.id.tv_naviview_right_button, R.id.tv_naviview_right_txt,
+                R.id.ll_naviview_right_page}) {
+            View v = bar.findViewById(id);
+            if (v != null && v.hasOnClickListeners()) {
+                v.performClick();
+                AppRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no right action on the top bar");
+    }
+
+    /** The result that a screen started for one hands back, as the system passes it on: a copy, not the same objects. */
+    static void returnResult(Activity from, Activity to) {
+        Intent request = Shadows.shadowOf(from).getNextStartedActivityForResult().intent;
+        Parcel parcel = Parcel.obtain();
+        Shadows.shadowOf(to).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Shadows.shadowOf(from).receiveResult(request, Shadows.shadowOf(to).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+        AppRun.idle();
+    }
+
+    /** The system's gallery gives a picture and its cropper writes the cropped copy where the app asked. */
+    static byte[] pickAndCrop(Activity activity) throws Exception {
+        Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/internal/images/media/7")));
+        Intent crop = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File out = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        out.getParentFile().mkdirs();
+        Files.write(out.toPath(), png.toByteArray());
+        Shadows.shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        AppRun.idle();
+        return png.toByteArray();
+    }
+
+    /** The bytes of a file uploaded to the stand-in, by its URL. */
+    static byte[] uploaded(String url) {
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        return Base64.getDecoder().decode(store.object("uploads").get(name).getAsString());
+    }
+
+    static JsonObject byField(String key, String field, String value) {
+        for (JsonElement e : store.list(key)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void d8_followACommunityAndCreateOneWithImageAndTags() throws Exception {
+        JsonObject me = user();
+        String myId = me.get("id").getAsString();
+        forum("Old cars " + myId);
+        Activity main = community(me);
+        AppRun.click(main, R.id.tv_attention_browse);
+        Activity all = AppRun.next(main, CommunityListActivity.class);
+        all.onWindowFocusChanged(true);
+        RecyclerView list = all.findViewById(R.id.rv_community_list);
+        until(() -> list.getAdapter().getItemCount() >= 2);
+        int old = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            old = ("Old cars " + myId).equals(text(row(list, i), R.id.tv_community_item_normal_name)) ? i : old;
+        }
+        assertEquals(all.getString(R.string.attention_success), tap(list, old, R.id.tv_community_item_normal_follow));
+        assertTrue(byField("community", "subject", "Old cars " + myId).getAsJsonArray("followers").contains(new JsonPrimitive(myId)));
+        assertEquals("Old cars " + myId, text(row(list, old), R.id.tv_community_item_follow_name));
+
+        naviRight(all, R.id.nv_community_list_top);
+        Activity add = AppRun.next(all, AddCommunityActivity.class);
+        AppRun.click(add, R.id.rl_add_community_add_tags);
+        Activity tags = AppRun.next(add, ChooseTagActivity.class);
+        tags.onWindowFocusChanged(true);
+        ViewGroup offered = tags.findViewById(R.id.wl_choose_tags_service);
+        until(() -> offered.getChildCount() == 4);
+        ((CheckBox) offered.getChildAt(0)).setChecked(true);
+        ((EditText) tags.findViewById(R.id.et_choose_tags_input)).setText("vintage");
+        naviRight(tags, R.id.nv_choose_tags_top);
+        returnResult(add, tags);
+        AppRun.click(add, R.id.iv_add_community_upload);
+        byte[] image = pickAndCrop(add);
+        ((EditText) add.findViewById(R.id.et_add_community_title)).setText("Classics " + myId);
+        ((EditText) add.findViewById(R.id.et_add_community_describe)).setText("Cars older than me");
+        ShadowToast.reset();
+        naviRight(add, R.id.iv_add_community_top);
+        until(() -> add.getString(R.string.tip_add_commuity_2).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject made = byField("community", "subject", "Classics " + myId);
+        assertEquals("trip,vintage", made.get("labels").getAsString());
+        assertEquals("Cars older than me", made.get("content").getAsString());
+        assertArrayEquals(image, uploaded(made.getAsJsonObject("uploadFile").get("fileUrl").getAsString()));
+
+        // listed the next time, followed by its maker
+        AppRun.click(main, R.id.tv_attention_browse);
+        Activity again = AppRun.next(main, CommunityListActivity.class);
+        again.onWindowFocusChanged(true);
+        RecyclerView listed = again.findViewById(R.id.rv_community_list);
+        until(() -> listed.getAdapter().getItemCount() >= 3);
+        boolean found = false;
+        for (int i = 0; i < listed.getAdapter().getItemCount(); i++) {
+            View row = row(listed, i);
+            found |= row.findViewById(R.id.tv_community_item_follow_name) != null
+                    && ("Classics " + myId).equals(text(row, R.id.tv_community_item_follow_name));
+        }
+        assertTrue(found);
     }
 }
