@@ -508,18 +508,11 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
     @Override
     public void followTopicSuccess() {
         hide_Loading_Window_Delay();//隐藏loading
-        int status = -1;
-        // The status is captured before the update, as in followSuccess, so that the toast matches
-        // the state when the user tapped.
-        if (mTopicListAdapter.getSelectItem() != null) {
-            status = mTopicListAdapter.getSelectItem().getFriendStatus();
-        }
-        mTopicListAdapter.updateItemFollow(rv_topiclist);//更新状态
-        if (status == 1) {//已关注
-            ToastUtil.getInstance().show(this, R.string.cancel_follow_success);
-        } else {
-            ToastUtil.getInstance().show(this, R.string.follow_success);
-        }
+        // This answers the community's follow button, which always asks to follow (Result 1).
+        mEntity.setSubscribeStatus(1);
+        cb_follow.setChecked(true);
+        cb_follow.setText(R.string.followed);
+        ToastUtil.getInstance().show(this, R.string.follow_success);
     }
 
     /**

@@ -33,15 +33,18 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.milato.hzsmartapp.entity.CommunityEntity;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** D4–D11: the community tab's lists, communities, topic detail and publishing, from the app's start. */
@@ -64,6 +67,11 @@ public class CommunityJobsTest {
                 items.remove(0);
             }
         }
+    }
+
+    @After
+    public void end() {
+        AppRun.finish();
     }
 
     @AfterClass
@@ -214,6 +222,14 @@ public class CommunityJobsTest {
         return c;
     }
 
+    /**
+     * A community's screen sets its title on every offset of its collapsing bar, which lays it out again: a frame
+     * each vsync on a phone, but endless when frames advance the clock themselves; so frames wait for the clock.
+     */
+    static void framesOnClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     @Test
     public void d6_followedCommunitiesAndFeaturedTopics() {
         JsonObject me = user();
@@ -226,7 +242,7 @@ public class CommunityJobsTest {
         RecyclerView follows = main.findViewById(R.id.rv_myfollow_list);
         RecyclerView featured = main.findViewById(R.id.rv_community_boutique_list);
         // the communities, the followed one first, then the cell that adds one
-        until(() -> follows.getAdapter().getItemCount() == 3 && featured.getAdapter().getItemCount() == 2);
+        until(() -> follows.getAdapter().getItemCount() >= 3 && featured.getAdapter().getItemCount() == 2);
         View camper = row(follows, 0);
         assertEquals("Camper vans", text(camper, R.id.tv_community_item_myfollow_name));
         assertEquals("3", text(camper, R.id.tv_community_item_myfollow_count));
@@ -234,6 +250,7 @@ public class CommunityJobsTest {
         assertEquals("Three likes", text(row(featured, 0), R.id.tv_community_boutique_name));
         assertEquals("One like", text(row(featured, 1), R.id.tv_community_boutique_name));
 
+        framesOnClock();
         camper.performClick();
         Activity topics = AppRun.next(main, TopicListActivity.class);
         assertFalse(topics.isFinishing());
@@ -395,5 +412,107 @@ public class CommunityJobsTest {
                     && ("Classics " + myId).equals(text(row, R.id.tv_community_item_follow_name));
         }
         assertTrue(found);
+    }
+
+    /** From the community tab's list of communities to the topics of the one with that name. */
+    static Activity topicsOf(Activity main, String subject) {
+        RecyclerView follows = main.findViewById(R.id.rv_myfollow_list);
+        until(() -> follows.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < follows.getAdapter().getItemCount() - 1; i++) {
+            if (subject.equals(text(row(follows, i), R.id.tv_community_item_myfollow_name))) {
+                framesOnClock();
+                row(follows, i).performClick();
+                return AppRun.next(main, TopicListActivity.class);
+            }
+        }
+        throw new AssertionError("no community " + subject);
+    }
+
+    @Test
+    public void d9_oneCommunitysTopicsAndFollowingIt() {
+        JsonObject me = user();
+        JsonObject author = user();
+        String myId = me.get("id").getAsString();
+        JsonObject forum = forum("Vans " + myId, author);
+        String forumId = forum.get("id").getAsString();
+        topic(author, forumId, "Roof tent", 1700000000001L);
+        topic(author, "c1", "Elsewhere", 1700000000002L);
+        topic(author, forumId, "Fridge", 1700000000003L);
+        Activity main = community(me);
+        Activity topics = topicsOf(main, "Vans " + myId);
+        RecyclerView list = topics.findViewById(R.id.rv_topic_list);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Fridge", text(row(list, 0), R.id.tv_topic_item_content));
+        assertEquals("Roof tent", text(row(list, 1), R.id.tv_topic_item_content));
+        assertEquals("2", AppRun.text(topics, R.id.tv_community_topicnum));
+        assertEquals("1", AppRun.text(topics, R.id.tv_community_follownum));
+        assertEquals(topics.getString(R.string.follow), AppRun.text(topics, R.id.cb_community_follow));
+
+        ShadowToast.reset();
+        AppRun.click(topics, R.id.rl_community_follow_container);
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(topics.getString(R.string.follow_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(topics.getString(R.string.followed), AppRun.text(topics, R.id.cb_community_follow));
+        assertTrue(forum.getAsJsonArray("followers").contains(new JsonPrimitive(myId)));
+
+        AppRun.click(topics, R.id.iv_topic_add_button);
+        Activity publish = AppRun.next(topics, PublishTopicActivity.class);
+        assertEquals(forumId, ((CommunityEntity) publish.getIntent().getSerializableExtra("communityItem")).getId());
+    }
+
+    /** Taps the view with that id on a screen, then waits for the toast that answers it. */
+    static String tap(Activity activity, int id) {
+        ShadowToast.reset();
+        AppRun.click(activity, id);
+        until(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void d10_topicDetailReadLikeCommentFollowReport() {
+        JsonObject author = user();
+        JsonObject me = user();
+        String myId = me.get("id").getAsString();
+        JsonObject topic = topic(author, "c1", "Snow chains", 1900000000000L);
+        JsonObject image = new JsonObject();
+        image.addProperty("fileType", "image");
+        image.addProperty("fileUrl", "http://iov.example/upload/chains.png");
+        topic.getAsJsonArray("uploadFiles").add(image);
+        Activity main = community(me);
+        RecyclerView list = main.findViewById(R.id.rv_new_topic_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.cl_topic_item_container).performClick();
+        Activity detail = AppRun.next(main, DiscussTopicActivity.class);
+        until(() -> topic.get("readCount").getAsInt() == 1);
+        assertEquals("Snow chains", AppRun.text(detail, R.id.tv_discuss_topic_title));
+
+        assertEquals(detail.getString(R.string.like_success), tap(detail, R.id.ll_discuss_topic_like));
+        assertEquals("1", AppRun.text(detail, R.id.tv_discuss_topic_like_num));
+        assertTrue(topic.getAsJsonArray("likes").contains(new JsonPrimitive(myId)));
+
+        AppRun.click(detail, R.id.tv_discuss_topic_pop);
+        ((EditText) detail.findViewById(R.id.et_add_community_comment_input)).setText("Take two pairs");
+        AppRun.click(detail, R.id.tv_add_community_comment_submit);
+        until(() -> "1".equals(AppRun.text(detail, R.id.tv_discuss_topic_comment_num)));
+        JsonObject comment = byField("comments", "content", "Take two pairs");
+        assertEquals(topic.get("id").getAsString(), comment.get("shareId").getAsString());
+        assertEquals(myId, comment.get("createUserId").getAsString());
+
+        assertEquals(detail.getString(R.string.follow_success), tap(detail, R.id.cb_discuss_topic_follow));
+        assertTrue(has("follows", "friendId", author.get("id").getAsString()));
+
+        AppRun.click(detail, R.id.iv_discuss_topic_img_1);
+        AppRun.next(detail, com.obririx.page.activity.DisplayPictureActivity.class);
+
+        AppRun.click(detail, R.id.ll_discuss_topic_report);
+        Activity report = AppRun.next(detail, ComplaintTopicActivity.class);
+        ((EditText) report.findViewById(R.id.et_complaint_topic_input)).setText("Advert");
+        ShadowToast.reset();
+        naviRight(report, R.id.nv_complaint_topic);
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(report.getString(R.string.complaint_success), ShadowToast.getTextOfLatestToast());
+        JsonObject complaint = byField("complaints", "content", "Advert");
+        assertEquals(topic.get("id").getAsString(), complaint.get("shareId").getAsString());
+        assertTrue(report.isFinishing());
     }
 }

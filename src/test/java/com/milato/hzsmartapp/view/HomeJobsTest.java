@@ -19,6 +19,7 @@ import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 import com.obririx.utils.sharepreference.SpUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class HomeJobsTest {
         month(me, "867400031234567", YEAR, NOW, 120.5, 9.64, 2);
         month(me, "867400031234567", YEAR - 1, 11, 10, 1, 0);
         month(me, "867400031234567", YEAR - 1, 12, 20, 2, 1);
+    }
+
+    @After
+    public void end() {
+        AppRun.finish();
     }
 
     @AfterClass
