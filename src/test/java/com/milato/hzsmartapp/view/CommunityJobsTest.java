@@ -515,4 +515,70 @@ public class CommunityJobsTest {
         assertEquals(topic.get("id").getAsString(), complaint.get("shareId").getAsString());
         assertTrue(report.isFinishing());
     }
+
+    /** A picture the phone holds where the app lists its media. */
+    static byte[] picture(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File out = new File(android.os.Environment.getExternalStorageDirectory(), "SmartCar/sport/" + name);
+        out.getParentFile().mkdirs();
+        Files.write(out.toPath(), png.toByteArray());
+        return png.toByteArray();
+    }
+
+    @Test
+    public void d11_publishATopicWithImagesAndTags() throws Exception {
+        JsonObject me = user();
+        String myId = me.get("id").getAsString();
+        String forumId = forum("Trips " + myId, me).get("id").getAsString();
+        byte[] red = picture("red.png", Color.RED);
+        byte[] green = picture("green.png", Color.GREEN);
+        Activity main = community(me);
+        Activity topics = topicsOf(main, "Trips " + myId);
+        AppRun.click(topics, R.id.iv_topic_add_button);
+        Activity publish = AppRun.next(topics, PublishTopicActivity.class);
+
+        RecyclerView images = publish.findViewById(R.id.rv_publish_topic);
+        row(images, 0).findViewById(R.id.cl_publish_img_item).performClick();
+        Activity media = AppRun.next(publish, ChooseMediaActivity.class);
+        until(() -> ((android.support.v4.app.FragmentActivity) media).getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView files = in(media, ChooseImgFragment.class, R.id.rv_choose_media_list);
+        until(() -> files.getAdapter().getItemCount() == 2);
+        row(files, 0).performClick();
+        row(files, 1).performClick();
+        naviRight(media, R.id.nv_choose_media_top);
+        returnResult(publish, media);
+
+        AppRun.click(publish, R.id.rl_publish_topic_add_tags);
+        Activity tags = AppRun.next(publish, ChooseTagActivity.class);
+        ((EditText) tags.findViewById(R.id.et_choose_tags_input)).setText("coast");
+        naviRight(tags, R.id.nv_choose_tags_top);
+        returnResult(publish, tags);
+
+        ((EditText) publish.findViewById(R.id.et_publish_topic_title)).setText("Coast road");
+        ((EditText) publish.findViewById(R.id.et_publish_topic_content)).setText("Two days south");
+        ShadowToast.reset();
+        naviRight(publish, R.id.nv_publish_topic_top);
+        until(() -> publish.getString(R.string.topic_push_success).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject made = byField("topics", "title", "Coast road");
+        assertEquals(forumId, made.get("subjectId").getAsString());
+        assertEquals(myId, made.get("createUserId").getAsString());
+        assertEquals("coast", made.get("labels").getAsString());
+        JsonArray uploaded = made.getAsJsonArray("uploadFiles");
+        assertEquals(2, uploaded.size());
+        java.util.Set<String> got = new java.util.HashSet<>();
+        for (JsonElement f : uploaded) {
+            got.add(Base64.getEncoder().encodeToString(uploaded(f.getAsJsonObject().get("fileUrl").getAsString())));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(Base64.getEncoder().encodeToString(red),
+                Base64.getEncoder().encodeToString(green))), got);
+
+        // back on the community's page, the new topic comes first
+        Activity again = AppRun.next(publish, TopicListActivity.class);
+        RecyclerView list = again.findViewById(R.id.rv_topic_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Coast road", text(row(list, 0), R.id.tv_topic_item_content));
+    }
 }
