@@ -60,7 +60,8 @@ public class CommunityJobsTest {
 
     /** Each job starts with no topics, comments or follows. */
     @Before
-    public void clear() {
+    public void clear() throws Exception {
+        new HomeJobsTest().freshProcess();
         for (String key : new String[]{"topics", "comments", "follows", "complaints"}) {
             JsonArray items = store.list(key);
             while (items.size() > 0) {
@@ -522,7 +523,7 @@ public class CommunityJobsTest {
         bitmap.eraseColor(color);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        File out = new File(android.os.Environment.getExternalStorageDirectory(), "SmartCar/sport/" + name);
+        File out = new File(com.milato.hzsmartapp.common.Config.SDCARD_ROOT, "SmartCar/sport/" + name);
         out.getParentFile().mkdirs();
         Files.write(out.toPath(), png.toByteArray());
         return png.toByteArray();
@@ -533,6 +534,12 @@ public class CommunityJobsTest {
         JsonObject me = user();
         String myId = me.get("id").getAsString();
         String forumId = forum("Trips " + myId, me).get("id").getAsString();
+        for (String folder : new String[]{"sport", "lock", "loop"}) {
+            File[] held = new File(com.milato.hzsmartapp.common.Config.SDCARD_ROOT, "SmartCar/" + folder).listFiles();
+            for (int i = 0; held != null && i < held.length; i++) {
+                held[i].delete();
+            }
+        }
         byte[] red = picture("red.png", Color.RED);
         byte[] green = picture("green.png", Color.GREEN);
         Activity main = community(me);
