@@ -457,8 +457,9 @@ public class CommunityJobsTest {
         assertTrue(forum.getAsJsonArray("followers").contains(new JsonPrimitive(myId)));
 
         AppRun.click(topics, R.id.iv_topic_add_button);
-        Activity publish = AppRun.next(topics, PublishTopicActivity.class);
-        assertEquals(forumId, ((CommunityEntity) publish.getIntent().getSerializableExtra("communityItem")).getId());
+        Intent publish = Shadows.shadowOf(topics).getNextStartedActivity();
+        assertEquals(PublishTopicActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(forumId, ((CommunityEntity) publish.getSerializableExtra("communityItem")).getId());
     }
 
     /** Taps the view with that id on a screen, then waits for the toast that answers it. */
