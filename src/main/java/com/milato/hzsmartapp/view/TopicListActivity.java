@@ -224,8 +224,8 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
             tv_tag.setText(tag);//显示tag
             ll_tags.addView(tv_tag, mLayoutParams);//添加到容器内
         }
-        tv_topicnum.setText(mEntity.getSubscribeCount() + "");//设置话题数
-        tv_follownum.setText(mEntity.getPublishCount() + "");//设置关注数
+        tv_topicnum.setText(mEntity.getPublishCount() + "");//设置话题数
+        tv_follownum.setText(mEntity.getSubscribeCount() + "");//设置关注数
         // Only a status of exactly 1 counts as followed; any other value shows the follow state.
         if (mEntity.getSubscribeStatus() == 1) {//判断是否关注
             cb_follow.setChecked(true);//选中
@@ -463,7 +463,7 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
         // The status is captured before the adapter is updated. A value of 1 means the item was
         // followed, so the request was a cancel and the toast says so.
         if (mTopicListAdapter.getSelectItem() != null) {
-            status = mTopicListAdapter.getSelectItem().getFriendStatus();
+            status = mTopicListAdapter.getSelectItem().getSubscribeStatus();
         }
         // The row update and toast run after the loading window is scheduled to hide.
         mTopicListAdapter.updateItemFollow(rv_topiclist);//更新状态
@@ -508,18 +508,11 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
     @Override
     public void followTopicSuccess() {
         hide_Loading_Window_Delay();//隐藏loading
-        int status = -1;
-        // The status is captured before the update, as in followSuccess, so that the toast matches
-        // the state when the user tapped.
-        if (mTopicListAdapter.getSelectItem() != null) {
-            status = mTopicListAdapter.getSelectItem().getFriendStatus();
-        }
-        mTopicListAdapter.updateItemFollow(rv_topiclist);//更新状态
-        if (status == 1) {//已关注
-            ToastUtil.getInstance().show(this, R.string.cancel_follow_success);
-        } else {
-            ToastUtil.getInstance().show(this, R.string.follow_success);
-        }
+        // This answers the community's follow button, which always asks to follow (Result 1).
+        mEntity.setSubscribeStatus(1);
+        cb_follow.setChecked(true);
+        cb_follow.setText(R.string.followed);
+        ToastUtil.getInstance().show(this, R.string.follow_success);
     }
 
     /**
