@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.simple.eventbus.EventBus;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public final class AppRun {
 
     /**
      * Ends the app's services that the run created, as the system does when the app's process ends (@After). The
-     * answers still on their way are taken first, so that none reaches a later test.
+     * answers still on their way are taken first, so that none reaches a later test, and no screen stays subscribed.
      */
     public static void finish() {
         long end = System.currentTimeMillis() + 5000;
@@ -147,6 +148,17 @@ public final class AppRun {
         sActivities.clear();
         for (ServiceController<?> service : services) {
             service.destroy();
+        }
+        // nothing of the ended process stays subscribed to the app's events (a box reply may still come)
+        EventBus bus = EventBus.getDefault();
+        synchronized (bus) {
+            try {
+                java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+                subscriptions.setAccessible(true);
+                ((List<?>) subscriptions.get(bus)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -60,8 +60,7 @@ public class CommunityJobsTest {
 
     /** Each job starts with no topics, comments or follows. */
     @Before
-    public void clear() throws Exception {
-        new HomeJobsTest().freshProcess();
+    public void clear() {
         for (String key : new String[]{"topics", "comments", "follows", "complaints"}) {
             JsonArray items = store.list(key);
             while (items.size() > 0) {

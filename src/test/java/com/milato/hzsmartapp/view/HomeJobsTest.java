@@ -21,7 +21,6 @@ import com.obririx.utils.sharepreference.SpUtil;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,17 +49,6 @@ public class HomeJobsTest {
         month(me, "867400031234567", YEAR, NOW, 120.5, 9.64, 2);
         month(me, "867400031234567", YEAR - 1, 11, 10, 1, 0);
         month(me, "867400031234567", YEAR - 1, 12, 20, 2, 1);
-    }
-
-    /**
-     * The app's process starts anew for each job: RetrofitUtil's one client kept the proxy of the stand-ins that an
-     * earlier test class ran, so it is made again with this class's.
-     */
-    @Before
-    public void freshProcess() throws Exception {
-        java.lang.reflect.Field instance = com.milato.hzsmartapp.util.RetrofitUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @After
