@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Parcel;
+import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /** D4–D11: the community tab's lists, communities, topic detail and publishing, from the app's start. */
@@ -587,5 +589,60 @@ public class CommunityJobsTest {
         RecyclerView list = again.findViewById(R.id.rv_topic_list);
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Coast road", text(row(list, 0), R.id.tv_topic_item_content));
+    }
+
+    @Test
+    public void d11_publishATrimmedVideoTopic() throws Exception {
+        JsonObject me = user();
+        String myId = me.get("id").getAsString();
+        forum("Clips " + myId, me);
+        File[] held = new File(com.milato.hzsmartapp.common.Config.SDCARD_ROOT, "SmartCar/sport").listFiles();
+        for (int i = 0; held != null && i < held.length; i++) {
+            held[i].delete();
+        }
+        // the camera's clip: 20 s long, its frames as the phone's media reader gives them
+        byte[] clip = "clip of a mountain pass".getBytes();
+        File video = new File(com.milato.hzsmartapp.common.Config.SDCARD_ROOT, "SmartCar/sport/pass.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), clip);
+        String trimmed = com.milato.hzsmartapp.common.Config.File_Cache + "milato_media.mp4";
+        for (String path : new String[]{video.getPath(), trimmed}) {
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+            for (int second = 0; second < 20; second++) {
+                ShadowMediaMetadataRetriever.addFrame(path, second * 1000000L, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+            }
+        }
+        Activity main = community(me);
+        Activity topics = topicsOf(main, "Clips " + myId);
+        AppRun.click(topics, R.id.iv_topic_add_button);
+        Activity publish = AppRun.next(topics, PublishTopicActivity.class);
+        row((RecyclerView) publish.findViewById(R.id.rv_publish_topic), 0).findViewById(R.id.cl_publish_img_item).performClick();
+        Activity media = AppRun.next(publish, ChooseMediaActivity.class);
+        ((android.support.v4.view.ViewPager) media.findViewById(R.id.vp_choose_media_pager)).setCurrentItem(1);
+        AppRun.idle();
+        until(() -> ((android.support.v4.app.FragmentActivity) media).getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView files = in(media, ChooseVideoFragment.class, R.id.rv_choose_media_list);
+        until(() -> files.getAdapter().getItemCount() == 1);
+        row(files, 0).performClick();
+        naviRight(media, R.id.nv_choose_media_top);
+        Activity editor = AppRun.next(media, EditorVideoActivity.class);
+        // the user waits until the editor has reached the app's service
+        until(() -> org.robolectric.util.ReflectionHelpers.getField(editor, "mService") != null);
+        naviRight(editor, R.id.nv_editor_video_top);
+        until(editor::isFinishing);
+        returnResult(media, editor);
+        returnResult(publish, media);
+
+        ((EditText) publish.findViewById(R.id.et_publish_topic_title)).setText("Pass clip");
+        ((EditText) publish.findViewById(R.id.et_publish_topic_content)).setText("Top of the pass");
+        ShadowToast.reset();
+        naviRight(publish, R.id.nv_publish_topic_top);
+        until(() -> publish.getString(R.string.topic_push_success).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject made = byField("topics", "title", "Pass clip");
+        boolean hasClip = false;
+        for (JsonElement f : made.getAsJsonArray("uploadFiles")) {
+            hasClip |= java.util.Arrays.equals(clip, uploaded(f.getAsJsonObject().get("fileUrl").getAsString()));
+        }
+        assertTrue(hasClip);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 import com.obririx.utils.sharepreference.SpUtil;
@@ -24,6 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
@@ -184,5 +186,28 @@ public class HomeJobsTest {
         AppRun.click(refuel, R.id.rl_arrow_left_obd);
         until(() -> "1".equals(AppRun.text(refuel, R.id.tv_mileage_current_year)));
         assertEquals("1", AppRun.text(refuel, R.id.tv_mileage_current_month));
+    }
+
+    /** At the next start, when the backend fails the banner and news requests, the home tab shows what it saved. */
+    @Test
+    public void bannerAndNewsFromTheCacheWhenTheRequestsFail() {
+        Activity main = main("13900000004");
+        RecyclerView news = main.findViewById(R.id.rv_main_hz_recommend);
+        android.support.v4.view.ViewPager banner = main.findViewById(R.id.banner_home_top);
+        until(() -> news.getAdapter().getItemCount() == 1 && banner.getAdapter().getCount() == 1);
+        // an entry the backend cannot read makes it answer both requests with an error
+        store.list("news").add(new JsonPrimitive("unreadable"));
+        store.list("ads").add(new JsonPrimitive("unreadable"));
+        try {
+            Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView cached = again.findViewById(R.id.rv_main_hz_recommend);
+            android.support.v4.view.ViewPager cachedBanner = again.findViewById(R.id.banner_home_top);
+            until(() -> cached.getAdapter().getItemCount() == 1 && cachedBanner.getAdapter() != null
+                    && cachedBanner.getAdapter().getCount() == 1);
+            assertEquals("Winter tyre check", ((TextView) row(cached, 0).findViewById(R.id.tv_recommend_item_title)).getText().toString());
+        } finally {
+            store.list("news").remove(store.list("news").size() - 1);
+            store.list("ads").remove(store.list("ads").size() - 1);
+        }
     }
 }
