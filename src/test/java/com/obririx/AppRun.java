@@ -16,6 +16,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.milato.hzsmartapp.observer.BoxObservable;
+import com.milato.hzsmartapp.observer.BoxUpdateObservable;
+import com.milato.hzsmartapp.observer.FFMediaObservable;
+import com.milato.hzsmartapp.observer.OBDObservable;
+import com.milato.hzsmartapp.observer.OBDStatusObservable;
+import com.milato.hzsmartapp.observer.ServiceHttpObservable;
 import com.obririx.page.widget.MultiFunctionEditText;
 import com.obririx.utils.ConstantsUtils;
 
@@ -149,7 +155,12 @@ public final class AppRun {
         for (ServiceController<?> service : services) {
             service.destroy();
         }
-        // nothing of the ended process stays subscribed to the app's events (a box reply may still come)
+        // nothing of the ended process stays subscribed to the app's events (a box reply or an upload may still come)
+        for (java.util.Observable observable : new java.util.Observable[]{ServiceHttpObservable.getInstace(),
+                FFMediaObservable.getInstance(), OBDObservable.getInstance(), OBDStatusObservable.getInstance(),
+                BoxObservable.getInstance(), BoxUpdateObservable.getInstance()}) {
+            observable.deleteObservers();
+        }
         EventBus bus = EventBus.getDefault();
         synchronized (bus) {
             try {

@@ -570,7 +570,8 @@ public class CommunityJobsTest {
         ((EditText) publish.findViewById(R.id.et_publish_topic_content)).setText("Two days south");
         ShadowToast.reset();
         naviRight(publish, R.id.nv_publish_topic_top);
-        until(() -> publish.getString(R.string.topic_push_success).equals(ShadowToast.getTextOfLatestToast()));
+        until(publish::isFinishing);
+        assertEquals(publish.getString(R.string.topic_push_success), ShadowToast.getTextOfLatestToast());
         JsonObject made = byField("topics", "title", "Coast road");
         assertEquals(forumId, made.get("subjectId").getAsString());
         assertEquals(myId, made.get("createUserId").getAsString());
@@ -637,7 +638,8 @@ public class CommunityJobsTest {
         ((EditText) publish.findViewById(R.id.et_publish_topic_content)).setText("Top of the pass");
         ShadowToast.reset();
         naviRight(publish, R.id.nv_publish_topic_top);
-        until(() -> publish.getString(R.string.topic_push_success).equals(ShadowToast.getTextOfLatestToast()));
+        until(publish::isFinishing);
+        assertEquals(publish.getString(R.string.topic_push_success), ShadowToast.getTextOfLatestToast());
         JsonObject made = byField("topics", "title", "Pass clip");
         boolean hasClip = false;
         for (JsonElement f : made.getAsJsonArray("uploadFiles")) {
