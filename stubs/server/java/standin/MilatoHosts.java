@@ -295,16 +295,21 @@ public final class MilatoHosts implements Route {
 
     // ---- DJ car router ----
 
-    private JsonElement dj(Map<String, String> q) throws Exception {
-        JsonObject ins = store.object("insurance");
-        String secret = str(ins.getAsJsonObject("djApps") == null ? new JsonObject() : ins.getAsJsonObject("djApps"), q.get("appKey"));
+    /** The text the DJ and JD routers sign: the secret, each parameter but sign as name and value in name order, the secret. */
+    private static StringBuilder secretWrapped(String secret, Map<String, String> q) {
         TreeMap<String, String> signed = new TreeMap<>(q);
         signed.remove("sign");
         StringBuilder text = new StringBuilder(secret);
         for (Map.Entry<String, String> e : signed.entrySet()) {
             text.append(e.getKey()).append(e.getValue());
         }
-        text.append(secret);
+        return text.append(secret);
+    }
+
+    private JsonElement dj(Map<String, String> q) throws Exception {
+        JsonObject ins = store.object("insurance");
+        String secret = str(ins.getAsJsonObject("djApps") == null ? new JsonObject() : ins.getAsJsonObject("djApps"), q.get("appKey"));
+        StringBuilder text = secretWrapped(secret, q);
         if (secret.isEmpty() || !hex(MessageDigest.getInstance("SHA-1").digest(bytes(text))).equals(q.get("sign"))) {
             return obj("code", "9", "message", "invalid sign");
         }
@@ -422,13 +427,7 @@ public final class MilatoHosts implements Route {
     private JsonElement jdRouter(Map<String, String> q) throws Exception {
         JsonObject jd = store.object("jd");
         String secret = str(jd.getAsJsonObject("apps") == null ? new JsonObject() : jd.getAsJsonObject("apps"), q.get("app_key"));
-        TreeMap<String, String> signed = new TreeMap<>(q);
-        signed.remove("sign");
-        StringBuilder text = new StringBuilder(secret);
-        for (Map.Entry<String, String> e : signed.entrySet()) {
-            text.append(e.getKey()).append(e.getValue());
-        }
-        text.append(secret);
+        StringBuilder text = secretWrapped(secret, q);
         JsonObject auth = null;
         for (JsonElement e : list(jd, "auths")) {
             auth = str(e.getAsJsonObject(), "access_token").equals(q.get("access_token")) ? e.getAsJsonObject() : auth;
