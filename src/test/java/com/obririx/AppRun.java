@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.simple.eventbus.EventBus;
 
 import java.nio.file.Paths;
@@ -89,11 +93,9 @@ public final class AppRun {
         return user;
     }
 
-    /** The launcher, as the system starts it; the app's services answer its bindService calls. */
+    /** The launcher, as the system starts it; the app's services start when it starts or binds them (Services). */
     public static Activity launch() {
         top(com.milato.hzsmartapp.view.LoadingActivity.class);
-        bindable(com.milato.hzsmartapp.component.AppService.class);
-        bindable(com.obririx.service.HZAppService.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return shown(Robolectric.buildActivity(com.milato.hzsmartapp.view.LoadingActivity.class, intent));
     }
@@ -109,6 +111,48 @@ public final class AppRun {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service),
                 instance.onBind(intent));
         return instance;
+    }
+
+    /** The service that intent names as it runs now: the one created last, or a new one. */
+    private static ServiceController<?> running(Intent intent) {
+        for (int i = sServices.size() - 1; i >= 0; i--) {
+            if (sServices.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                return sServices.get(i);
+            }
+        }
+        try {
+            bindable(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return sServices.get(sServices.size() - 1);
+    }
+
+    /**
+     * The system's side of startService and bindService while the stand-ins run (robolectric.properties): the app's
+     * service is created when the app first starts or binds it, and each start reaches its onStartCommand.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Services extends ShadowContextImpl {
+        private static int sStartId;
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent service) {
+            if (System.getProperty("hzbox.server") != null && service.getComponent() != null) {
+                running(service).withIntent(service).startCommand(0, ++sStartId);
+            }
+            return super.startService(service);
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection conn, int flags) {
+            if (System.getProperty("hzbox.server") != null && service.getComponent() != null) {
+                running(service);
+            }
+            return super.bindService(service, conn, flags);
+        }
     }
 
     /** The system's task list has the activity on top, as the app reads it (getRunningTasks). */
@@ -143,17 +187,20 @@ public final class AppRun {
      * answers still on their way are taken first, so that none reaches a later test, and no screen stays subscribed.
      */
     public static void finish() {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end
-                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-            sleep();
-        }
-        idle();
+        answered();
         List<ServiceController<?>> services = new ArrayList<>(sServices);
         sServices.clear();
         sActivities.clear();
         for (ServiceController<?> service : services) {
             service.destroy();
+        }
+        // the box link ends with the process (its singleton keeps the pool and handler of the service that made it)
+        try {
+            java.lang.reflect.Field link = com.milato.hzsmartapp.component.BoxSocketThread.class.getDeclaredField("instance");
+            link.setAccessible(true);
+            link.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         // nothing of the ended process stays subscribed to the app's events (a box reply or an upload may still come)
         for (java.util.Observable observable : new java.util.Observable[]{ServiceHttpObservable.getInstace(),
@@ -182,7 +229,20 @@ public final class AppRun {
         click(loading, com.obririx.hzboxbeta.R.id.tv_index_welcome_button);
         Activity welcome = next(loading, com.milato.hzsmartapp.view.WelcomeThridActivity.class);
         until(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        return next(welcome, com.obririx.page.activity.user.LoginActivity.class);
+        Activity login = next(welcome, com.obririx.page.activity.user.LoginActivity.class);
+        // as a user reads it before typing: what the screen asked (AppService's account check too) is answered on it
+        answered();
+        return login;
+    }
+
+    /** Lets the app's HTTP calls in flight be answered (5 s at most) and runs what their answers posted. */
+    private static void answered() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end
+                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+            sleep();
+        }
+        idle();
     }
 
     /** Logs in on the login screen with phone and password, and returns the main screen it opens. */

@@ -177,11 +177,13 @@ public class CommunityJobsTest {
         JsonObject mine = topic(me, "c1", "My car", 1800000000000L - 1);
         Activity main = community(me);
         RecyclerView list = main.findViewById(R.id.rv_new_topic_list);
-        until(() -> list.getAdapter().getItemCount() == 2);
+        // the rows as they stay: each author's name comes in an answer of its own and redraws its row
+        until(() -> list.getAdapter().getItemCount() == 2 && text(row(list, 0), R.id.tv_topic_item_name).contains("*")
+                && text(row(list, 1), R.id.tv_topic_item_name).contains("*") && !list.isAnimating());
 
         // a topic is liked once
         assertEquals(main.getString(R.string.like_success), tap(list, 0, R.id.ll_topic_item_like_container));
-        assertEquals("1", text(row(list, 0), R.id.tv_topic_item_like_num));
+        until(() -> "1".equals(text(row(list, 0), R.id.tv_topic_item_like_num)));
         assertEquals(main.getString(R.string.like_failed), tap(list, 0, R.id.ll_topic_item_like_container));
         assertEquals(1, likes(theirs));
 

@@ -263,7 +263,7 @@ public class DvrJobsTest {
                 bound.getAsJsonArray("users").get(0).getAsJsonObject().get("userKeyid").getAsString());
     }
 
-    /** The box link service as the system runs it once MainActivity has asked for it, once the box has pushed its info. */
+    /** The box link service, which the system runs once MainActivity has asked for it, once the box has pushed its info. */
     public static AppService startedAppService() {
         final List<Object> pushed = new ArrayList<>();
         BoxObservable.getInstance().addObserver((o, arg) -> pushed.add(arg));
@@ -281,7 +281,6 @@ public class DvrJobsTest {
             }
         }, Context.BIND_AUTO_CREATE);
         AppRun.idle();
-        service[0].onStartCommand(intent, 0, 1);
         AppRun.until(() -> !pushed.isEmpty());
         return service[0];
     }

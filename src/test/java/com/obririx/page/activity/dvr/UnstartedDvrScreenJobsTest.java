@@ -156,8 +156,8 @@ public class UnstartedDvrScreenJobsTest {
         AppRun.until(() -> users.getAdapter().getItemCount() == 2
                 && AppRun.text(setting, R.id.tv_hotspot_info).equals(carBox.get("ssid").getAsString()));
         // the box answers its volume in percent; the bar runs 0..15
-        assertEquals(carBox.get("volume").getAsInt() * 15 / 100, volume.getProgress());
-        assertTrue(AppRun.text(setting, R.id.tv_fm_freq).contains(carBox.get("fm_freq").getAsString()));
+        AppRun.until(() -> volume.getProgress() == carBox.get("volume").getAsInt() * 15 / 100);
+        AppRun.until(() -> AppRun.text(setting, R.id.tv_fm_freq).contains(carBox.get("fm_freq").getAsString()));
 
         volume.setProgress(12);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);

@@ -462,23 +462,10 @@ public class RemoteJobsTest {
         assertTrue(scan.getFragmentManager().findFragmentById(R.id.scan_fragment).isVisible());
     }
 
-    /** The box link service as the system runs it once a screen has started it. */
+    /** The box link service, which the system runs once a screen has started it. */
     static void runAppService(Activity from) {
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedService();
         assertEquals(com.milato.hzsmartapp.component.AppService.class.getName(), intent.getComponent().getClassName());
-        final com.milato.hzsmartapp.component.AppService[] service = new com.milato.hzsmartapp.component.AppService[1];
-        from.getApplicationContext().bindService(intent, new android.content.ServiceConnection() {
-            @Override
-            public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
-                service[0] = ((com.milato.hzsmartapp.component.AppService.MyBinder) binder).getService();
-            }
-
-            @Override
-            public void onServiceDisconnected(android.content.ComponentName name) {
-            }
-        }, android.content.Context.BIND_AUTO_CREATE);
-        idle();
-        service[0].onStartCommand(intent, 0, 1);
     }
 
     @Test

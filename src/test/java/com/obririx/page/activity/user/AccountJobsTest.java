@@ -58,6 +58,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
 import java.util.TimerTask;
@@ -107,6 +108,9 @@ public class AccountJobsTest {
         Activity main = AppRun.login(login, "13800000002", "secret2");
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("phone", user("13800000002").get("loginType").getAsString());
+        // the account check of the first start (AppService, bound by the login screen) neither warns nor logs out
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.user_account_expired_other)));
+        assertEquals("13800000002", UserInfoHelper.getLoginUserInfo().getPhone());
     }
 
     @Test
@@ -277,20 +281,18 @@ public class AccountJobsTest {
         File log = new File(Config.PATH_DVR_LOG, "Android-UID-" + userId + "-sys.log");
         AppRun.until(log::exists);
         joinWifi("192.168.0.1");
-        byte[] uploaded = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (uploaded == null && System.currentTimeMillis() < end) {
-            AppRun.idle();
+        byte[] sysLog = Files.readAllBytes(Paths.get(dvr.get("files").getAsString(), "SysDiagnos/F/sys.log"));
+        AppRun.until(() -> {
             synchronized (sStore) {
                 for (Map.Entry<String, JsonElement> e : sStore.object("files").entrySet()) {
-                    if (e.getKey().endsWith(log.getName())) {
-                        uploaded = Base64.getDecoder().decode(e.getValue().getAsString());
+                    if (e.getKey().endsWith(log.getName())
+                            && Arrays.equals(sysLog, Base64.getDecoder().decode(e.getValue().getAsString()))) {
+                        return true;
                     }
                 }
             }
-            Thread.sleep(20);
-        }
-        assertArrayEquals(Files.readAllBytes(Paths.get(dvr.get("files").getAsString(), "SysDiagnos/F/sys.log")), uploaded);
+            return false;
+        });
         AppRun.until(() -> !log.exists());
     }
 
