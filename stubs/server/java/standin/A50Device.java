@@ -15,17 +15,23 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the A50 DVR's network side (a device on the phone's Wi-Fi at the Store key "a50"'s "ip"): HTTP port
- * 9000 serves the files of its SD card folder ("files"; by default the folder that the A50 client library's Robolectric
- * stand-in, ShadowAVAPIs, writes to), and TCP port 9002 streams frames after the client's "SZBZ" hello: a 32-byte
- * header (payload length at 4, frame number at 12, time stamp at 16, frame type at 25, record state at 27: 111 while
- * "recording") and a payload. There is no sensor: each payload is an empty H.264 slice.
+ * 9000 serves the files of its SD card folder ("files"; by default CARD, this run's own, which the A50 client library's
+ * Robolectric stand-in, ShadowAVAPIs, writes to), and TCP port 9002 streams frames after the client's "SZBZ" hello: a
+ * 32-byte header (payload length at 4, frame number at 12, time stamp at 16, frame type at 25, record state at 27: 111
+ * while "recording") and a payload. There is no sensor: each payload is an empty H.264 slice. ShadowAVAPIs starts and
+ * stops the recording of the A50 started last through recording() and record().
  */
-final class A50Device implements Route {
+public final class A50Device implements Route {
 
     private static final int FRAME_MS = 66;
+    /** The SD card of this run: a new, empty folder, gone when the JVM ends. */
+    public static final File CARD = newCard();
+    private static A50Device sLast;
 
     private final Store mStore;
     private final ServerSocket mFrames;
@@ -43,6 +49,7 @@ final class A50Device implements Route {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        sLast = a50;
         if (a50.state().has("ip")) {
             Gateway.forward(a50.state().get("ip").getAsString(), 9002, a50.mFrames.getLocalPort());
         }
@@ -65,8 +72,43 @@ final class A50Device implements Route {
 
     private Path card() {
         JsonObject a50 = state();
-        return new File(a50.has("files") ? a50.get("files").getAsString()
-                : System.getProperty("java.io.tmpdir") + File.separator + "a50-sdcard").toPath();
+        return (a50.has("files") ? new File(a50.get("files").getAsString()) : CARD).toPath();
+    }
+
+    private static File newCard() {
+        try {
+            final Path card = Files.createTempDirectory("a50-sdcard");
+            Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try (Stream<Path> files = Files.walk(card)) {
+                        files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+                    } catch (IOException e) {
+                        // nothing left to remove
+                    }
+                }
+            }));
+            return card.toFile();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Whether the A50 started last records. */
+    public static boolean recording() {
+        return sLast.isRecording();
+    }
+
+    private boolean isRecording() {
+        JsonObject a50 = state();
+        return a50.has("recording") && a50.get("recording").getAsBoolean();
+    }
+
+    /** Starts or stops the recording of the A50 started last. */
+    public static void record(boolean on) {
+        synchronized (sLast.mStore) {
+            sLast.mStore.object("a50").addProperty("recording", on);
+        }
     }
 
     @Override
@@ -113,7 +155,7 @@ final class A50Device implements Route {
             for (int frame = 0; ; frame++) {
                 // an IDR slice each second, P slices between
                 byte[] payload = {0, 0, 0, 1, (byte) (frame % 15 == 0 ? 0x65 : 0x41), (byte) 0x88};
-                boolean recording = state().has("recording") && state().get("recording").getAsBoolean();
+                boolean recording = isRecording();
                 ByteBuffer head = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
                 head.put(new byte[]{'S', 'Z', 'B', 'Z'}).putInt(4, payload.length).putInt(12, frame)
                         .putLong(16, System.currentTimeMillis() - start).put(25, (byte) 1)

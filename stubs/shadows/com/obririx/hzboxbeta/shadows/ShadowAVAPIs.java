@@ -1,6 +1,7 @@
 // Stand-in for the A50 DVR as seen through its native client library libMediaClient, which doesn't load on the JVM:
 // a device at 192.168.201.1 (the gateway's A50) whose settings are kept and read back, whose SD card is a folder
-// (sdCard), and which answers AVAPIs' IOCTLs as strings. Its frames (TCP 9002) and files (HTTP 9000) are served by the device stand-in.
+// (sdCard), and which answers AVAPIs' IOCTLs as strings. Its frames (TCP 9002) and files (HTTP 9000) are served by the device stand-in,
+// A50Device, whose card this is and whose recording the IOCTLs start and stop.
 package com.obririx.hzboxbeta.shadows;
 
 import android.graphics.Bitmap;
@@ -22,6 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import standin.A50Device;
+
 @Implements(className = "cn.allezo.camera.device.tool.AVAPIs")
 public class ShadowAVAPIs {
     // The device's command table, as AVAPIs numbers it.
@@ -35,8 +38,8 @@ public class ShadowAVAPIs {
     static final int PAGE_SIZE = 20;
     static final String EVENT_DIR = "event_rec";
 
-    /** The SD card: clips (NAME_yyyyMMddHHmmss_yyyyMMddHHmmss.mp4, G-sensor ones under event_rec/) and photos. */
-    public static File sdCard = new File(System.getProperty("java.io.tmpdir"), "a50-sdcard");
+    /** The SD card, this run's own: clips (NAME_yyyyMMddHHmmss_yyyyMMddHHmmss.mp4, G-sensor ones under event_rec/) and photos. */
+    public static File sdCard = A50Device.CARD;
 
     private static boolean sLoaded;
     private static final Set<String> sDevices = new HashSet<>();
@@ -44,7 +47,6 @@ public class ShadowAVAPIs {
     private static final Map<Integer, String> sReplies = new HashMap<>();
     private static long sClockOffset;
     private static boolean sStreaming;
-    private static boolean sRecording = true;
     private static String sPlaybackPath;
 
     @Resetter
@@ -54,7 +56,6 @@ public class ShadowAVAPIs {
         sReplies.clear();
         sClockOffset = 0;
         sStreaming = false;
-        sRecording = true;
         sPlaybackPath = null;
         factorySettings();
     }
@@ -81,7 +82,7 @@ public class ShadowAVAPIs {
     }
 
     public static boolean isRecording() {
-        return sRecording;
+        return A50Device.recording();
     }
 
     // System.loadLibrary("MediaClient") has nothing to load here; the client starts as it would.
@@ -150,7 +151,7 @@ public class ShadowAVAPIs {
                 if (!sdCard.isDirectory()) {
                     return "3";
                 }
-                sRecording = type == RECORD_START;
+                A50Device.record(type == RECORD_START);
                 return "1";
             case SNAPSHOT:
                 return snapshot();
@@ -193,17 +194,17 @@ public class ShadowAVAPIs {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
     }
 
-    // The 19 comma-separated fields that A50RealTimeViewActivity reads by position.
+    // The 19 comma-separated fields that A50RealTimeViewActivity reads by position; the card's sizes in whole GB.
     private static String status() {
         float gb = 1024f * 1024f * 1024f;
         boolean card = sdCard.isDirectory();
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(System.currentTimeMillis() + sClockOffset);
-        String[] fields = {sSettings.get(SET_VIDEO_RESOLUTION), sRecording ? "1" : "0", sSettings.get(NET_SET_DEV_VIDEO_TIME),
+        String[] fields = {sSettings.get(SET_VIDEO_RESOLUTION), isRecording() ? "1" : "0", sSettings.get(NET_SET_DEV_VIDEO_TIME),
                 sSettings.get(NET_SET_DEV_OSD), sSettings.get(NET_RECODE_VOLUE), sSettings.get(NET_SET_DEV_G_SENSOR),
-                sSettings.get(NET_SET_DEV_VOLUME), card ? String.format(Locale.US, "%.1f", sdCard.getTotalSpace() / gb) : "0",
+                sSettings.get(NET_SET_DEV_VOLUME), card ? String.valueOf((int) (sdCard.getTotalSpace() / gb)) : "0",
                 time, "A50 stand-in", jniGetDeviceIPAddress(), sSettings.get(NET_POWER_FREQUENCY),
                 card ? clips(false).size() + "/" + clips(true).size() : "0", sSettings.get(NET_CVBS_CTRL),
-                sSettings.get(NET_PARKING_MONITOR_CTRL), "", card ? String.format(Locale.US, "%.1f", sdCard.getUsableSpace() / gb) : "0",
+                sSettings.get(NET_PARKING_MONITOR_CTRL), "", card ? String.valueOf((int) (sdCard.getUsableSpace() / gb)) : "0",
                 "0", "100"};
         return String.join(",", fields);
     }

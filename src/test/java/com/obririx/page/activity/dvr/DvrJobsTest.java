@@ -1,5 +1,6 @@
 package com.obririx.page.activity.dvr;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -21,16 +23,22 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.obririx.AppRun;
 import cn.allezo.camera.device.entity.GridItem;
+import cn.allezo.camera.device.tool.AVAPIs;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obririx.hzboxbeta.R;
+import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.component.AppService;
 import com.milato.hzsmartapp.observer.BoxObservable;
 import com.obririx.entity.FileNode;
@@ -39,6 +47,7 @@ import com.obririx.page.fragment.phone.files.PhoneFilesListFragment;
 import com.obririx.hzboxbeta.shadows.ShadowAVAPIs;
 import com.obririx.page.activity.A50VideoPlayerActivity;
 import com.obririx.service.HZAppService;
+import com.obririx.utils.DeviceTools;
 import com.obririx.utils.database.dao.FileNodeDao;
 import com.obririx.utils.net.DataParseUtil;
 import com.obririx.utils.net.FileBrowser;
@@ -62,9 +71,13 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -479,12 +492,88 @@ public class DvrJobsTest {
         return AppRun.next(main, A50RealTimeViewActivity.class);
     }
 
+    /**
+     * Behind the product check, where the app stops (the stand-in gives no maker's code): runs what the app runs when the
+     * check passes, with the status the A50 gave the app, so the settings are kept and the stream starts. Gives that status.
+     */
+    private static String[] pastTheProductCheck(A50RealTimeViewActivity live) throws Exception {
+        AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.flag_milato)));
+        AVAPIs client = AVAPIs.IOCTL_Initialize();
+        String[] status = client.avRecvIOCtrl(0, client.DEVICE_STATUS_GET).split(",");
+        List<String> parameters = new ArrayList<>(Arrays.asList(status));
+        parameters.remove(15); // the product code
+        Class<?>[] types = new Class<?>[parameters.size()];
+        Arrays.fill(types, String.class);
+        Method set = A50RealTimeViewActivity.class.getDeclaredMethod("SetCamParameters", types);
+        set.setAccessible(true);
+        set.invoke(live, parameters.toArray());
+        Config.CAMERA_CDCARD_STATE = !status[7].equals("0");
+        Field handler = A50RealTimeViewActivity.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(live)).sendEmptyMessage(23);
+        return status;
+    }
+
+    /** The live view goes from the screen: its preview surface is destroyed, as the system does, and the stream ends. */
+    private static void leave(A50RealTimeViewActivity live) {
+        SurfaceView preview = live.findViewById(R.id.sv_preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(preview.getHolder());
+        }
+        AppRun.until(() -> !ShadowAVAPIs.isStreaming());
+    }
+
+    /** Whether the live view's record button and time text show the A50 recording (录像中) or paused. */
+    private static boolean showsRecording(A50RealTimeViewActivity live, boolean recording) {
+        return live.findViewById(R.id.iv_video_state).isSelected() == recording && AppRun.text(live, R.id.tv_video_time)
+                .equals(live.getString(recording ? R.string.recording : R.string.recording_pause));
+    }
+
+    /** The A50's status, asked for anew. */
+    private static String[] a50Status() {
+        AVAPIs client = AVAPIs.IOCTL_Initialize();
+        client.avSendIOCtrl(0, client.DEVICE_STATUS_GET, " ", 0);
+        return client.avRecvIOCtrl(0, client.DEVICE_STATUS_GET).split(",");
+    }
+
+    /** The file's text, or null while there is none. */
+    private static String contents(File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     @Test
-    public void b16_a50LiveViewStopsAtTheProductCheck() {
+    public void b16_a50LiveViewStopsAtTheProductCheck() throws Exception {
         A50RealTimeViewActivity live = a50LiveView("13800000016");
         // the stand-in is not the maker's product: its status lacks the product code, so no stream is started
         AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.flag_milato)));
         assertTrue(!ShadowAVAPIs.isStreaming());
+        String[] status = pastTheProductCheck(live);
+        // live view: the stream is asked for, and its frames tell that the A50 records
+        AppRun.until(ShadowAVAPIs::isStreaming);
+        AppRun.until(() -> showsRecording(live, true));
+        // 停止录像, then the frames that follow tell that it stopped; and it starts again
+        AppRun.click(live, R.id.iv_video_state);
+        AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.stop_video)));
+        AppRun.until(() -> showsRecording(live, false));
+        AppRun.click(live, R.id.iv_video_state);
+        AppRun.until(() -> showsRecording(live, true));
+        // the settings panel shows the card's whole-number figures, and switching the watermark off is kept by the A50
+        AppRun.click(live, R.id.iv_set);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        panel.findViewById(R.id.iv_tab_icon_video_set).performClick();
+        AppRun.idle();
+        String card = String.format(live.getString(R.string.sd_card_information_detail_1), status[7], status[16], status[17], status[18] + "%");
+        AppRun.until(() -> ((TextView) panel.findViewById(R.id.tv_sd_card_info)).getText().toString().equals(card));
+        View slider = panel.findViewById(R.id.iv_display_gps_watermark_information_switch_slider);
+        AppRun.until(() -> ((FrameLayout.LayoutParams) slider.getLayoutParams()).gravity == Gravity.RIGHT);
+        panel.findViewById(R.id.fl_display_gps_watermark_information_switch).performClick();
+        AppRun.until(() -> ((FrameLayout.LayoutParams) slider.getLayoutParams()).gravity == Gravity.LEFT);
+        AppRun.until(() -> "0".equals(a50Status()[3]));
+        leave(live);
     }
 
     @Test
@@ -496,8 +585,12 @@ public class DvrJobsTest {
             java.nio.file.Files.write(new File(clips, name).toPath(), name.getBytes());
         }
         A50RealTimeViewActivity live = a50LiveView("13800000017");
+        pastTheProductCheck(live);
+        // the user lets the app keep downloads
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun.click(live, R.id.ll_real_time_a50_file);
         A50XDvrFilesListActivity files = AppRun.next(live, A50XDvrFilesListActivity.class);
+        leave(live);
         GridView grid = files.findViewById(R.id.loop_grid);
         AppRun.until(() -> grid.getAdapter() != null && grid.getChildCount() > 1);
         // newest first: the first clip shown is the last one recorded, and it plays
@@ -511,5 +604,15 @@ public class DvrJobsTest {
         Intent play = shadowOf(files).getNextStartedActivity();
         assertEquals(A50VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("loop/" + names[1], play.getStringExtra("path"));
+        // chosen and downloaded, it comes from the A50's address into the phone's loop folder
+        AppRun.click(files, R.id.tv_dev_video_file_select);
+        grid.performItemClick(first, grid.getPositionForView(first), 0);
+        AppRun.click(files, R.id.tv_dev_video_file_download);
+        shown(R.id.confirm).performClick();
+        File saved = new File(DeviceTools.getAppDirectory(files), "loop/" + names[1]);
+        AppRun.until(() -> ShadowToast.showedToast(files.getString(R.string.download_successful)));
+        AppRun.until(() -> names[1].equals(contents(saved)));
+        // the download's record lives in the app's one FileNodeDao, which outlasts this test
+        FileNodeDao.getInstance(files).delete(names[1]);
     }
 }
