@@ -150,7 +150,9 @@ final class CarBox {
                 box.addProperty("volume", (Integer.parseInt(param) * 100 + MAX_LEVEL - 1) / MAX_LEVEL);
                 return new JsonPrimitive(box.get("volume").getAsInt() * MAX_LEVEL / 100);
             case "get_jd_auth":
-                return new JsonPrimitive(box.has("jd_auth") && !box.get("jd_auth").getAsString().isEmpty());
+                // the app clears the token by sending the text "null"
+                String token = box.has("jd_auth") ? box.get("jd_auth").getAsString() : "";
+                return new JsonPrimitive(!token.isEmpty() && !"null".equals(token));
             case "set_time":
                 box.addProperty("clockOffset", Long.parseLong(param) - System.currentTimeMillis());
                 return new JsonPrimitive(true);

@@ -332,11 +332,11 @@ public final class EnvelopeApi implements Route {
         return ok(new JsonPrimitive(set.size()));
     }
 
+    /** fileType is the extension of the file's name (.mp4, .jpg, ...), by which the app tells a video */
     private JsonObject file(String businessId, String businessType, String url) {
-        String lower = url.toLowerCase();
-        boolean video = lower.endsWith(".mp4") || lower.endsWith(".mov") || lower.endsWith(".avi") || lower.endsWith(".ts");
+        String name = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
         JsonObject f = obj("id", String.valueOf(store.nextId()), "businessId", businessId, "businessType", businessType,
-                "fileType", video ? "video" : "image");
+                "fileType", name.substring(Math.max(0, name.lastIndexOf('.'))));
         f.addProperty("fileUrl", url);
         return f;
     }

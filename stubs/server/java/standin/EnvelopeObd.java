@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +22,8 @@ import java.util.Map;
  * totalOilWear, addoilTimes, rapidUpTimes, rapidDownTimes, irregularDrivingTimes, overtimeDrivingTimes, fireUpHour,
  * mileageLately, oilWearLately, updateTs}).
  * ObdLatestRecordQue (the car's totals and its last trip), ObdKMListQue and ObdOilWearListQue (one entry a month of
- * staticYear, or of staticMonth alone), ObdKMSortQue (cars by distance) and ObdOilWearSortQue (by fuel per 100 km).
+ * staticYear, January to its last month so far, or of staticMonth alone), ObdKMSortQue (cars by distance) and
+ * ObdOilWearSortQue (by fuel per 100 km).
  */
 final class EnvelopeObd {
     private final Store store;
@@ -49,7 +51,7 @@ final class EnvelopeObd {
                 return ok(out);
             case "ObdKMListQue":
             case "ObdOilWearListQue":
-                return ok(months(records(c)));
+                return ok(months(year(records(c), c)));
             case "ObdKMSortQue":
             case "ObdOilWearSortQue":
                 return ok(rank("ObdKMSortQue".equals(type)));
@@ -72,6 +74,34 @@ final class EnvelopeObd {
             }
         }
         out.sort(Comparator.comparingDouble((JsonObject r) -> num(r, "staticYear") * 100 + num(r, "staticMonth")));
+        return out;
+    }
+
+    /**
+     * a year asked alone, every month of it up to its last so far (December for a past year), a month without a record
+     * as zeros: the screens read the year's totals from the entry of that last month
+     */
+    private static List<JsonObject> year(List<JsonObject> recs, JsonObject c) {
+        if (str(c, "staticYear").isEmpty() || !str(c, "staticMonth").isEmpty()) {
+            return recs;
+        }
+        Calendar now = Calendar.getInstance();
+        int year = (int) num(c, "staticYear");
+        int last = year == now.get(Calendar.YEAR) ? now.get(Calendar.MONTH) + 1 : 12;
+        List<JsonObject> out = new ArrayList<>(recs);
+        for (int month = 1; month <= last; month++) {
+            boolean held = false;
+            for (JsonObject r : recs) {
+                held |= num(r, "staticMonth") == month;
+            }
+            if (!held) {
+                JsonObject empty = new JsonObject();
+                empty.addProperty("staticYear", year);
+                empty.addProperty("staticMonth", month);
+                out.add(empty);
+            }
+        }
+        out.sort(Comparator.comparingDouble((JsonObject r) -> num(r, "staticMonth")));
         return out;
     }
 

@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
  * - /anon/businessuser/select_user_address.hz (userId[, addressId]), add_user_address.hz (adds, or changes the one
  *   with "id"; one default a user), delete_user_address.hz: state "addresses";
  * - /anon/businessuser/queryCoupon.hz (userId, index from 1, size), userCoupon.hz (redeems once, while valid):
- *   "coupons";
+ *   "coupons" (validDateEnd as the app reads it, UTC with a fraction: 2097-12-31T23:59:59.000+0000);
  * - /anon/carboxvin/queryCarInsuranceService.dev, applyCarInsuranceService.dev (only for a box whose card has a paid
  *   service pack, goodsBagType 3, in "orders"; a box's card is the iccid of its IoT property boxState in "boxes"):
  *   "insurance"."applications";
@@ -263,7 +263,7 @@ public final class MilatoHosts implements Route {
         return false;
     }
 
-    /** the Gaode box with this SN gets the user's binding (Backend's {userKeyid, identityId, isAdmin}) */
+    /** the Gaode box with this SN gets the user's binding (Backend's {userKeyid, identityId, isAdmin}), as gaode-box */
     private JsonElement bindGaode(Map<String, String> q) {
         String sn = q.get("iotId");
         for (JsonElement e : store.list("boxes")) {
@@ -273,8 +273,7 @@ public final class MilatoHosts implements Route {
                 if (binding(users, q.get("userKeyid")) != null) {
                     return xlFail(1, "already bound");
                 }
-                JsonObject user = EnvelopeApi.user(store, q.get("userKeyid"));
-                JsonObject binding = obj("userKeyid", q.get("userKeyid"), "identityId", user == null ? "" : str(user, "identityId"));
+                JsonObject binding = obj("userKeyid", q.get("userKeyid"), "identityId", "gaode-box");
                 binding.addProperty("isAdmin", users.size() == 0 ? 1 : 0);
                 users.add(binding);
                 return xl(box.get("id"));
@@ -512,7 +511,9 @@ public final class MilatoHosts implements Route {
 
     private static boolean expired(String end) {
         try {
-            return !end.isEmpty() && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).before(new Date());
+            // the app's form: yyyy-MM-dd'T'HH:mm:ss in UTC, a fraction after the '.'
+            return !end.isEmpty()
+                    && new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss Z").parse(end.split("\\.")[0] + " +0000").before(new Date());
         } catch (java.text.ParseException e) {
             return false;
         }

@@ -3,10 +3,12 @@ package com.milato.hzsmartapp.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.component.AppService;
+import com.milato.hzsmartapp.support.JDAuthBoxDialog;
 
 import com.google.gson.JsonObject;
 import com.obririx.AppRun;
@@ -23,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,6 +92,12 @@ public class BoxJobsTest {
         AppRun.until(() -> com.obririx.socket.SocketUtil.getSocketClientDemo().isConnected());
         AppRun.click(auth, R.id.tv_jd_box_start_auth);
         AppRun.until(() -> !state.get("jd_auth").getAsString().isEmpty());
+        // 取消授权: the box's token is cleared, and the screen opened again asks to authorise
+        AppRun.click(auth, R.id.iv_jd_box_change_auth_cancel);
+        AppRun.until(() -> auth.isFinishing() && "null".equals(state.get("jd_auth").getAsString()));
+        AppRun.click(settings, R.id.rl_box_main_setting_jdauth);
+        AppRun.next(settings, JDBoxAuthActivity.class);
+        AppRun.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof JDAuthBoxDialog && d.isShowing()));
     }
 
     @Test
@@ -116,6 +125,12 @@ public class BoxJobsTest {
                 return gaodeBox.toString().contains("\"" + userId + "\"");
             }
         });
+        // the box bound through the app is in the unbind list
+        AppRun.click(connect, R.id.tv_unbind_device);
+        UnbindGaodeBoxActivity unbind = AppRun.next(connect, UnbindGaodeBoxActivity.class);
+        unbind.onWindowFocusChanged(true);
+        RecyclerView bound = unbind.findViewById(R.id.rv_gaode_box_list);
+        AppRun.until(() -> bound.getAdapter().getItemCount() == 1);
         // on the DVR's Wi-Fi its clock is set to the phone's, then the scan screen opens
         AppRun.click(connect, R.id.tv_operate);
         Intent settings = shadowOf(connect).getNextStartedActivity();

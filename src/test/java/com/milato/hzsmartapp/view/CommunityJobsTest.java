@@ -478,7 +478,7 @@ public class CommunityJobsTest {
         String myId = me.get("id").getAsString();
         JsonObject topic = topic(author, "c1", "Snow chains", 1900000000000L);
         JsonObject image = new JsonObject();
-        image.addProperty("fileType", "image");
+        image.addProperty("fileType", ".png");
         image.addProperty("fileUrl", "http://iov.example/upload/chains.png");
         topic.getAsJsonArray("uploadFiles").add(image);
         Activity main = community(me);
@@ -646,5 +646,15 @@ public class CommunityJobsTest {
             hasClip |= java.util.Arrays.equals(clip, uploaded(f.getAsJsonObject().get("fileUrl").getAsString()));
         }
         assertTrue(hasClip);
+
+        // the clip is a video on the community's page and in the topic's detail
+        Activity again = AppRun.next(publish, TopicListActivity.class);
+        RecyclerView list = again.findViewById(R.id.rv_topic_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        View item = row(list, 0);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.cl_topic_item_video_container).getVisibility());
+        item.findViewById(R.id.cl_topic_item_container).performClick();
+        Activity detail = AppRun.next(again, DiscussTopicActivity.class);
+        until(() -> detail.findViewById(R.id.cl_discuss_topic_video_container).getVisibility() == View.VISIBLE);
     }
 }

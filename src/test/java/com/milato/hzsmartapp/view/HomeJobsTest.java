@@ -42,7 +42,7 @@ public class HomeJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         AppRun.startStandIns();
-        // two cars with OBD statistics: mine (this month, and November and December of last year) and another
+        // two cars with OBD statistics: mine (this month, November and December of last year, June the year before) and another
         JsonObject other = AppRun.account("13900000003", "secret1");
         car(other, "867400045678901");
         month(other, "867400045678901", YEAR, NOW, 900, 90, 3);
@@ -51,6 +51,8 @@ public class HomeJobsTest {
         month(me, "867400031234567", YEAR, NOW, 120.5, 9.64, 2);
         month(me, "867400031234567", YEAR - 1, 11, 10, 1, 0);
         month(me, "867400031234567", YEAR - 1, 12, 20, 2, 1);
+        // refuels two years ago, none in December
+        month(me, "867400031234567", YEAR - 2, 6, 0, 0, 3);
     }
 
     @After
@@ -186,6 +188,10 @@ public class HomeJobsTest {
         AppRun.click(refuel, R.id.rl_arrow_left_obd);
         until(() -> "1".equals(AppRun.text(refuel, R.id.tv_mileage_current_year)));
         assertEquals("1", AppRun.text(refuel, R.id.tv_mileage_current_month));
+        // the year's total though December has no record
+        AppRun.click(refuel, R.id.rl_arrow_left_obd);
+        until(() -> "3".equals(AppRun.text(refuel, R.id.tv_mileage_current_year)));
+        assertEquals("0", AppRun.text(refuel, R.id.tv_mileage_current_month));
     }
 
     /** At the next start, when the backend fails the banner and news requests, the home tab shows what it saved. */

@@ -39,6 +39,7 @@ import standin.Store;
 import static com.obririx.page.activity.user.AccountJobsTest.loggedIn;
 import static com.obririx.page.activity.user.AccountJobsTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,15 +167,18 @@ public class MineJobsTest {
     public void a14_aCouponRedeemsOnce() {
         String id = AppRun.account("13800000014", "secret14").get("id").getAsString();
         synchronized (sStore) {
-            JsonObject coupon = new JsonObject();
-            coupon.addProperty("id", "c14");
-            coupon.addProperty("userId", id);
-            coupon.addProperty("description", "Ten off");
-            coupon.addProperty("faceValue", 10);
-            coupon.addProperty("usedState", 0);
-            coupon.addProperty("validDateStart", "2020-01-01 00:00:00");
-            coupon.addProperty("validDateEnd", "2099-12-31 23:59:59");
-            sStore.list("coupons").add(coupon);
+            // one valid to 2097, one that ran out in 2020
+            for (String end : new String[]{"2097-12-31T23:59:59.000+0000", "2020-12-31T23:59:59.000+0000"}) {
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("id", "c14-" + end.substring(0, 4));
+                coupon.addProperty("userId", id);
+                coupon.addProperty("description", "Ten off");
+                coupon.addProperty("faceValue", 10);
+                coupon.addProperty("usedState", 0);
+                coupon.addProperty("validDateStart", "2020-01-01T00:00:00.000+0000");
+                coupon.addProperty("validDateEnd", end);
+                sStore.list("coupons").add(coupon);
+            }
         }
         Activity main = loggedIn("13800000014", "secret14");
         AppRun.click(main, R.id.cl_bottom_self);
@@ -182,8 +186,13 @@ public class MineJobsTest {
         Activity bag = opened(main, MyCardBagActivity.class);
         bag.onWindowFocusChanged(true);
         RecyclerView list = bag.findViewById(R.id.rv_my_card_bag_list);
-        AppRun.until(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.tv_my_card_item_use).performClick();
+        AppRun.until(() -> list.getAdapter().getItemCount() == 2);
+        // the valid one can be used and is not about to run out; the expired one can't be used
+        View valid = row(list, 0);
+        assertTrue(valid.findViewById(R.id.tv_my_card_item_use).isClickable());
+        assertEquals(View.GONE, valid.findViewById(R.id.tv_my_card_item_tip).getVisibility());
+        assertFalse(row(list, 1).findViewById(R.id.tv_my_card_item_use).isClickable());
+        valid.findViewById(R.id.tv_my_card_item_use).performClick();
         View sure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_my_card_bag_deuct_sure);
         sure.performClick();
