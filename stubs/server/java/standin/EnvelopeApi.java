@@ -140,7 +140,7 @@ public final class EnvelopeApi implements Route {
         }
     }
 
-    /** topics as TopicEntity, seen by Condition.subscribeUserId: by community, of followed users, featured, or all */
+    /** topics as TopicEntity, seen by Condition.subscribeUserId: by community, by author, of followed users, featured, or all */
     private JsonObject shareQue(JsonObject req) {
         JsonObject c = cond(req);
         String viewer = str(c, "subscribeUserId");
@@ -148,6 +148,9 @@ public final class EnvelopeApi implements Route {
         for (JsonElement e : store.list("topics")) {
             JsonObject t = e.getAsJsonObject();
             if (c.has("subjectId") && !str(c, "subjectId").equals(str(t, "subjectId"))) {
+                continue;
+            }
+            if (c.has("createUserId") && !str(c, "createUserId").equals(str(t, "createUserId"))) {
                 continue;
             }
             if (num(c, "subscribeStatus") == 1 && !follows(viewer, str(t, "createUserId"))) {

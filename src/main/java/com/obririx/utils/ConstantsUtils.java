@@ -101,7 +101,7 @@ public class ConstantsUtils {
      * @return
      */
     public static boolean engineRule(String engine) {
-        String regex = "^[0-9a-zA-Z_]$";
+        String regex = "^[0-9a-zA-Z_]+$";
         Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, engine);
     }

@@ -5,6 +5,7 @@ import com.milato.hzsmartapp.base.BasePresenter;
 import com.milato.hzsmartapp.base.BaseView;
 import com.milato.hzsmartapp.entity.RelationEntity;
 import com.milato.hzsmartapp.entity.ResponePageEntity;
+import com.milato.hzsmartapp.entity.TopicEntity;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ public interface MyInfoListContract {
          */
         void showMyFans(ArrayList<RelationEntity> list, int pageindex, int total);
         void showMyAttention(ArrayList<RelationEntity> list, int pageindex, int total);
-        void showMyPost(ArrayList<RelationEntity> list, int pageindex, int total);
+        void showMyPost(ArrayList<TopicEntity> list, int pageindex, int total);
         void attentionResult(boolean success);
     }
 

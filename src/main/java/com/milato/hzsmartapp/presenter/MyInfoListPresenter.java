@@ -7,10 +7,12 @@ import com.google.gson.reflect.TypeToken;
 import com.milato.hzsmartapp.contract.MyInfoListContract;
 import com.milato.hzsmartapp.entity.RelationEntity;
 import com.milato.hzsmartapp.entity.ResponePageEntity;
+import com.milato.hzsmartapp.entity.TopicEntity;
 import com.milato.hzsmartapp.model.MyInfoListModel;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -38,6 +40,11 @@ public class MyInfoListPresenter implements MyInfoListContract.IPresenter{
 
     @Override
     public void showMyPost(ResponePageEntity respone) {
+        ArrayList<TopicEntity> list = null;
+        try {
+            list = mGson.fromJson(respone.getData(), new TypeToken<ArrayList<TopicEntity>>(){}.getType());
+        }catch (Exception e){}
+        mView.showMyPost(list, respone.getPageIndex(), respone.getCount());
     }
 
     @Override
@@ -123,6 +130,13 @@ public class MyInfoListPresenter implements MyInfoListContract.IPresenter{
 
     @Override
     public void requestMyPost(String user, int pageIdx) {
+        HashMap<String,Object> map = new HashMap<>();
+        map.put("DetailApiType", "ShareQue");
+        map.put("pageIndex", pageIdx);
+        map.put("pageSize", 10);
+        // The user's posts are the topics the user created.
+        map.put("Condition", Collections.singletonMap("createUserId", user));
+        mModel.requestMyPost(mGson.toJson(map));
     }
 
     @Override

@@ -195,8 +195,9 @@ public class ActiveFragment extends BaseFragment implements TrendConstract.IView
 
     @Override
     public void followSuccess() {
+        int followType = -1;
         if (mTopicListAdapter.getSelectItem() != null) {
-            int followType = mTopicListAdapter.getSelectItem().getFriendStatus();
+            followType = mTopicListAdapter.getSelectItem().getSubscribeStatus();
         }
         //刷新topic列表
         if (UserInfoHelper.isLogin()) {
@@ -207,7 +208,7 @@ public class ActiveFragment extends BaseFragment implements TrendConstract.IView
         } else {
             mPresenter.requestTrendList("", 1, currentPage, pageSize);
         }
-        Toast.makeText(getActivity(), R.string.follow_success, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), followType == 1 ? R.string.cancel_follow_success : R.string.follow_success, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.obririx.utils.UserInfoHelper;
 import com.milato.hzsmartapp.base.BaseFragment;
 import com.milato.hzsmartapp.contract.MyInfoListContract;
 import com.milato.hzsmartapp.entity.RelationEntity;
+import com.milato.hzsmartapp.entity.TopicEntity;
 import com.milato.hzsmartapp.presenter.MyInfoListPresenter;
 import com.milato.hzsmartapp.support.HwRefreshHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,7 +92,7 @@ public class BaseInfoListFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public void showMyPost(ArrayList<RelationEntity> list, int page, int count) {
+    public void showMyPost(ArrayList<TopicEntity> list, int page, int count) {
 
     }
 

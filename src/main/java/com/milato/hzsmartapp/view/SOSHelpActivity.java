@@ -156,13 +156,13 @@ public class SOSHelpActivity extends BaseActivity implements View.OnClickListene
                     // code in any other form throws, the exception is swallowed, and the else
                     // branch runs.
                     if (isVip) {
-                        // Only an expiry time in the past toasts the expired message. A future
-                        // expiry leaves both card layouts as they were.
+                        // Only an expiry time in the past toasts the expired message. Either way the
+                        // device card shows.
                         if (now.getTime() > vipTime.getTime()) {
                             ToastUtil.getInstance().show(getApplicationContext(), R.string.vip_has_expired);
-                            ll_deviceinfo.setVisibility(View.VISIBLE);
-                            ll_registnow.setVisibility(View.GONE);
                         }
+                        ll_deviceinfo.setVisibility(View.VISIBLE);
+                        ll_registnow.setVisibility(View.GONE);
                     } else {
                         ll_deviceinfo.setVisibility(View.VISIBLE);
                         ll_registnow.setVisibility(View.GONE);

@@ -88,6 +88,7 @@ public class UserInfoActivity extends BaseActivity
         fansFragment = new MyFansFragment();
         postFragment = new MyPostFragment();
         attentionFragment = new MyAttentionFragment();
+        fragmentList.add(postFragment);
         fragmentList.add(fansFragment);
         fragmentList.add(attentionFragment);
 
@@ -98,6 +99,7 @@ public class UserInfoActivity extends BaseActivity
         vp_myinfo.setOffscreenPageLimit(2);
         // The tab labels come from the adapter's page titles, so this call must follow setAdapter.
         tl_my_info.setupWithViewPager(vp_myinfo);
+        vp_myinfo.setCurrentItem(getIntent().getIntExtra("index", 0));
 
 
 

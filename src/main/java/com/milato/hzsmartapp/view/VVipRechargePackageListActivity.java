@@ -235,6 +235,7 @@ public class VVipRechargePackageListActivity extends BaseActivity implements Rec
                 }
             }
         });
+        rv_new_package.setAdapter(newServicePackageAdapter);
         srl_load.setRefreshHeader(new HwRefreshHeader(VVipRechargePackageListActivity.this));
         // Load-more is off, so onLoadMore is never expected to run.
         srl_load.setEnableLoadMore(false);

@@ -444,8 +444,8 @@ public class SG09VideoPlayerActivity extends BaseActivity{
             progressSeekBar.setThumb(drawable);
         } else {
             progressSeekBar.setMax((int) timeCount);
-            // SimpleDateFormat.format accepts a Number and reads it as milliseconds.
-            totalDurationTv.setText(sp.format(timeCount));
+            // timeCount holds seconds and SimpleDateFormat.format reads a Number as milliseconds.
+            totalDurationTv.setText(sp.format(timeCount * 1000));
         }
         progressSeekBar.setProgress((int) mPlayerView.getTime());
         progressSeekBar.setEnabled(true);
@@ -535,7 +535,7 @@ public class SG09VideoPlayerActivity extends BaseActivity{
                     }
                     if (timeCount > 0) {
                         progressSeekBar.setMax((int) timeCount);
-                        totalDurationTv.setText(sp.format(timeCount));
+                        totalDurationTv.setText(sp.format(timeCount * 1000));
                     }
                 }
             }

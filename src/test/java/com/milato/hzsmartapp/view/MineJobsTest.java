@@ -4,7 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -76,6 +77,10 @@ public class MineJobsTest {
         follow(id, idol);
         follow(fan1, id);
         follow(fan2, id);
+        synchronized (sStore) {
+            CommunityJobsTest.topic(me, "s8", "My own trip", 1000L);
+            CommunityJobsTest.topic(user("13800000038"), "s8", "The idol's trip", 2000L);
+        }
 
         Activity main = loggedIn("13800000028", "secret28");
         AppRun.click(main, R.id.cl_bottom_self);
@@ -85,7 +90,8 @@ public class MineJobsTest {
 
         AppRun.click(main, R.id.tv_fans);
         Activity info = opened(main, UserInfoActivity.class);
-        RecyclerView list = fragment(info, MyFansFragment.class).getView().findViewById(R.id.rv_myinfo_list);
+        // the count opens its own tab, and that tab lists the fans
+        RecyclerView list = shownList(info, R.string.fans);
         AppRun.until(() -> list.getAdapter().getItemCount() == 2);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
@@ -93,6 +99,13 @@ public class MineJobsTest {
         }
         names.sort(null);
         assertEquals(Arrays.asList("Fan One", "Fan Two"), names);
+
+        // the posts count opens the tab of the topics the user created
+        AppRun.click(main, R.id.tv_post);
+        Activity posts = opened(main, UserInfoActivity.class);
+        RecyclerView mine = shownList(posts, R.string.release);
+        AppRun.until(() -> mine.getAdapter().getItemCount() == 1);
+        assertEquals("My own trip", ((TextView) row(mine, 0).findViewById(R.id.tv_topic_item_content)).getText().toString());
     }
 
     @Test
@@ -242,12 +255,11 @@ public class MineJobsTest {
         return holder.itemView;
     }
 
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+    /** The list of the tab the profile screen shows, which must bear that title. */
+    private static RecyclerView shownList(Activity info, int title) {
+        ViewPager pager = info.findViewById(R.id.vp_myinfo_page);
+        assertEquals(info.getString(title), pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return page.getView().findViewById(R.id.rv_myinfo_list);
     }
 }

@@ -236,6 +236,7 @@ public class BoxMainActivity extends BaseActivity implements BoxMainConstract.IV
                     params.add(selectedDvr.getMacAddress());
                     socketClientDemo.sendCommand("selected_device_mac", params);
                     LoadingUtil.showLoadingDialog();
+                    CameraCommand.setCameraIp(selectedDvr.getIpAddressString());
                     getDvrTimeAndMode();
                 }
             }

@@ -386,7 +386,7 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_attention:
                 mIntent = new Intent(getActivity(), UserInfoActivity.class);
-                mIntent.putExtra("index", 0);
+                mIntent.putExtra("index", 2);
                 startActivity(mIntent);
                 break;
             case R.id.tv_fans:
@@ -396,7 +396,7 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_post:
                 mIntent = new Intent(getActivity(), UserInfoActivity.class);
-                mIntent.putExtra("index", 2);
+                mIntent.putExtra("index", 0);
                 startActivity(mIntent);
                 break;
             case R.id.tv_regisst_become_salers:
