@@ -15,6 +15,7 @@ public final class Parts {
         routes.add(new Pay(store));
         routes.add(new EnvelopeApi(store));
         routes.add(new MilatoHosts(store));
+        routes.add(new AMapGeocode(store));
         CallSocket callSocket = new CallSocket(store);
         routes.add(callSocket);
         routes.add(new CallApi(store, callSocket));

@@ -203,7 +203,12 @@ public class RemoteJobsTest {
 
         click(location, R.id.iv_more);
         row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_content), 1).performClick();
-        until(() -> store.list("trails").toString().split("HZ0201", -1).length == 3);
+        // (read under the store's lock: the backend stand-in deletes from the list on its own thread)
+        until(() -> {
+            synchronized (store) {
+                return store.list("trails").toString().split("HZ0201", -1).length == 3;
+            }
+        });
 
         ((android.support.design.widget.TabLayout) location.findViewById(R.id.tab_layout)).getTabAt(2).select();
         idle();
@@ -258,6 +263,8 @@ public class RemoteJobsTest {
         assertEquals(format.format(off), AppRun.text(found, R.id.tv_time));
         assertEquals(main.getString(R.string.power_off), AppRun.text(found, R.id.tv_alarm));
         assertEquals(View.VISIBLE, found.findViewById(R.id.ll_open_map_find_car).getVisibility());
+        // the address line is AMap's reverse geocoding of the spot: its stand-in's place nearest to it
+        until(() -> "广东省深圳市南山区粤海街道深圳湾科技生态园".equals(AppRun.text(found, R.id.tv_location)));
         // the rear picture is shown (and taps open it) once its file's URL has come
         until(() -> found.findViewById(R.id.iv_back_camera_picture).hasOnClickListeners());
         click(found, R.id.iv_back_camera_picture);
@@ -266,7 +273,7 @@ public class RemoteJobsTest {
 
         JsonObject event = new JsonObject();
         event.addProperty("batchId", "b-77");
-        event.add("data", alarm("HZ0301", 4, off + 60000L, "22.54", "113.94", "alarm/cap-f.jpg", "alarm/cap-r.jpg"));
+        event.add("data", alarm("HZ0301", 4, off + 60000L, "22.54", "114.04", "alarm/cap-f.jpg", "alarm/cap-r.jpg"));
         JsonObject message = new JsonObject();
         message.addProperty("userKeyid", com.obririx.utils.UserInfoHelper.getLoginUserInfo().getId());
         message.addProperty("deviceName", "HZ0301");
@@ -287,6 +294,7 @@ public class RemoteJobsTest {
         WarningMessageActivity detail = AppRun.next(monitor, WarningMessageActivity.class);
         assertEquals(format.format(off + 60000L), AppRun.text(detail, R.id.tv_time));
         assertEquals(main.getString(R.string.back_capture_pictrue), AppRun.text(detail, R.id.tv_back_camera_title));
+        until(() -> "广东省深圳市福田区福田街道市民中心".equals(AppRun.text(detail, R.id.tv_location)));
         until(() -> message.get("read").getAsBoolean());
     }
 
@@ -411,26 +419,10 @@ public class RemoteJobsTest {
         assertEquals(card + "89860400000000000602", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
     }
 
-    /** The app's Tmall Genie keys (manifest meta-data of a release build), known to the TOP stand-in. */
-    static void genieKeys(Activity activity, String secret) {
-        android.os.Bundle keys = new android.os.Bundle();
-        keys.putInt("IotappKey", 24680);
-        keys.putString("IotschemaKey", "car-genie");
-        keys.putString("IotappSecret", secret);
-        keys.putString("IotbizType", "AILAB_CAR");
-        keys.putString("IotbizGroup", "box");
-        org.robolectric.Shadows.shadowOf(activity.getPackageManager())
-                .getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = keys;
-        synchronized (store) {
-            store.object("tmall").getAsJsonObject("apps").addProperty("24680", "genie-secret");
-        }
-    }
-
     @Test
     public void c8_tmallGenieBindingSignsAndSendsItsTopCalls() {
         box("13900000801", "HZ0801", "Minivan", "{\"state\":\"work\",\"to\":\"toapp\",\"dvr\":1}");
         Activity main = main("13900000801");
-        genieKeys(main, "genie-secret");
         android.content.pm.PackageInfo genie = new android.content.pm.PackageInfo();
         genie.packageName = "com.alibaba.ailabs.tg";
         org.robolectric.Shadows.shadowOf(main.getPackageManager()).installPackage(genie);
@@ -448,18 +440,41 @@ public class RemoteJobsTest {
         until(() -> org.robolectric.Shadows.shadowOf(tmall).peekNextStartedActivity() != null);
         JsonObject authorized = store.object("tmall").getAsJsonArray("authorized").get(0).getAsJsonObject();
         assertEquals("HZ0801", authorized.get("merchant_user_id").getAsString());
+        assertEquals("24680", authorized.get("app_key").getAsString());
         assertEquals("assistant://authinside?token=" + authorized.get("token").getAsString() + "&bizType=AILAB_CAR&bizGroup=box",
                 org.robolectric.Shadows.shadowOf(tmall).getNextStartedActivity().getDataString());
     }
 
     @Test
-    public void c9_scanRouteOpensTheScanPage() {
+    public void c9_scanRouteOpensTheScanPage() throws Exception {
         Activity main = main("13900000901");
         // no screen of the app routes to the scan page; the route is the one the app registers at start
         assertTrue(com.aliyun.iot.aep.routerexternal.RouterExternal.getInstance().navigate(main, "page/scan"));
         com.aliyun.iot.ilop.page.scan.ScanActivity scan = AppRun.next(main, com.aliyun.iot.ilop.page.scan.ScanActivity.class);
         assertEquals("https://com.aliyun.iot.ilop/page/scan", scan.getIntent().getDataString());
         assertTrue(scan.getFragmentManager().findFragmentById(R.id.scan_fragment).isVisible());
+
+        // 相册: the picked picture holds a QR code; the scanner reads it and the page hands the code on
+        String code = "HZ0901";
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(code, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setPixel(x, y, matrix.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+            }
+        }
+        java.io.File file = new java.io.File(scan.getCacheDir(), "album-qr.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(scan, R.id.scanactivity_album_textview);
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+        org.robolectric.Shadows.shadowOf(scan).receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        until(() -> scan.isFinishing()
+                && code.equals(org.robolectric.Shadows.shadowOf(scan).getResultIntent().getStringExtra("result")));
     }
 
     /** The box link service as the system runs it once a screen has started it. */
