@@ -1,5 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh.layout), which no registry serves: the
-// support library's SwipeRefreshLayout does the pull to refresh; pulling up at the end loads more.
+// support library's SwipeRefreshLayout does the pull to refresh (a pull let go past its spinner's distance);
+// pulling up at the end loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -32,14 +33,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                if (mRefreshListener != null) {
-                    mRefreshListener.onRefresh(SmartRefreshLayout.this);
-                }
-            }
-        });
         // Auto load-more: the content was scrolled to its end.
         getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
@@ -100,7 +93,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
                 loadMore();
             }
         }
-        return super.dispatchTouchEvent(ev);
+        boolean refreshing = isRefreshing();
+        boolean handled = super.dispatchTouchEvent(ev);
+        // A pull let go past the spinner's distance refreshes now (SwipeRefreshLayout itself would tell only
+        // when its spinner's view animation ends).
+        if (!refreshing && isRefreshing() && mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+        return handled;
     }
 
     private void loadMore() {

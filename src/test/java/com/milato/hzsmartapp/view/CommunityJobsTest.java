@@ -296,7 +296,7 @@ public class CommunityJobsTest {
         assertEquals(main.getString(R.string.followed), text(row(feed, 1), R.id.cb_topic_item_follow));
 
         // no longer following: the feed reloads without the friend's topics
-        tap(feed, 1, R.id.rl_topic_item_follow_container);
+        assertEquals(main.getString(R.string.cancel_follow_success), tap(feed, 1, R.id.rl_topic_item_follow_container));
         until(() -> feed.getAdapter().getItemCount() == 0);
         assertFalse(has("follows", "friendId", friend.get("id").getAsString()));
         assertEquals(View.VISIBLE, in(main, ActiveFragment.class, R.id.rl_new_topic_nolist).getVisibility());

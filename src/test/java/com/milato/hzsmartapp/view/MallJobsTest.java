@@ -18,8 +18,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -309,6 +311,10 @@ public class MallJobsTest {
         // the box has an order, so it can be renewed with the card's packs
         RecyclerView renew = query.findViewById(R.id.rv_recharge_package_list);
         until(() -> renew.getVisibility() == View.VISIBLE && renew.getAdapter().getItemCount() == goods("goodsBagType", 1) + goods("goodsBagType", 2));
+        // a pull on the screen asks the service packs (bag 3) and lists them to buy
+        pullDown(query.findViewById(R.id.srl_recharge_root));
+        RecyclerView packs = query.findViewById(R.id.rv_recharge_new_package);
+        until(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() == goods("goodsBagType", 3));
         item(renew, 1).findViewById(R.id.tv_recharge_package_pay_money).performClick();
         until(() -> shadowOf(query).peekNextStartedActivity() != null);
         assertEquals(iccid, shadowOf(query).peekNextStartedActivity().getStringExtra("iccid"));
@@ -727,6 +733,15 @@ public class MallJobsTest {
     }
 
     /** The row at that position, laid out. */
+    /** A finger pulls the screen down from its top and lets go past the refresh spinner's distance. */
+    private static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 400, 0));
+        idle();
+    }
+
     private static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -92,6 +92,9 @@ public class RescueCallJobsTest {
         AppRun.until(() -> member("861000000000001") != null);
         assertEquals(validUntil(), member("861000000000001").getServiceValidity());
         assertEquals("Sedan", device("861000000000001").get("carCode").getAsString());
+        // the device just registered shows its card, and no more the call to register
+        AppRun.until(() -> sos.findViewById(R.id.ll_soshelp_card_info).getVisibility() == View.VISIBLE
+                && sos.findViewById(R.id.ll_soshelp_card_vip).getVisibility() == View.GONE);
 
         AppRun.click(sos, R.id.ll_navi_charge);
         Activity pay = AppRun.next(sos, PaySOSVipActivity.class);

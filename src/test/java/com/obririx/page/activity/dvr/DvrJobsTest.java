@@ -23,6 +23,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -46,6 +47,7 @@ import com.obririx.page.fragment.dvr.files.A60DvrFilesListFragment;
 import com.obririx.page.fragment.phone.files.PhoneFilesListFragment;
 import com.obririx.hzboxbeta.shadows.ShadowAVAPIs;
 import com.obririx.page.activity.A50VideoPlayerActivity;
+import com.obririx.page.activity.SG09VideoPlayerActivity;
 import com.obririx.service.HZAppService;
 import com.obririx.utils.DeviceTools;
 import com.obririx.utils.database.dao.FileNodeDao;
@@ -312,12 +314,25 @@ public class DvrJobsTest {
 
     @Test
     public void b3_boxDashboardAndFirmwareUpdate() {
+        // an A60 on the box's hotspot too
+        JsonObject a60 = dvr("192.168.1.254").deepCopy();
+        a60.addProperty("ip", "192.168.43.101");
+        a60.addProperty("mac", "02:1A:11:00:01:0B");
+        a60.addProperty("sta", "CarBox_A7");
+        AppRun.store.list("dvrs").add(a60);
         BoxMainActivity box = boxDashboard("13800000003");
         startedAppService();
         JsonObject state = AppRun.store.object("box");
         AppRun.until(() -> AppRun.text(box, R.id.tv_satellite_count).equals(state.get("gps_satellite_count").getAsString()));
         assertEquals(state.get("net_type").getAsInt() + "G", AppRun.text(box, R.id.tv_network_state));
         AppRun.until(() -> AppRun.text(box, R.id.tv_connect_state).equals(state.get("selected_device_mac").getAsString()));
+        // the A60 picked from the list is saved with its own model
+        AppRun.click(box, R.id.iv_show_device_pop);
+        RecyclerView dvrs = box.findViewById(R.id.rv_dvr_list);
+        AppRun.until(() -> dvrs.findViewHolderForAdapterPosition(1) != null);
+        dvrs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_parent).performClick();
+        AppRun.until(() -> SpUtil.getString("default_dvr_device", "").contains("02:1A:11:00:01:0B")
+                && SpUtil.getString("default_dvr_device", "").contains("\"model\":\"A60\""));
         // the box is on 105, the newest package is 110: the update dialog offers it, and the box downloads it
         AppRun.until(() -> shown(R.id.tv_update_box_version_btn) != null);
         shown(R.id.tv_update_box_version_btn).performClick();
@@ -436,6 +451,14 @@ public class DvrJobsTest {
         assertEquals(events.length, lock.getDataList().size());
         FileNode clip = lock.getDataList().get(0);
         assertEquals("/Event/F/" + events[0], clip.mName);
+        // the clip plays; the player has no length for the stream, the DVR tells it (the clip's 10 s)
+        RecyclerView days = lock.getView().findViewById(R.id.rv_content);
+        AppRun.until(() -> days.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView day = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_content);
+        AppRun.until(() -> day.findViewHolderForAdapterPosition(0) != null);
+        day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_parent).performClick();
+        SG09VideoPlayerActivity player = AppRun.next(files, SG09VideoPlayerActivity.class);
+        AppRun.until(() -> AppRun.text(player, R.id.tv_total_duration).equals("00:10"));
         AppRun.click(files, R.id.tv_choose);
         AppRun.click(files, R.id.tv_selected_all);
         AppRun.click(files, R.id.tv_download);

@@ -341,6 +341,11 @@ public class AccountJobsTest {
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).getRootView();
         ((EditText) dialog.findViewById(R.id.ed_change_fm_freq)).setText("京B20002");
         click(dialog, R.id.tv_submit);
+        AppRun.click(car, R.id.fl_engine_number);
+        dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).getRootView();
+        ((EditText) dialog.findViewById(R.id.ed_change_fm_freq)).setText("M27495012");
+        click(dialog, R.id.tv_submit);
+        AppRun.until(() -> "M27495012".equals(AppRun.text(car, R.id.tv_engine_number)));
         AppRun.click(car, R.id.fl_brand_and_model);
         Activity brand = opened(car, CarBrandModelSetActivity.class);
         ((EditText) brand.findViewById(R.id.et_car_brand)).setText("Brand B");
@@ -355,6 +360,7 @@ public class AccountJobsTest {
             JsonObject saved = sStore.list("cars").get(sStore.list("cars").size() - 1).getAsJsonObject();
             assertEquals("京B20002", saved.get("carNumber").getAsString());
             assertEquals("Brand B", saved.get("carBrand").getAsString());
+            assertEquals("M27495012", saved.get("carEngineNumber").getAsString());
         }
     }
 
