@@ -443,7 +443,7 @@ public class SG09VideoPlayerActivity extends BaseActivity{
             Drawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.mipmap.hz_box_dvr_video_slider));
             progressSeekBar.setThumb(drawable);
         } else {
-            progressSeekBar.setMax((int) timeCount);
+            progressSeekBar.setMax((int) (timeCount * 1000));
             // timeCount holds seconds and SimpleDateFormat.format reads a Number as milliseconds.
             totalDurationTv.setText(sp.format(timeCount * 1000));
         }
@@ -534,7 +534,7 @@ public class SG09VideoPlayerActivity extends BaseActivity{
                     } catch (Exception e) {
                     }
                     if (timeCount > 0) {
-                        progressSeekBar.setMax((int) timeCount);
+                        progressSeekBar.setMax((int) (timeCount * 1000));
                         totalDurationTv.setText(sp.format(timeCount * 1000));
                     }
                 }

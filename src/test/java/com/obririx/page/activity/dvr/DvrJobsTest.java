@@ -30,6 +30,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obririx.AppRun;
@@ -459,6 +460,11 @@ public class DvrJobsTest {
         day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_parent).performClick();
         SG09VideoPlayerActivity player = AppRun.next(files, SG09VideoPlayerActivity.class);
         AppRun.until(() -> AppRun.text(player, R.id.tv_total_duration).equals("00:10"));
+        // two seconds in, the bar (in ms, as the time is) is a fifth full
+        AppRun.until(() -> AppRun.text(player, R.id.tv_cur_duration).equals("00:02"));
+        SeekBar bar = player.findViewById(R.id.seek_bar_progress);
+        assertEquals(10000, bar.getMax());
+        assertEquals(2, bar.getProgress() / 1000);
         AppRun.click(files, R.id.tv_choose);
         AppRun.click(files, R.id.tv_selected_all);
         AppRun.click(files, R.id.tv_download);
