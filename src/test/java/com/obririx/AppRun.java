@@ -235,11 +235,16 @@ public final class AppRun {
         return login;
     }
 
-    /** Lets the app's HTTP calls in flight be answered (5 s at most) and runs what their answers posted. */
-    private static void answered() {
+    /**
+     * Lets the app's HTTP calls in flight be answered (5 s at most) and runs what their answers posted, as a user reads
+     * a screen before tapping it. A Retrofit call counts from its enqueue until its answer is posted.
+     */
+    public static void answered() {
+        okhttp3.Dispatcher retrofit = ((okhttp3.OkHttpClient) com.milato.hzsmartapp.util.RetrofitUtil.getInstance()
+                .getRetrofit().callFactory()).dispatcher();
         long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end
-                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+        while (System.currentTimeMillis() < end && (retrofit.runningCallsCount() > 0
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")))) {
             sleep();
         }
         idle();

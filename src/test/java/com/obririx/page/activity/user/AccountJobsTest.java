@@ -427,6 +427,8 @@ public class AccountJobsTest {
             UserInfoHelper.saveUserInfo(saved);
             SpUtil.putString("login_type", type);
             Activity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+            // as a user sees the screen before tapping: the avatar it asks for as it opens has come
+            AppRun.answered();
             AppRun.click(settings, R.id.tv_logout);
             Intent next = shadowOf(settings).getNextStartedActivity();
             if (type.equals("qq")) {
