@@ -318,6 +318,9 @@ public class RemoteJobsTest {
         Activity main = pick(phone);
         click(main, R.id.cl_main_monitor_car);
         Activity monitor = AppRun.next(main, CarMonitorActivity.class);
+        // as a user sees the list before tapping 远程查看: the unread alarms it asks for as it opens have come
+        // (its spinner goes once they have; they come through RxJava, which AppRun.answered does not see)
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(monitor, R.id.tv_remote_live);
         until(() -> org.robolectric.Shadows.shadowOf(monitor).peekNextStartedActivity() != null);
         OpenEyeRemoteActivity live = AppRun.next(monitor, OpenEyeRemoteActivity.class);
@@ -431,6 +434,8 @@ public class RemoteJobsTest {
                 com.milato.hzsmartapp.view.TmallIotActivity.class).setup().windowFocusChanged(true).get();
         RecyclerView devices = tmall.findViewById(R.id.rv_tmall_iot_devices);
         until(() -> devices.getAdapter().getItemCount() == 1);
+        // as a user sees the list before picking a device: its Tmall Genie state, asked as the list came, has come
+        AppRun.answered();
         View device = row(devices, 0);
         assertEquals("HZ0801", ((TextView) device.findViewById(R.id.tv_tmall_iot_item_device_code)).getText().toString());
         device.performClick();
@@ -512,6 +517,8 @@ public class RemoteJobsTest {
         assistant.finish();
         click(main, R.id.cl_main_car_service);
         Activity again = AppRun.next(main, com.milato.hzsmartapp.view.CarAssistantActivity.class);
+        // as a user sees the car assistant before tapping its trip line: what it asks for as it opens has come
+        AppRun.answered();
         click(again, R.id.ll_car_assistant_distance_detail);
         com.milato.hzsmartapp.view.LocusDetailActivity locus = AppRun.next(again, com.milato.hzsmartapp.view.LocusDetailActivity.class);
 
