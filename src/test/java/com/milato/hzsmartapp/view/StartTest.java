@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
+import com.obririx.AppRun;
 import com.obririx.hzboxbeta.R;
 import com.obririx.page.activity.user.LoginActivity;
 import com.obririx.utils.sharepreference.SpUtil;
@@ -72,6 +73,8 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(home instanceof HomeFragment);
+        // as a user sees the screen before tapping: the version, banners and news it asks for as it opens have come
+        AppRun.answered();
         main.findViewById(R.id.cl_bottom_community).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isHidden());
