@@ -29,6 +29,7 @@ import com.synedex.ecarvideocall.call.activity.PeccanyInquiryActivity;
 import com.synedex.ecarvideocall.call.activity.RescueLiveActivity;
 import com.synedex.ecarvideocall.call.utils.PreferenceUtil;
 import com.synedex.ecarvideocall.call.utils.VideoSettingsManager;
+import com.synedex.ecarvideocall.call.websocket.SessionWebSocket;
 import com.zego.zegoavkit2.ZegoAVKitJNI;
 
 import java.io.IOException;
@@ -112,6 +113,7 @@ public class RescueCallJobsTest {
         assertTrue(mEngine.isPreviewing());
         assertEquals(session("861000000000002").get("streamId").getAsString(), mEngine.getPublishStreamId());
 
+        joined("861000000000002");
         agent("answer", "861000000000002");
         AppRun.until(() -> mEngine.getPlayStreamIds().contains("seat1-stream"));
         assertTrue(mEngine.isMicOn());
@@ -134,6 +136,7 @@ public class RescueCallJobsTest {
         AppRun.until(() -> session("861000000000003") != null);
         assertEquals("intercomRoadRescue", session("861000000000003").get("skill").getAsString());
         assertFalse(mEngine.isCameraOn());
+        joined("861000000000003");
         agent("answer", "861000000000003");
         AppRun.until(() -> mEngine.getPlayStreamIds().contains("seat1-stream"));
 
@@ -214,6 +217,7 @@ public class RescueCallJobsTest {
     public void queuedCallBeatsWithItsSessionAndLeavesTheQueueWhenTheUserHangsUp() {
         ActivityController<RescueLiveActivity> screen = call("13800000007", "861000000000007", R.id.cl_sosholp_life);
         AppRun.until(() -> session("861000000000007") != null);
+        joined("861000000000007");
         String id = session("861000000000007").get("IOSessionId").getAsString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppRun.until(() -> {
@@ -231,6 +235,7 @@ public class RescueCallJobsTest {
     public void answeredCallOutlastsTheWaitAndCountsItsDuration() {
         ActivityController<RescueLiveActivity> screen = call("13800000008", "861000000000008", R.id.cl_sosholp_life);
         AppRun.until(() -> session("861000000000008") != null);
+        joined("861000000000008");
         agent("answer", "861000000000008");
         AppRun.until(() -> mEngine.getPlayStreamIds().contains("seat1-stream"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
@@ -287,6 +292,8 @@ public class RescueCallJobsTest {
             AppRun.store.list("boxes").add(box);
         }
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
+        // as a user sees the main screen before tapping SOS: what it asks as it opens has come
+        AppRun.answered();
         AppRun.click(main, R.id.cl_main_sos_help);
         ActivityController<SOSHelpActivity> page = screen(main, SOSHelpActivity.class);
         SOSHelpActivity sos = page.get();
@@ -340,6 +347,11 @@ public class RescueCallJobsTest {
             }
         }
         return found;
+    }
+
+    /** The call screen's join is answered: the app holds the queue place the agent side gave the device's call. */
+    private static void joined(String imei) {
+        AppRun.until(() -> session(imei).get("IOSessionId").getAsString().equals(SessionWebSocket.ioSessionId));
     }
 
     /** The agent side does what a test asks it: "answer" or "hangup" the device's call. */
