@@ -153,20 +153,17 @@ public class SOSHelpActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                     // isVip is true only when code parsed with the yyyy-MM-dd HH:mm:ss pattern. A
-                    // code in any other form throws, the exception is swallowed, and the else
-                    // branch runs.
+                    // code in any other form throws, the exception is swallowed, and no toast
+                    // shows.
                     if (isVip) {
-                        // Only an expiry time in the past toasts the expired message. Either way the
-                        // device card shows.
+                        // Only an expiry time in the past toasts the expired message.
                         if (now.getTime() > vipTime.getTime()) {
                             ToastUtil.getInstance().show(getApplicationContext(), R.string.vip_has_expired);
                         }
-                        ll_deviceinfo.setVisibility(View.VISIBLE);
-                        ll_registnow.setVisibility(View.GONE);
-                    } else {
-                        ll_deviceinfo.setVisibility(View.VISIBLE);
-                        ll_registnow.setVisibility(View.GONE);
                     }
+                    // Either way the device card shows.
+                    ll_deviceinfo.setVisibility(View.VISIBLE);
+                    ll_registnow.setVisibility(View.GONE);
                 }
 
                 @Override

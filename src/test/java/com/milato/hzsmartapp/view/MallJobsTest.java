@@ -732,7 +732,6 @@ public class MallJobsTest {
         idle();
     }
 
-    /** The row at that position, laid out. */
     /** A finger pulls the screen down from its top and lets go past the refresh spinner's distance. */
     private static void pullDown(View refresh) {
         long t = SystemClock.uptimeMillis();
@@ -742,6 +741,7 @@ public class MallJobsTest {
         idle();
     }
 
+    /** The row at that position, laid out. */
     private static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
