@@ -146,7 +146,7 @@ public class AVAPIs {
     // Polls the device state every two seconds while running
     private class GetDevState extends Thread {
 
-        private Boolean isRun = false;
+        private volatile Boolean isRun = false;
 
         public void setIsRun(Boolean ste) {
             isRun = ste;
@@ -158,7 +158,7 @@ public class AVAPIs {
             // The callback receives the state from the previous poll, -1 on the first pass,
             // because devState is updated only after the callback.
             while (isRun) {
-                int tempState = instance.GetDeviceState("Demo");
+                int tempState = instance.GetDeviceState(deviceId);
                 DeviceStateAction.ActionDeviceStateCallback(devState);
 
                 if (devState != tempState) {
