@@ -177,7 +177,7 @@ public class SamMedia {
 					}else{
 						inputBuffer.put(data);
 					}				
-					AudioCodec.queueInputBuffer(inputBufferId, 0, data.length, 0, 0);
+					AudioCodec.queueInputBuffer(inputBufferId, 0, inputBuffer.position(), 0, 0);
 				}
 				BufferInfo inBufferInfo = new BufferInfo();
 				int outputBufferId = AudioCodec.dequeueOutputBuffer(inBufferInfo, 0);
