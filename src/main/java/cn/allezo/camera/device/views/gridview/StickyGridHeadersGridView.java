@@ -32,6 +32,16 @@ public class StickyGridHeadersGridView extends GridView {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mHeadersAdapter != null && mHeadersAdapter.numColumns != getNumColumns()) {
+            mHeadersAdapter.build();
+            mHeadersAdapter.notifyDataSetChanged();
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    @Override
     public void setAdapter(ListAdapter adapter) {
         mAdapter = (StickyGridHeadersSimpleAdapter) adapter;
         mHeadersAdapter = new HeadersAdapter();
@@ -80,11 +90,13 @@ public class StickyGridHeadersGridView extends GridView {
 
         final List<Integer> kinds = new ArrayList<>();
         final List<Integer> positions = new ArrayList<>();
+        int numColumns;
 
         void build() {
             kinds.clear();
             positions.clear();
-            int columns = Math.max(1, getNumColumns());
+            numColumns = getNumColumns();
+            int columns = Math.max(1, numColumns);
             for (int i = 0; i < mAdapter.getCount(); i++) {
                 if (i == 0 || mAdapter.getHeaderId(i) != mAdapter.getHeaderId(i - 1)) {
                     fillRow(columns, i);
