@@ -69,7 +69,7 @@ public class DownloadTool {
     }
 
     public void cancel() {
-        if(DownloadStatus.Downloading == status || DownloadStatus.Downloading == status) {
+        if(DownloadStatus.Waiting == status || DownloadStatus.Downloading == status) {
             status = DownloadStatus.Cancelled;
         }
     }
@@ -87,6 +87,10 @@ public class DownloadTool {
     }
 
     public void download(Context context) {
+        if(DownloadStatus.Cancelled == status) {
+            notifyStatus(status, downloadListener);
+            return;
+        }
         status = DownloadStatus.Downloading;
         notifyStatus(status, downloadListener);
         InputStream inputStream = null;
@@ -181,7 +185,7 @@ public class DownloadTool {
 
             outputStream = new BufferedOutputStream(new FileOutputStream(localPath));
 
-            int length = connection.getContentLength();
+            int length = "gzip".equalsIgnoreCase(encoding) ? -1 : connection.getContentLength();
 
             byte[] buffer = new byte[1024];
 
