@@ -274,9 +274,9 @@ public final class ScanFrameView extends AScanView {
      * //就可以起到从屏幕外进入到屏幕内的效果(子View绘制是采用裁剪机制的,视图之外是看不到的)
      */
     public void startScanAnimation(int start, int end) {
-        // The animator is created only on the first call, so later calls from each onDraw do
-        // nothing. The start and end of that first call stay fixed, even if the frame or style
-        // changes later.
+        // The animator is created only on the first call after attaching, so later calls from
+        // each onDraw do nothing. The start and end of that first call stay fixed, even if the
+        // frame or style changes later.
         if (scanAnimator == null) {
             scanAnimator = new ValueAnimator();
             scanAnimator.setDuration(scanDuration);
@@ -322,6 +322,7 @@ public final class ScanFrameView extends AScanView {
         if (scanAnimator != null && scanAnimator.isRunning()) {
             scanAnimator.cancel();
         }
+        scanAnimator = null;
         super.onDetachedFromWindow();
     }
 
