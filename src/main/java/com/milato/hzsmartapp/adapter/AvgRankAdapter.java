@@ -95,6 +95,8 @@ public class AvgRankAdapter extends RecyclerView.Adapter<AvgRankAdapter.RankHold
         if (!TextUtils.isEmpty(entity.getAvatarUrl())) {
             XGlideUtil.getInstance().loadImageWithCircle(mContext.getApplicationContext(),
                     rankHolder.iv_usericon, entity.getAvatarUrl(), R.drawable.img_default_5);
+        } else {
+            rankHolder.iv_usericon.setImageResource(R.drawable.img_default_5);
         }
 
         // The unit string carries a "{0}" placeholder that receives the formatted value.
