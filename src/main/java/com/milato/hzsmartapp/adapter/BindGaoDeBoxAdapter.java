@@ -82,10 +82,10 @@ public class BindGaoDeBoxAdapter extends RecyclerView.Adapter<BindGaoDeBoxAdapte
     }
 
     /**
-     * Adopts newlist itself, not a copy. A null argument leaves the cleared list in place.
+     * Adopts newlist itself, not a copy. A null argument leaves an empty list in place.
      */
     public void setDataSource(ArrayList<HzCarInfoEntity> newlist) {
-        list.clear();
+        list = new ArrayList<>();
         if (newlist != null) {
             list = newlist;
         }
