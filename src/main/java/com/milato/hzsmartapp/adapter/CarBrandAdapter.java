@@ -114,9 +114,11 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.MyHold
      * the list empty.
      */
     public void setData(ArrayList<CarBrandEntity> l) {
-        list.clear();
-        if (l != null && l.size() > 0) {
-            list.addAll(l);
+        if (l != list) {
+            list.clear();
+            if (l != null && l.size() > 0) {
+                list.addAll(l);
+            }
         }
         notifyDataSetChanged();
     }
