@@ -112,6 +112,10 @@ public class CarTypeAdapter extends RecyclerView.Adapter<CarTypeAdapter.MyHolder
      * the list empty.
      */
     public void setData(ArrayList<CarTypeEntity> l) {
+        if (l == list) {
+            notifyDataSetChanged();
+            return;
+        }
         list.clear();
         if (l != null && l.size() > 0) {
             list.addAll(l);
