@@ -62,13 +62,16 @@ public class ChooseFileAdapter extends RecyclerView.Adapter<ChooseFileAdapter.Fi
             Glide.with(mContext).load(new File(mEntity.getPath())).into(holder.iv_img);
         } else if (getItemViewType(p) == Type.FileType.Video.getVal()) {
             holder.cb_select.setChecked(mEntity.isSelected());
-            // A null or empty thumbnail skips the load. When a load does run, img_default_2 shows
-            // while loading and on error.
+            // A null or empty thumbnail skips the load and shows img_default_2. When a load does
+            // run, img_default_2 shows while loading and on error.
             if (mEntity.getThumbnail() != null && !"".equals(mEntity.getThumbnail())) {
                 Glide.with(mContext).load(mEntity.getThumbnail())
                         .error(R.drawable.img_default_2)
                         .placeholder(R.drawable.img_default_2)
                         .into(holder.iv_img);
+            } else {
+                Glide.with(mContext).clear(holder.iv_img);
+                holder.iv_img.setImageResource(R.drawable.img_default_2);
             }
         }
     }
