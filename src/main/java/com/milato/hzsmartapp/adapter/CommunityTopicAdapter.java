@@ -183,10 +183,11 @@ public class CommunityTopicAdapter extends
     }
 
     public void setDataSource(ArrayList<CommunityEntity> list) {
-        // The current list object is cleared before the swap. When the new list has items, the
-        // adapter keeps the caller's own list object, so the caller's later edits show here and
-        // the next call here clears that same list.
-        this.list.clear();
+        // The current list object is cleared before the swap, unless it is the list passed in.
+        // When the new list has items, the adapter keeps the caller's own list object, so the
+        // caller's later edits show here and the next call with another list clears that list.
+        if (this.list != list)
+            this.list.clear();
         // A null or empty argument leaves the adapter with an empty list.
         if (list != null && list.size() > 0)
             this.list = list;
