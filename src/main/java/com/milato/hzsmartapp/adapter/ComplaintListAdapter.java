@@ -82,7 +82,7 @@ public class ComplaintListAdapter extends
     }
 
     public void setDataSource(ArrayList<ComplaintEntity> list) {
-        this.list.clear();
+        this.list = new ArrayList<>();
         // A non-null list is adopted as is, not copied; null leaves the adapter with an empty
         // list.
         if (list != null)
