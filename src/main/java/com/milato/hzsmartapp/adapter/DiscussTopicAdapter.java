@@ -113,6 +113,8 @@ public class DiscussTopicAdapter extends
             if(xlUser!=null){
                 if(xlUser.getNickName()!=null){
                     holder.iv_item_name.setText(xlUser.getNickName());
+                }else if (xlUser.getPhone() == null) {
+                    holder.iv_item_name.setText(mContext.getString(R.string.none));
                 }else {
                     if(xlUser.getPhone().length()>8){
                         String abc = xlUser.getPhone().substring(4,7);
@@ -197,6 +199,7 @@ public class DiscussTopicAdapter extends
      */
     public void setDataSource(ArrayList<CommentEntity> list) {
         this.list.clear();
+        requestCache.clear();
         if (list != null && list.size() > 0)
             this.list.addAll(list);
         notifyDataSetChanged();
@@ -251,7 +254,7 @@ public class DiscussTopicAdapter extends
                         TextView tv_name = (TextView) view1;
                         if (entity.getNickName() != null) {
                             tv_name.setText(entity.getNickName());
-                        } else {
+                        } else if (entity.getPhone() != null) {
                             if (entity.getPhone().length() > 8) {
                                 String abc = entity.getPhone().substring(4, 7);
                                 tv_name.setText(entity.getPhone().replace(abc, "***"));
