@@ -51,7 +51,7 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View mView = mInflater.inflate(R.layout.exchange_record_item_layout,null,false);
+        View mView = mInflater.inflate(R.layout.exchange_record_item_layout,viewGroup,false);
         MyHolder holder = new MyHolder(mView);
         return holder;
     }
@@ -97,8 +97,13 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
                     myHolder.iv_product_img.setImageResource(R.drawable.img_default_3);
                 }
             }else{
-                // Product not cached yet, so the owner is asked to load it. This request repeats
-                // on every bind of the row until addProduct stores the product and notifies.
+                // Product not cached yet, so "none" shows for now and the owner is asked to load
+                // it. This request repeats on every bind of the row until addProduct stores the
+                // product and notifies.
+                myHolder.tv_product_name.setText(R.string.none);
+                myHolder.tv_product_price.setText(R.string.none);
+                myHolder.tv_product_time.setText(R.string.none);
+                myHolder.iv_product_img.setImageResource(R.drawable.img_default_3);
                 if(adapterCallback!=null){
                     adapterCallback.loadProductInfo(entity.getGoodsId());
                 }
