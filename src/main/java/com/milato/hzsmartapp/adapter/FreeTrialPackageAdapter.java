@@ -67,14 +67,13 @@ public class FreeTrialPackageAdapter extends RecyclerView.Adapter<FreeTrialPacka
         }else{
             myHolder.tv_name.setText(R.string.none);
         }
-        // The last setVisibility call decides: sellers end with the share view hidden, others with
-        // it shown.
+        // Sellers get the share view, others the buy view.
         if(isSaler){
             myHolder.tv_share.setVisibility(View.VISIBLE);
-            myHolder.tv_share.setVisibility(View.GONE);
+            myHolder.tv_buy.setVisibility(View.GONE);
         }else{
             myHolder.tv_share.setVisibility(View.GONE);
-            myHolder.tv_share.setVisibility(View.VISIBLE);
+            myHolder.tv_buy.setVisibility(View.VISIBLE);
         }
         myHolder.tv_buy.setOnClickListener(this);
         myHolder.tv_share.setOnClickListener(this);
@@ -152,8 +151,8 @@ public class FreeTrialPackageAdapter extends RecyclerView.Adapter<FreeTrialPacka
             super(itemView);
             tv_price = itemView.findViewById(R.id.tv_package_price);
             tv_name = itemView.findViewById(R.id.ll_exchange_package_describe);
-            tv_buy = itemView.findViewById(R.id.tv_exchange_package_item_share);
-            tv_share = itemView.findViewById(R.id.tv_exchange_package_item_buy);
+            tv_buy = itemView.findViewById(R.id.tv_exchange_package_item_buy);
+            tv_share = itemView.findViewById(R.id.tv_exchange_package_item_share);
         }
     }
 }
