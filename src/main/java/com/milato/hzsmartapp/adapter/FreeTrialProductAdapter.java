@@ -50,9 +50,11 @@ public class FreeTrialProductAdapter extends RecyclerView.Adapter<FreeTrialProdu
         myHolder.itemView.setTag(i);
         myHolder.itemView.setOnClickListener(this);
         // The image loads only when the first uploaded file has a non-empty URL. Otherwise the
-        // image view keeps whatever the recycled holder showed.
+        // image view is cleared.
         if(entity.getUploadFileList()!=null&&entity.getUploadFileList().size()>0&&!TextUtils.isEmpty(entity.getUploadFileList().get(0).getFileUrl())){
             XGlideUtil.getInstance().loadImage(mContext,myHolder.iv_image,entity.getUploadFileList().get(0).getFileUrl());
+        }else{
+            myHolder.iv_image.setImageDrawable(null);
         }
         if(!TextUtils.isEmpty(entity.getGoodsName())){
             myHolder.tv_name.setText(entity.getGoodsName());
