@@ -89,6 +89,12 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
             holder.itemView.setTag(Integer.valueOf(position));
             holder.itemView.setOnClickListener(this);
+        } else {
+            holder.tv_position.setText("");
+            holder.tv_address.setText("");
+            holder.cb_select.setChecked(false);
+            holder.itemView.setTag(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
