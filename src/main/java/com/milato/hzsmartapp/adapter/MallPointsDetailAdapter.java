@@ -53,6 +53,11 @@ public class MallPointsDetailAdapter extends RecyclerView.Adapter<MallPointsDeta
         // matches show the plain score. Matching ignores case.
         String[] typearray = mContext.getResources().getStringArray(R.array.poins_details_types);
 
+        myHolder.tv_name.setText("");
+        myHolder.tv_num.setText("");
+        myHolder.tv_num.setSelected(false);
+        myHolder.tv_exchange.setVisibility(View.INVISIBLE);
+
         if (typearray != null) {
             for (int i = 0; i < typearray.length; i++) {
 
