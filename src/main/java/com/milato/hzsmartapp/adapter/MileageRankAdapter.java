@@ -68,8 +68,8 @@ public class MileageRankAdapter extends RecyclerView.Adapter<MileageRankAdapter.
             rankHolder.tv_index.setVisibility(View.VISIBLE);
         }
 
-        // The text is the zero-based position, so the fourth row displays "3".
-        rankHolder.tv_index.setText(String.valueOf(position));
+        // The text is the one-based rank, so the fourth row displays "4".
+        rankHolder.tv_index.setText(String.valueOf(position + 1));
         // Cleared first so a recycled row does not keep the previous name when both nickname and
         // key are empty.
         rankHolder.tv_usercode.setText("");
@@ -97,6 +97,8 @@ public class MileageRankAdapter extends RecyclerView.Adapter<MileageRankAdapter.
 
         if(!TextUtils.isEmpty(entity.getAvatarUrl())){
             XGlideUtil.getInstance().loadImageWithCircle(mContext.getApplicationContext(), rankHolder.iv_usericon, entity.getAvatarUrl(), R.drawable.img_default_5);
+        } else {
+            rankHolder.iv_usericon.setImageResource(R.drawable.img_default_5);
         }
 
         // The "{0}" placeholder in the string resource is replaced by the formatted kilometres.
