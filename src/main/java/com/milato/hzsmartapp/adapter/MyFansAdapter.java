@@ -86,7 +86,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyViewHold
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.id.tv_my_attention_relation){
+        if(v.getId() == R.id.tv_my_fans_relation){
             if(callback != null){
                 int pos = (int)v.getTag();
                 callback.onViewClick(v.getId(), pos, list.get(pos));
@@ -137,7 +137,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyViewHold
 
     public void addData(ArrayList<RelationEntity> mList) {
         if(mList != null && mList.size() > 0){
-            if(list != null && list.size() > 0){
+            if(list == null){
                 list = new ArrayList<>();
             }
             list.addAll(mList);
