@@ -61,9 +61,11 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.Follow
         if(getItemViewType(position) == Type_Normal){
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(this);
-            // Without an upload file the icon is not reloaded.
+            // Without an upload file the default icon is shown.
             if(entity.getUploadFile() != null){
                 XGlideUtil.getInstance().loadImageWithCircle(mContext.getApplicationContext(), holder.iv_icon, entity.getUploadFile().getFileUrl(), R.drawable.img);
+            } else {
+                holder.iv_icon.setImageResource(R.drawable.img);
             }
             holder.tv_name.setText(entity.getSubject());
             holder.tv_describe.setText(entity.getContent());
