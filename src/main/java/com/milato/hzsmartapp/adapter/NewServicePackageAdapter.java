@@ -70,10 +70,10 @@ public class NewServicePackageAdapter extends RecyclerView.Adapter<NewServicePac
         }
         if(isSaler){//需要分享
             myHolder.tv_share.setVisibility(View.VISIBLE);
-            myHolder.tv_share.setVisibility(View.GONE);
+            myHolder.tv_buy.setVisibility(View.GONE);
         } else {
             myHolder.tv_share.setVisibility(View.GONE);
-            myHolder.tv_share.setVisibility(View.VISIBLE);
+            myHolder.tv_buy.setVisibility(View.VISIBLE);
         }
 
         myHolder.tv_buy.setOnClickListener(this);
@@ -130,8 +130,8 @@ public class NewServicePackageAdapter extends RecyclerView.Adapter<NewServicePac
             super(itemView);
             tv_price = itemView.findViewById(R.id.tv_package_price);
             tv_name = itemView.findViewById(R.id.ll_exchange_package_describe);
-            tv_buy = itemView.findViewById(R.id.tv_exchange_package_item_share);
-            tv_share = itemView.findViewById(R.id.tv_exchange_package_item_buy);
+            tv_buy = itemView.findViewById(R.id.tv_exchange_package_item_buy);
+            tv_share = itemView.findViewById(R.id.tv_exchange_package_item_share);
         }
     }
 
@@ -141,8 +141,9 @@ public class NewServicePackageAdapter extends RecyclerView.Adapter<NewServicePac
      */
     public void setDataSource(ArrayList<PackageEntity> mList) {
         if(mList != null && mList.size() > 0){
+            ArrayList<PackageEntity> copy = new ArrayList<>(mList);
             list.clear();
-            list.addAll(mList);
+            list.addAll(copy);
         } else {
             list.clear();
         }
