@@ -68,6 +68,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyHo
             myHolder.tv_order_status.setText(R.string.paid);
         } else if("WAIT_BUYER_PAY".equalsIgnoreCase(entity.getOrderTradeStatus())){
             myHolder.tv_order_status.setText(R.string.unpaid);
+        } else {
+            myHolder.tv_order_status.setText("");
         }
 
         String code = mContext.getString(R.string.none);
@@ -137,6 +139,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyHo
      * case.
      */
     public void setDataSource(ArrayList<HZOrderInfoEntity> mList) {
+        if(mList == list){
+            notifyDataSetChanged();
+            return;
+        }
         list.clear();
         if(mList != null && mList.size() > 0){
             list.addAll(mList);
