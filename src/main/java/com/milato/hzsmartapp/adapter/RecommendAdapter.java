@@ -47,16 +47,22 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         recommendHolder.itemView.setTag(i);
         recommendHolder.itemView.setOnClickListener(this);
 
-        // A null title, introduction or image URL leaves that view unchanged from its previous
-        // bind.
+        // A null title or introduction clears that view, and a null image URL shows the default
+        // image.
         if (entity.getArticleTitle() != null) {
             recommendHolder.tv_title.setText(entity.getArticleTitle());
+        } else {
+            recommendHolder.tv_title.setText("");
         }
         if (entity.getArticleIntroduction() != null) {
             recommendHolder.tv_describe.setText(entity.getArticleIntroduction());
+        } else {
+            recommendHolder.tv_describe.setText("");
         }
         if (entity.getUploadFile() != null && entity.getUploadFile().getFileUrl() != null) {
             XGlideUtil.getInstance().loadImage(mContext.getApplicationContext(), recommendHolder.iv_bg, entity.getUploadFile().getFileUrl(), R.drawable.img_default_1,XGlideUtil.getInstance().getTransform3());
+        } else {
+            recommendHolder.iv_bg.setImageResource(R.drawable.img_default_1);
         }
     }
 
