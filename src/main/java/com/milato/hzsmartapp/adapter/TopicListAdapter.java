@@ -81,8 +81,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
         holder.cb_follow.setTag("follow-"+position);
         holder.tv_delete.setTag(position);
 
-        // With a null file list neither branch runs, so the video and cover views keep the
-        // visibility from the row this holder last bound.
+        // With a null file list both the video and cover views are hidden.
         if (mEntity.getUploadFiles() !=null){
             boolean isVideo = false;
             for (String sub:Config.VideoSuffix){
@@ -115,6 +114,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
                         break;
                     }
                 }
+                if (!isfinish){
+                    holder.iv_videoframe.setImageResource(R.drawable.img_default_2);
+                }
 
             }else {
                 holder.cl_video.setVisibility(View.GONE);
@@ -128,6 +130,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
                     }
                 }
             }
+        }else{
+            holder.cl_video.setVisibility(View.GONE);
+            holder.iv_imgs_cover.setVisibility(View.GONE);
         }
 
         if(mEntity.getTitle()!=null){
@@ -352,7 +357,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
      * makes show up here. Null leaves the old list emptied.
      */
     public void setDataSource(ArrayList<TopicEntity> list){
-        this.list.clear();
+        if (this.list != list) {
+            this.list.clear();
+        }
         if (list!=null) {
             this.list = list;
         }
