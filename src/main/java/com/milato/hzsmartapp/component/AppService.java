@@ -265,7 +265,8 @@ public class AppService extends Service {
                     case 126:
                         // Skips the toast and logout when the login screen is already on top, so
                         // repeated expiry signals do not log out again.
-                        String runningActName = activityManager.getRunningTasks(1).get(0).topActivity.getClassName();
+                        List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
+                        String runningActName = (runningTasks == null || runningTasks.isEmpty()) ? "" : runningTasks.get(0).topActivity.getClassName();
                         if(runningActName != null && runningActName.indexOf(LoginActivity.class.getSimpleName())==-1) {
                             ToastUtil.toast(R.string.user_account_expired_other);
                             UserInfoHelper.logoutByService();
@@ -287,18 +288,12 @@ public class AppService extends Service {
         uploadResultCallback = new UploadResultCallback() {
             @Override
             public void onSucceed(String respone) {
-                File file = new File(Config.PATH_DVR_LOG);
-                if (file.exists() && file.isDirectory()) {
-                    File[] filelist = file.listFiles();
-                    if (filelist != null && filelist.length > 0) {
-                        // Deletes the first listed entry, the same one onStartCommand and the
-                        // connectivity receiver pick for upload, so the pending log is removed
-                        // only after it has been sent.
-                        filelist[0].delete();
-                    }
+                File file = new File(respone);
+                if (file.exists() && file.isFile()) {
+                    // Deletes the uploaded log file, whose path dvrLogCallback passes in, so the
+                    // pending log is removed only after it has been sent.
+                    file.delete();
                 }
-
-                Toast.makeText(AppService.this, R.string.change_net_send_success, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -307,14 +302,7 @@ public class AppService extends Service {
 
             @Override
             public void onProgress(long total, long current) {
-                // A completed transfer (total == current) already posts a success 125 before
-                // asyncPutFile's onSuccess runs.
-                if (total == current) {
-                    Message msg = new Message();
-                    msg.what = 125;
-                    msg.arg1 = com.milato.hzsmartapp.common.Type.VideoOptType.OSSSUCESS.getVal();
-                    mHandler.sendMessage(msg);
-                }
+                // The result toast comes from the 125 message that asyncPutFile's onSuccess sends.
             }
         };
 
@@ -428,10 +416,29 @@ public class AppService extends Service {
             if (filelist != null && filelist.length > 0) {
                 // Retries upload of the first file left in the DVR log directory. It is deleted
                 // only when that upload succeeds.
-                asyncPutFile(FileUtil.getOssDvrLogPath() + filelist[0].getName(), filelist[0].getAbsolutePath(), uploadResultCallback);
+                asyncPutFile(FileUtil.getOssDvrLogPath() + filelist[0].getName(), filelist[0].getAbsolutePath(), dvrLogCallback(filelist[0]));
             }
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    private UploadResultCallback dvrLogCallback(final File logFile) {
+        return new UploadResultCallback() {
+            @Override
+            public void onSucceed(String respone) {
+                uploadResultCallback.onSucceed(logFile.getAbsolutePath());
+            }
+
+            @Override
+            public void onFailed(String error) {
+                uploadResultCallback.onFailed(error);
+            }
+
+            @Override
+            public void onProgress(long total, long current) {
+                uploadResultCallback.onProgress(total, current);
+            }
+        };
     }
 
     @Override
@@ -458,6 +465,8 @@ public class AppService extends Service {
             mateTimer.cancel();
         if(null != mConnectReceiver)
             unregisterReceiver(mConnectReceiver);
+        if(null != mThreadPool)
+            mThreadPool.shutdown();
     }
 
     /**
@@ -894,7 +903,7 @@ public class AppService extends Service {
                         if (file.exists() && file.isDirectory()) {
                             File[] filelist = file.listFiles();
                             if (filelist != null && filelist.length > 0) {
-                                asyncPutFile(FileUtil.getOssDvrLogPath() + filelist[0].getName(), filelist[0].getAbsolutePath(), uploadResultCallback);
+                                asyncPutFile(FileUtil.getOssDvrLogPath() + filelist[0].getName(), filelist[0].getAbsolutePath(), dvrLogCallback(filelist[0]));
                             }
                         }
                     }
