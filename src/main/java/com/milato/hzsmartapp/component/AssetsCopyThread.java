@@ -93,6 +93,9 @@ public class AssetsCopyThread implements Runnable {
                         fos.flush();
                     } catch (Exception e) {
                         LogUtil.E(Tag, e.getMessage());
+                        if(fos != null) {
+                            file.delete();
+                        }
                     } finally {
                         try {
                             if(fos != null) {
