@@ -63,7 +63,8 @@ public class BoxSocketThread {
             @Override
             public void run() {
                 while(isRunning) {
-                    if(mSocket != null && !mSocket.isClosed()) {
+                    Socket current = mSocket;
+                    if(current != null && !current.isClosed()) {
                         mHandler.sendEmptyMessage(WhatCode.Box_Connected);
                     } else {
                         try {
@@ -124,7 +125,9 @@ public class BoxSocketThread {
                                     }
                                 } else {
                                     // readLine returned null because the peer closed its side.
-                                    // Leaves the inner loop and retries after intervalOutput.
+                                    // Closes the socket so the connect loop opens a new one, then
+                                    // leaves the inner loop and retries after intervalOutput.
+                                    mSocket.close();
                                     break;
                                 }
                             }
@@ -280,7 +283,9 @@ public class BoxSocketThread {
                 isRunning = true;
                 mPool.execute(mConnectThread);
                 mPool.execute(mOutputThread);
-                mPool.execute(mSendThread);
+                if(sendHandler == null) {
+                    mPool.execute(mSendThread);
+                }
             }
         }
     }
