@@ -17,7 +17,7 @@ public class GaoDeUDPSocketThread extends Thread {
     private final String Tag = this.getClass().getSimpleName();
 
     private InetAddress mInetAddress = null;
-    public boolean isStop = false; //是否停止线程
+    public volatile boolean isStop = false; //是否停止线程
 
 
     private Handler mHandler = null;
@@ -27,7 +27,7 @@ public class GaoDeUDPSocketThread extends Thread {
     private int port = 60009; //组播端口号
 
     private DatagramPacket mDatagramPacket = null;
-    private MulticastSocket mMulticastSocket = null;
+    private volatile MulticastSocket mMulticastSocket = null;
 
 
     private byte[] data = null;
@@ -46,17 +46,24 @@ public class GaoDeUDPSocketThread extends Thread {
         // joining again.
         while (true) {
             synchronized (lock) {
-                if (isStop) return;
+                if (isStop) {
+                    if (mMulticastSocket != null) mMulticastSocket.close();
+                    return;
+                }
             }
 
             Log.e(Tag, "----------1");
             try {
                 mInetAddress = InetAddress.getByName(ip);
+                if (mMulticastSocket != null) mMulticastSocket.close();
                 mMulticastSocket = new MulticastSocket(port);
                 mMulticastSocket.joinGroup(mInetAddress);
 
             } catch (Exception e) {
-
+                // A broadcast address cannot join a group, but the socket still receives on its
+                // port. Only a socket that could not be opened skips the receive loop.
+                if (mMulticastSocket == null || mMulticastSocket.isClosed()) mInetAddress = null;
+                Log.e(Tag, "join group failed", e);
             }
 
             Log.e(Tag, "----------2   isstop="+isStop+"  mInetAddress="+mInetAddress);
@@ -118,9 +125,11 @@ public class GaoDeUDPSocketThread extends Thread {
     public void finish() {
         try {
             synchronized (lock) {
-                // The receive loop reads isStop outside the lock. A thread blocked in receive()
-                // notices it only after the next packet or error.
+                // The receive loop reads isStop outside the lock. Closing the socket ends a
+                // blocked receive().
                 isStop = true;
+                MulticastSocket s = mMulticastSocket;
+                if (s != null) s.close();
                 lock.notifyAll();
             }
         } catch (Exception e) {
