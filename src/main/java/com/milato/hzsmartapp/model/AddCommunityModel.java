@@ -40,8 +40,8 @@ public class AddCommunityModel implements AddCommunityConstract.IModel {
 	}
 
 	/**
-	 * Sends one file as a multipart upload. The presenter hears back only on HTTP 200. Other codes
-	 * and transport failures are just logged.
+	 * Sends one file as a multipart upload. The presenter hears back in every case. Other codes
+	 * and transport failures are logged and passed on as a null entity.
 	 */
 	@Override
 	public void uploadImg(FileEntity file, String createUserId, String isExternal) {
@@ -62,8 +62,7 @@ public class AddCommunityModel implements AddCommunityConstract.IModel {
 			public void onResponse(Call<String> call, Response<String> response) {
 				LogUtil.E(Tag, response.body());
 				int status = response.code();
-				// Non-200 responses fall through silently, and responeUploadImags is never called
-				// for them.
+				// Non-200 responses are passed to responeUploadImags as a null entity.
 				if (status == 200) {
 					mType = new TypeToken<ResponePublishEntity>() {
 					}.getType();
@@ -76,12 +75,15 @@ public class AddCommunityModel implements AddCommunityConstract.IModel {
 					// A body that fails to parse is logged and then passed on as null, so the
 					// presenter must handle a null entity.
 					mPresenter.responeUploadImags(entity);
+				} else {
+					mPresenter.responeUploadImags(null);
 				}
 			}
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
 				LogUtil.E(Tag, t.getMessage());
+				mPresenter.responeUploadImags(null);
 			}
 		});
 	}
