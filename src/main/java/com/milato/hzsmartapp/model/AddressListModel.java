@@ -31,9 +31,11 @@ public class AddressListModel implements AddressListContract.IModel {
 	public AddressListModel(AddressListContract.IPresenter mPresenter) {
 		super();
 		this.mPresenter = mPresenter;
-		// The service proxy and the response type are built once and reused by every call.
+		// The service proxy and the response types are built once and reused by every call.
 		apiService = RetrofitUtil.getInstance().getRetrofit().create(UserAddressApi.class);
 		mType1 = new TypeToken<ResponeXLEntity<ArrayList<UserAddressBean>>>() {
+		}.getType();
+		mType2 = new TypeToken<ResponeXLEntity<Object>>() {
 		}.getType();
 		
 	}
@@ -96,7 +98,7 @@ public class AddressListModel implements AddressListContract.IModel {
 				if(code ==200){
 					ResponeXLEntity<Object> respone = null;
 					try{
-					 respone = GsonUtils.getInstance().getGson().fromJson(msgs, mType1);
+					 respone = GsonUtils.getInstance().getGson().fromJson(msgs, mType2);
 					}catch(Exception e){
 					}
 					// Only the status is read here; any data in the response is ignored, and
