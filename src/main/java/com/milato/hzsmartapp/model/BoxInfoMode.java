@@ -199,7 +199,7 @@ public class BoxInfoMode  implements BoxInfoContract.IModel{
                         mPreneter.showCancelJDAuth(false,200,null);
                     }
                 }else {
-                    mPreneter.showCancelJDAuth(false,200,null);
+                    mPreneter.showCancelJDAuth(false,code,null);
                 }
             }
 
