@@ -256,10 +256,12 @@ public class CommentTopicModel implements CommentTopicContract.IModel {
                             } catch (Exception ex) {
                                 LogUtil.E(Tag, ex.getMessage());
                             }
-                            // If parsing fails, the presenter hears nothing: no result and no
-                            // error.
+                            // If parsing fails, the presenter receives error 1001 instead of a
+                            // result.
                             if (respone != null) {
                                 mPresenter.getXLUserInfo(respone);
+                            } else {
+                                mPresenter.onError(1001);
                             }
                         } else {
                             mPresenter.onError(1001);
