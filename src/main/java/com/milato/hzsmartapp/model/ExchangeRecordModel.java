@@ -85,9 +85,9 @@ public class ExchangeRecordModel implements ExchangeRecordContract.IModel {
 
                     } catch (Exception e) {
                     }
-                    // Any HTTP 200 is reported as success, even when parsing threw or data was
-                    // empty. In that case the presenter gets true with a null list.
-                    mPresenter.showOrderList(true, mlist);
+                    // An HTTP 200 is reported as success only when a list was parsed. If parsing
+                    // threw or data was empty, the presenter gets false with a null list.
+                    mPresenter.showOrderList(null != mlist, mlist);
                 } else {
                     // Non-200 codes and transport errors in onFailure give the presenter the same
                     // result: false and null.
