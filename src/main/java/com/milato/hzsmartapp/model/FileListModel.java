@@ -33,6 +33,9 @@ public class FileListModel implements FileListConstract.IModel {
             mFile.mkdirs();
         }
         File[] list = mFile.listFiles();
+        if (list == null) {
+            list = new File[0];
+        }
         ArrayList<FileEntity> mlist = new ArrayList<FileEntity>();
         for (File f : list) {
             //如果图片还不够，那么可以再块文件后辍判断
@@ -288,17 +291,18 @@ public class FileListModel implements FileListConstract.IModel {
                             continue;
                         }
                         try {
-                            // Opening the stream creates or truncates the cache file before the
-                            // frame is read.
-                            fileOutputStream = new FileOutputStream(cache_file);
+                            // The frame is read first, so the cache file is only created when a
+                            // frame is available.
                             Bitmap bm = BitmapUtil.getInstance().getVideoBimap(entity.getPath());
                             if (bm != null) {
+                                fileOutputStream = new FileOutputStream(cache_file);
                                 // PNG is lossless, so Android ignores the quality value 60 here.
                                 bm.compress(Bitmap.CompressFormat.PNG, 60, fileOutputStream);
                                 fileOutputStream.flush();
                             }
                         } catch (Exception e) {
-
+                            LogUtil.E(Tag, "thumbnail failed: " + e);
+                            cache_file.delete();
                         } finally {
                             try {
                                 if (fileOutputStream != null) {
