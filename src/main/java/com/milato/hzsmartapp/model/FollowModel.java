@@ -75,11 +75,15 @@ public class FollowModel implements FollowContract.IModel {
                     type=new TypeToken<ResponeEntity>(){}.getType();
                     try{
                         // A parse failure is swallowed and leaves mEntity null. On a 200 the
-                        // presenter then gets null rather than the cached banners.
+                        // presenter then gets the cached banners instead.
                         mEntity=gson.fromJson(data,type);
                     }catch(Exception e){}
 
-                    mPresenter.responeBannerUrl(mEntity);
+                    if(mEntity==null){
+                        mPresenter.showFollowBannerFromDB(showFollowBannerFromDB());
+                    }else {
+                        mPresenter.responeBannerUrl(mEntity);
+                    }
                 }else {
 
                     // Any non-200 status shows the cached banners instead of reporting an error.
