@@ -81,9 +81,9 @@ public class FreeTrialModel implements FreeTrialConstract.IModel {
 
                     }catch(Exception e){}
 
-                    // Any 200 reply reports success, even when entity is null because parsing
-                    // failed or data was empty.
-                    mPresenter.showSalerInfo(true,entity);
+                    // A 200 reply reports success only when an entity was parsed; a parse
+                    // failure or empty data reports failure.
+                    mPresenter.showSalerInfo(entity!=null,entity);
 
                 }else {
                     mPresenter.showSalerInfo(false,null);
