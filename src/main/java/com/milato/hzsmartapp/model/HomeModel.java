@@ -86,11 +86,15 @@ public class HomeModel implements HomeContract.IModel {
                     }.getType();
                     try {
                         // On a parse error, or when the body is null, mEntity stays null and the
-                        // presenter receives null instead of the cache.
+                        // presenter is shown the cache instead.
                         mEntity = gson.fromJson(result, type);
                     } catch (Exception ex) {
                     }
-                    mPresenter.responeBannerUrl(mEntity);
+                    if (mEntity != null) {
+                        mPresenter.responeBannerUrl(mEntity);
+                    } else {
+                        mPresenter.showBannerCache(getBannerFromDB());
+                    }
                 } else {
                     mPresenter.showBannerCache(getBannerFromDB());
                 }
@@ -179,10 +183,12 @@ public class HomeModel implements HomeContract.IModel {
                 for (ADEntity mEntity : mList) {
                     ADImageEntity imageEntity = mEntity.getUploadFile();
                     // An image with the same key may still exist under another business type, so
-                    // it is removed first to keep insert from hitting an existing key. Every entry
-                    // must carry an upload file.
-                    adImageEntityDao.deleteByKey(imageEntity.getId());
-                    adImageEntityDao.insert(imageEntity);
+                    // it is removed first to keep insert from hitting an existing key. Entries
+                    // without an upload file are saved without an image.
+                    if (imageEntity != null) {
+                        adImageEntityDao.deleteByKey(imageEntity.getId());
+                        adImageEntityDao.insert(imageEntity);
+                    }
                     adEntityDao.insert(mEntity);
                 }
             }
@@ -285,9 +291,11 @@ public class HomeModel implements HomeContract.IModel {
                             mList = GsonUtils.getInstance().getGson().fromJson(responeGwenEntity.getData(), type2);
                         }
                     } catch (Exception ex) {
+                        mPresenter.showOrderList(false, null);
+                        return;
                     }
-                    // A 200 reply is reported as success even when parsing failed or data was
-                    // empty; the list is null in those cases.
+                    // A 200 reply is reported as success even when data was empty; the list is
+                    // null in that case.
                     mPresenter.showOrderList(true, mList);
 
                 } else {
