@@ -98,6 +98,8 @@ public class LostInsuranceModel implements LostInsuranceConstract.IModel {
                     try {
                         mEntity = gson.fromJson(respone, insuranceType);
                     } catch (Exception e) {
+                        mPresenter.showApplyforInsurance(false, null);
+                        return;
                     }
                     mPresenter.showApplyforInsurance(true, mEntity);
                 } else {
@@ -129,6 +131,8 @@ public class LostInsuranceModel implements LostInsuranceConstract.IModel {
                     try {
                         mEntity = gson.fromJson(respone, insuranceType);
                     } catch (Exception e) {
+                        mPresenter.showQueryInsurance(false, null);
+                        return;
                     }
                     mPresenter.showQueryInsurance(true, mEntity);
                 } else if (mPresenter != null) {
@@ -160,6 +164,8 @@ public class LostInsuranceModel implements LostInsuranceConstract.IModel {
                     try {
                         mEntity = gson.fromJson(respone, userBoxInfoType);
                     } catch (Exception e) {
+                        mPresenter.showUserBoxInfo(false, null);
+                        return;
                     }
                     mPresenter.showUserBoxInfo(true, mEntity);
                 } else if (mPresenter != null) {
@@ -193,6 +199,8 @@ public class LostInsuranceModel implements LostInsuranceConstract.IModel {
                     try {
                         mEntity = gson.fromJson(respone, carBrandListType);
                     } catch (Exception e) {
+                        mPresenter.showCarBrandList(false, null);
+                        return;
                     }
                     mPresenter.showCarBrandList(true, mEntity);
                 } else if (mPresenter != null) {
@@ -225,6 +233,8 @@ public class LostInsuranceModel implements LostInsuranceConstract.IModel {
                     try {
                         mEntity = gson.fromJson(respone, carTypeListType);
                     } catch (Exception e) {
+                        mPresenter.showCarTypeList(false, null);
+                        return;
                     }
                     mPresenter.showCarTypeList(true, mEntity);
                 } else if (mPresenter != null) {
@@ -293,6 +303,8 @@ public class LostInsuranceModel implements LostInsuranceConstract.IModel {
                             mList = GsonUtils.getInstance().getGson().fromJson(mEntity.getData(), orderListType);
                         }
                     } catch (Exception e) {
+                        mPresenter.showOrderList(false, null);
+                        return;
                     }
                     mPresenter.showOrderList(true, mList);
                 } else {
