@@ -47,7 +47,8 @@ public class MyCardBagModel implements MyCardBagContract.IModel {
                     try{
                         entity = GsonUtils.getInstance().getGson().fromJson(body,type1);
                     }catch (Exception e){
-
+                        mPresenter.showMyCardList(false, null);
+                        return;
                     }
                     if(entity != null && entity.getData() != null && entity.getData().getRecords() != null){
                         mPresenter.showMyCardList(true, entity.getData().getRecords());
