@@ -163,6 +163,8 @@ public class NewTopicListModel implements NewTopicListConstract.IModel {
                             }
                             if(responeXLEntity != null){
                                 mPresenter.getXLUserInfo(responeXLEntity);
+                            }else{
+                                mPresenter.onError(1001);
                             }
                         }else{
                             mPresenter.onError(1001);
