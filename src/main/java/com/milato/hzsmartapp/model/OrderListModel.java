@@ -62,10 +62,11 @@ public class OrderListModel implements OrderListContract.IModel {
                             list=GsonUtils.getInstance().getGson().fromJson(entity.getData(),type2);
                         }
                     }catch (Exception e){
-
+                        mPresenter.showOrderList(false,null);
+                        return;
                     }
-                    // Parse errors are swallowed, so any HTTP 200 reports success even when the
-                    // list is null. Only a non-200 status or a transport failure reports false.
+                    // A parsed HTTP 200 reports success even when the list is null. A parse error,
+                    // a non-200 status or a transport failure reports false.
                     mPresenter.showOrderList(true,list);
                 }else {
                     mPresenter.showOrderList(false,null);
