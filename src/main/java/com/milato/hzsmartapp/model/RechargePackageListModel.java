@@ -239,7 +239,11 @@ public class RechargePackageListModel implements RechargePackageListContract.IMo
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.code() == 200) {
                     ArrayList<PackageEntity> list = parsePageList(response.body(), packageListType);
-                    mPresenter.showPackageList(true, true, list);
+                    if (list != null) {
+                        mPresenter.showPackageList(true, true, list);
+                    } else {
+                        mPresenter.showPackageList(false, false, null);
+                    }
                 } else {
                     mPresenter.showPackageList(false, false, null);
                 }
