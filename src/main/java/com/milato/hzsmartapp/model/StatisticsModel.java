@@ -212,9 +212,9 @@ public class StatisticsModel implements StatisticsConstract.IModel {
                     } catch (Exception e) {
                     }
                     if (entity != null) {
-                        // Any body that parses counts as success for both flags. The entity's own
-                        // success field is not read.
-                        mPresenter.showUpdateWxPublicResult(true,true);
+                        // Any body that parses counts as success for the first flag. The second
+                        // flag is the entity's own success field.
+                        mPresenter.showUpdateWxPublicResult(true,entity.isSuccess());
                     } else {
                         mPresenter.showUpdateWxPublicResult(false,false);
                     }
