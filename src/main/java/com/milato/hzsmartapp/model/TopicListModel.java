@@ -111,10 +111,12 @@ public class TopicListModel implements TopicListContract.IModel {
                             } catch (Exception ex) {
                                 LogUtil.E(Tag,ex.getMessage());
                             }
-                            // A body that fails to parse produces no presenter call at all. A null
-                            // body or a non-200 status both report 1001 instead.
+                            // A body that fails to parse reports 1001, as do a null body and a
+                            // non-200 status.
                             if (responeXLEntity != null) {
                                 mPresenter.getXLUserInfo(responeXLEntity);
+                            } else {
+                                mPresenter.onError(1001);
                             }
 
                         } else {
