@@ -176,10 +176,11 @@ public class TrendModel implements TrendConstract.IModel {
                             } catch (Exception ex) {
                                 LogUtil.E(Tag,ex.getMessage());
                             }
-                            // A parse failure ends silently with no presenter call. A null body or
-                            // non-200 status reports 1001.
+                            // A parse failure, a null body or a non-200 status reports 1001.
                             if (responeXLEntity != null) {
                                 mPresenter.getXLUserInfo(responeXLEntity);
+                            } else {
+                                mPresenter.onError(1001);
                             }
 
                         } else {
