@@ -53,7 +53,7 @@ public class ExchangeOrderPresenter implements ExchangeOrderContract.IPresenter 
         // cardIccid is always sent as an empty string from here.
         data.put("cardIccid","");
         data.put("orderPaymentWay","score");
-        data.put("orderCount",1);
+        data.put("orderCount",orderCount);
         data.put("orderBody",orderBody);
         data.put("orderSubject",orderSubject);
         // addressId is passed through as given. A null value is left out by a default Gson.
