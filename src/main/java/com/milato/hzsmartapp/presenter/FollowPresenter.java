@@ -161,9 +161,9 @@ public class FollowPresenter implements FollowContract.IPresenter {
     public void requestMyFollow(String userid,int pageindex,int pagesize) {
         HashMap<String,Object> param = new HashMap<>();
         param.put("DetailApiType","SubjectQue");
-        // The fixed page 1 of size 15 is what gets sent.
-        param.put("pageIndex",1);
-        param.put("pageSize",15);
+        // The requested page index and page size are what get sent.
+        param.put("pageIndex",pageindex);
+        param.put("pageSize",pagesize);
         HashMap<String,Object> condition = new HashMap<>();
         condition.put("userId",userid);
         param.put("Condition",condition);
