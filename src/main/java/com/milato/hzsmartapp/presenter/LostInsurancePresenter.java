@@ -132,7 +132,7 @@ public class LostInsurancePresenter implements LostInsuranceConstract.IPresenter
         signMap.put("v", v);
         signMap.put("timestamp", timestamp);
         signMap.put("source", source);
-        signMap.put("needCarSeries", "true");
+        signMap.put("needCarSeries", needCarSeries);
 
         String sign = "";
         // If signing throws, the view is told of the failure with a null entity and nothing is
