@@ -77,11 +77,12 @@ public class MileageRankPresenter implements MileageRankConstract.IPresenter {
                 ArrayList<RankOBDEntity> list = null;
                 mType = new TypeToken<ArrayList<RankOBDEntity>>() {
                 }.getType();
-                // A parse failure leaves list null, and null is still passed to showRankList.
+                // A parse failure reports 1004 and showRankList is not called.
                 try {
                     list = gson.fromJson(entity.getData(), mType);
                 } catch (Exception ex) {
-
+                    onError(1004);
+                    return;
                 }
                 mView.showRankList(list);
             } else {
