@@ -53,10 +53,12 @@ public class MyInfoListPresenter implements MyInfoListContract.IPresenter{
             if (!TextUtils.isEmpty(respone.getData())){
                 ArrayList<RelationEntity> list = null;
                 try {
-                    // If parsing fails, list stays null and the view still receives it with the
-                    // page index and count.
+                    // If parsing fails, 1015 is reported and the view receives no list.
                     list = mGson.fromJson(respone.getData(), mType1);
-                }catch (Exception e){}
+                }catch (Exception e){
+                    onError(1015);
+                    return;
+                }
                 mView.showMyFans(list, respone.getPageIndex(), respone.getCount());
             }
             else{
@@ -78,7 +80,10 @@ public class MyInfoListPresenter implements MyInfoListContract.IPresenter{
                 ArrayList<RelationEntity> list = null;
                 try {
                     list = mGson.fromJson(respone.getData(), mType1);
-                }catch (Exception e){}
+                }catch (Exception e){
+                    onError(1016);
+                    return;
+                }
                 mView.showMyAttention(list, respone.getPageIndex(), respone.getCount());
             }
             else{
