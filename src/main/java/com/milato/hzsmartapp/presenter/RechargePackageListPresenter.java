@@ -400,7 +400,7 @@ public class RechargePackageListPresenter implements RechargePackageListContract
         HashMap<String , Object> Condition = new HashMap<>();
         Condition.put("goodsCategory" , goodsCategory);
         Condition.put("goodsBagTypeStr" , goodsBagTypeStr);
-        Condition.put("isDeleted" , 0);
+        Condition.put("isDeleted" , isDeleted);
         Condition.put("rechargeType" , rechargeType);
         Condition.put("imei" , imei);
         params.put("Condition" , Condition);
