@@ -82,6 +82,8 @@ public class ShowRefuelPresenter implements ShowRefuelContract.IPresenter {
                 try{
                     list = mGson.fromJson(data.getData(), mRefuelType);
                 }catch (Exception e){
+                    mView.onError(1004);
+                    return;
                 }
                 mView.showHistory(list);
             }else{
