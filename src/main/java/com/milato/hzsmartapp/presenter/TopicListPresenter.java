@@ -88,11 +88,12 @@ public class TopicListPresenter implements TopicListContract.IPresenter {
             if (json.isResult()) {
                 ArrayList<TopicEntity> list = null;
                 try {
-                    // A data string that fails to parse leaves list null. The view still receives
-                    // it with the page index, so showTopicList must accept a null list.
+                    // A data string that fails to parse is reported as 1006 and does not reach
+                    // showTopicList.
                     list = gson.fromJson(json.getData(), mType);
                 } catch (Exception e) {
-
+                    onError(1006);
+                    return;
                 }
                 mView.showTopicList(list, json.getPageIndex());
             } else {
