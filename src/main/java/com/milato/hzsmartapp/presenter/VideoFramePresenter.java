@@ -108,6 +108,11 @@ public class VideoFramePresenter implements VideoFrameConstract.IPresenter {
                     }
 
                 }
+                try {
+                    mRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         };
     }
@@ -146,7 +151,14 @@ public class VideoFramePresenter implements VideoFrameConstract.IPresenter {
                 isRunning = false;
                 objLock.notifyAll();
             }
+        } else {
+            try {
+                mRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
+        mThreadPool.shutdown();
 
     }
 
@@ -162,10 +174,10 @@ public class VideoFramePresenter implements VideoFrameConstract.IPresenter {
                 // released before the task returns.
                 MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
                 File file = new File(path);
-                mRetriever.setDataSource(file.getAbsolutePath());
                 Bitmap bitmap = null;
                 LogUtil.E(Tag,"time="+entity.getTime());
                 try {
+                    mRetriever.setDataSource(file.getAbsolutePath());
                     // A time of 3 requests 3,000,000 µs. OPTION_CLOSEST_SYNC returns the nearest
                     // sync frame, which may not be at exactly that time.
                     bitmap = mRetriever.getFrameAtTime(entity.getTime() * 1000l * 1000l , MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
