@@ -35,7 +35,7 @@ public class AppUtils {
 
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
-        ActivityManager.RunningTaskInfo task = taskList.get(0);
+        ActivityManager.RunningTaskInfo task = taskList.isEmpty() ? null : taskList.get(0);
         boolean curTop = false;
         if (task != null) {
             if (TextUtils.equals(task.topActivity.getPackageName(), pkg)
