@@ -200,7 +200,7 @@ public class HwVlcVideoPlayer extends LinearLayout implements MediaPlayer.EventL
     public void onActivityRestart(){
         sv_video.requestLayout();
         mIVLCVout.setVideoView(sv_video);
-        mIVLCVout.attachViews();
+        mIVLCVout.attachViews(this);
         mIVLCVout.addCallback(this);
         mediaPlayer.setEventListener(this);
     }
@@ -270,17 +270,17 @@ public class HwVlcVideoPlayer extends LinearLayout implements MediaPlayer.EventL
             // Passing this registers onNewVideoLayout, which supplies the video dimensions used
             // for sizing.
             mIVLCVout.attachViews(this);
-
-            //加入视频地址
-            if(this.type==Type.HTTP){
-                mMedia = new Media(mLibVLC, Uri.parse(path));
-            }else if(this.type == Type.LOCAL){
-                mMedia = new Media(mLibVLC, path);
-            }
-
-            mediaPlayer.setMedia(mMedia);
-            mMedia.release();
         }
+
+        //加入视频地址
+        if(this.type==Type.HTTP){
+            mMedia = new Media(mLibVLC, Uri.parse(path));
+        }else if(this.type == Type.LOCAL){
+            mMedia = new Media(mLibVLC, path);
+        }
+
+        mediaPlayer.setMedia(mMedia);
+        mMedia.release();
     }
 
     public void restart(){
