@@ -71,6 +71,10 @@ public class IndicationView extends View {
 
     public IndicationView(Context context) {
         super(context);
+
+        init(context, null);
+
+        initView(context);
     }
 
     public IndicationView(Context context, AttributeSet attrs) {
