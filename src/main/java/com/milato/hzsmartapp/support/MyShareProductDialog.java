@@ -77,9 +77,9 @@ public class MyShareProductDialog extends Dialog implements View.OnClickListener
         setContentView(view);
 
 
-        // The back key follows iscancelable, while outside-touch cancel follows isBackCanCelable.
-        setCancelable(iscancelable);
-        setCanceledOnTouchOutside(isBackCanCelable);
+        // The back key follows isBackCanCelable, while outside-touch cancel follows iscancelable.
+        setCanceledOnTouchOutside(iscancelable);
+        setCancelable(isBackCanCelable);
 
         // Bottom-anchored and full width. This must run after setContentView, once the window
         // holds the content.
