@@ -137,6 +137,8 @@ public class NaviView extends LinearLayout implements View.OnClickListener {
      */
     public NaviView(Context context) {
         super(context);
+        init(context, null);
+        iniView(context);
     }
 
     /**
