@@ -22,7 +22,7 @@ public class SingleImageLoader extends Thread {
     private static SingleImageLoader instance = null;
     private ArrayList<ImgRequestEntity> imgList = new ArrayList<>();
     private Object lockObj = new Object();
-    private boolean isRunning = false;
+    private volatile boolean isRunning = true;
     private Handler mHandler = null;
     private ImageLoaderCallback callback = null;
 
@@ -109,7 +109,7 @@ public class SingleImageLoader extends Thread {
             Message msg = new Message();
             msg.what = 123;
             msg.obj = entity;
-            if (mHandler != null) {
+            if (mHandler != null && entity != null) {
                 mHandler.sendMessage(msg);
             }
 
