@@ -118,9 +118,11 @@ public class VideoTimmerView extends View {
 
         } else {
             // Later draws shift each handle by its pending delta. MOVE resets x1 after every
-            // event, so each delta is one step rather than the whole drag.
+            // event and adds each step to the delta, which is cleared once drawn.
             leftX = leftX + detalX1;
             rightX = rightX + detalX2;
+            detalX1 = 0;
+            detalX2 = 0;
         }
         upY = 0;
         downY = this.getHeight() - borderHei;
@@ -210,7 +212,7 @@ public class VideoTimmerView extends View {
                 Log.e(Tag, "ACTION_MOVE");
                 detalX = event.getX() - x1;
                 if (touchStyle == Touch.left) {
-                    detalX1 = detalX;
+                    detalX1 += detalX;
                     detalX2 = 0;
                     if (callback != null) {
                         // The left fraction is floored at 0 and the right fraction is capped at 1.
@@ -219,7 +221,7 @@ public class VideoTimmerView extends View {
                         callback.onLeftMove(mov / getWidth());
                     }
                 } else if (touchStyle == Touch.right) {
-                    detalX2 = detalX;
+                    detalX2 += detalX;
                     detalX1 = 0;
                     if (callback != null) {
                         float mov = Math.min(getWidth(), event.getX());
