@@ -58,6 +58,7 @@ public class VideoView extends LinearLayout
 
     public VideoView(Context context) {
         super(context);
+        init(context,null);
     }
 
     public VideoView(Context context, AttributeSet attrs) {
