@@ -129,8 +129,11 @@ public class BitmapUtil {
 
             File idfile = new File(Config.File_Cache + "userid.jpg");
             FileOutputStream idfileoutstream = new FileOutputStream(idfile);
-            idfileoutstream.write(imgBytes, 0, imgBytes.length);
-            idfileoutstream.close();
+            try {
+                idfileoutstream.write(imgBytes, 0, imgBytes.length);
+            } finally {
+                idfileoutstream.close();
+            }
             result = Base64.encodeToString(imgBytes, Base64.DEFAULT);
         } catch (Exception e) {
             return null;
