@@ -31,7 +31,7 @@ public class TextUtil
     {
         // Requires exactly eleven characters: a leading 1, one character from the class, then nine
         // digits. find() with both anchors still has to cover the whole string.
-        String regExp = "^1[3|4|5|7|8]\\d{9}$";
+        String regExp = "^1[34578]\\d{9}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(str);
         return m.find();
@@ -67,7 +67,7 @@ public class TextUtil
         // converted.
         if(!TextUtils.isEmpty(val)){
             if(val.toLowerCase().contains("m") || val.toLowerCase().contains("mb")){
-                val =val.toLowerCase().replace("m","").replace("mb","");
+                val =val.toLowerCase().replace("mb","").replace("m","");
                 float num =0f;
                 try
                 {
@@ -82,7 +82,7 @@ public class TextUtil
             }else if(val.toLowerCase().contains("g") || val.toLowerCase().contains("gb")){
                 // For "8G", the result is "8". Gigabyte values are returned without any numeric
                 // parsing.
-                val =val.toLowerCase().replace("g","").replace("gb","");
+                val =val.toLowerCase().replace("gb","").replace("g","");
             }
         }else{
             val ="";
