@@ -27,6 +27,9 @@ public class XPopwindowUtil
     }
 
     public View createWindow(Activity act, int layoutID, int width, int height){
+        if(ppw_window !=null){
+            hide();
+        }
         activity =act;
         view = LayoutInflater.from(act).inflate(layoutID,null,false);
 
