@@ -204,9 +204,9 @@ public class ActiveFragment extends BaseFragment implements TrendConstract.IView
             // The loading window is not hidden here. showTrendList hides it when this reload
             // answers.
             mPresenter.requestTrendList(
-                    UserInfoHelper.getLoginUserInfo().getId(), 1,currentPage, pageSize);
+                    UserInfoHelper.getLoginUserInfo().getId(), 1, 1, pageSize);
         } else {
-            mPresenter.requestTrendList("", 1, currentPage, pageSize);
+            mPresenter.requestTrendList("", 1, 1, pageSize);
         }
         Toast.makeText(getActivity(), followType == 1 ? R.string.cancel_follow_success : R.string.follow_success, Toast.LENGTH_SHORT).show();
     }
