@@ -268,6 +268,7 @@ public class AddCommunityActivity extends BaseActivity implements View.OnClickLi
             if(taglist.size() > 0){
                 tv_tag_hint.setVisibility(View.GONE);
                 wll_tags.setVisibility(View.VISIBLE);
+                wll_tags.removeAllViews();
                 TextView tv_tag = null;
                 for(String s : taglist){
                     if(!"".equals(s.trim())){
