@@ -278,8 +278,13 @@ public class AuthUserInfoActivity extends BaseActivity implements View.OnClickLi
         } else if (requestCode == 265) {
             if (resultCode == RESULT_OK) {
                 File imgFile = new File(Config.FILE_TAKE_PHOTO);
-                // The crop step receives the photo at Config.FILE_TAKE_PHOTO as a file Uri.
-                imgUri = Uri.fromFile(imgFile);
+                // The crop step receives the photo at Config.FILE_TAKE_PHOTO as a file Uri, or as a
+                // content Uri on Android 7 and newer.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    imgUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imgFile);
+                } else {
+                    imgUri = Uri.fromFile(imgFile);
+                }
                 startPhotoZoom(imgUri);
             }
 
@@ -332,6 +337,7 @@ public class AuthUserInfoActivity extends BaseActivity implements View.OnClickLi
         Log.e("uri=====", "" + uri);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // crop为true是设置在开启的intent中设置显示的view可以剪裁
         intent.putExtra("crop", "true");
 
@@ -470,6 +476,11 @@ public class AuthUserInfoActivity extends BaseActivity implements View.OnClickLi
                 if (uploadID_Rear.contains("?")) {
                     rear = uploadID_Rear.split("\\?")[0];
                 }
+            }
+            if (UserInfoHelper.getLoginUserInfo() == null) {
+                hide_Loading_Window();
+                Toast.makeText(this, R.string.verify_user_id_save_failed, Toast.LENGTH_LONG).show();
+                return;
             }
             mPresenter.updateUserInfoByID(UserInfoHelper.getLoginUserInfo().getId(), name, num, front, rear);
         }
