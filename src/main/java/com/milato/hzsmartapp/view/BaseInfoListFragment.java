@@ -48,8 +48,8 @@ public class BaseInfoListFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created once per fragment instance and attached to rv_list each time the view is
-        // created.
+        // Created here and replaced with a fresh one each time the view is created, since a
+        // layout manager can be attached to only one RecyclerView.
         manager = new LinearLayoutManager(getActivity());
         mPresenter = new MyInfoListPresenter(this);
         // Read once at creation, so a login change is seen only by a new instance.
@@ -69,6 +69,7 @@ public class BaseInfoListFragment extends BaseFragment implements OnRefreshLoadM
         srl_list_container.setOnRefreshLoadMoreListener(this);
         tv_data_count = (TextView) mView.findViewById(R.id.tv_num_count);
         rv_list = (RecyclerView) mView.findViewById(R.id.rv_myinfo_list);
+        manager = new LinearLayoutManager(getActivity());
         rv_list.setLayoutManager(manager);
 
         // Runs after every view above is bound, so overrides can use them.
