@@ -37,6 +37,7 @@ public class BecomeHZSalersActivity extends BaseActivity implements View.OnClick
     private Intent mIntent = null;
     private Timer mTimer = null;
     private String verifyCode = "";
+    private String verifyPhone = "";
     private int countdown = 0;
     
     @Override
@@ -99,7 +100,7 @@ public class BecomeHZSalersActivity extends BaseActivity implements View.OnClick
                 final String name = this.et_name.getText().toString().trim();
                 final String company = this.et_companyname.getText().toString().trim();
                 final String code = this.et_sharecode.getText().toString().trim();
-                final String phonenum = this.et_phonenum.getText().toString().trim();
+                final String phonenum = this.et_phonenum.getText().toString().trim().replace(" ", "");
                 final String verfycode = this.et_verfycode.getText().toString().trim();
 
                 if (UserInfoHelper.getLoginUserInfo()!=null && !TextUtils.isEmpty(UserInfoHelper.getLoginUserInfo().getId()))
@@ -122,7 +123,7 @@ public class BecomeHZSalersActivity extends BaseActivity implements View.OnClick
                     {
                         Toast.makeText(this, R.string.become_hzsaler_regist_tip5, Toast.LENGTH_SHORT).show();
                     }
-                    else if (!verfycode.equalsIgnoreCase(this.verifyCode))
+                    else if (!verfycode.equalsIgnoreCase(this.verifyCode) || !phonenum.equals(this.verifyPhone))
                     {
                         Toast.makeText(this, R.string.become_hzsaler_regist_tip6, Toast.LENGTH_SHORT).show();
                     }
@@ -149,6 +150,8 @@ public class BecomeHZSalersActivity extends BaseActivity implements View.OnClick
             {
                 if (TextUtil.isPhoneNumber(phonenum))
                 {
+                    this.verifyCode = "";
+                    this.verifyPhone = phonenum;
                     this.mPresenter.getMsgCode(phonenum);
                     
                     // ticks every second; the send button is enabled again after 60 ticks
