@@ -119,7 +119,7 @@ public class BecomeUpdateHZSalersActivity extends BaseActivity implements View.O
                 final String name = this.et_name.getText().toString().trim();
                 final String company = (this.entity!=null && !TextUtils.isEmpty(entity.getCompany())) ? this.entity.getCompany() : "";
                 final String code = (this.entity!=null && !TextUtils.isEmpty(entity.getPromotionCode())) ? this.entity.getPromotionCode() : "";
-                final String phonenum = this.et_phonenum.getText().toString().trim();
+                final String phonenum = this.et_phonenum.getText().toString().replace(" ", "").trim();
                 final String verfycode = this.et_verfycode.getText().toString().trim();
 
                 if (UserInfoHelper.getLoginUserInfo()!=null && !TextUtils.isEmpty(UserInfoHelper.getLoginUserInfo().getId()))
