@@ -187,7 +187,9 @@ public class BoxMainSettingActivity extends BaseActivity implements View.OnClick
         // Reset on every resume so the update button stops asking for a version list until the
         // fresh "get_model" reply has had its 1500 ms window to set boxMode.
         isVerfyBoxMode = false;
-        socketClientDemo.sendCommand("get_model");
+        if(socketClientDemo != null) {
+            socketClientDemo.sendCommand("get_model");
+        }
         if(cmdModelTimer != null) {
             cmdModelTimer.cancel();
             cmdModelTimer = null;
@@ -261,7 +263,9 @@ public class BoxMainSettingActivity extends BaseActivity implements View.OnClick
                     mPresenter.getNewVersion();
                 }
             }
-            socketClientDemo.sendCommand("get_box_version");
+            if(socketClientDemo != null) {
+                socketClientDemo.sendCommand("get_box_version");
+            }
         }else if(v.getId() == R.id.rl_box_main_setting_jdauth){
             mIntent = new Intent(this, JDBoxAuthActivity.class);
             mIntent.putExtra("deviceName", deviceName);
