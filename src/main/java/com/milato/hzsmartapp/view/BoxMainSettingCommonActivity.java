@@ -201,7 +201,13 @@ public class BoxMainSettingCommonActivity extends BaseActivity implements View.O
                     return;
                 }
                 // The bounds are inclusive, so 87 and 108 are both accepted.
-                double freq = Double.parseDouble(changeFmFreq);
+                double freq;
+                try {
+                    freq = Double.parseDouble(changeFmFreq);
+                } catch (NumberFormatException e) {
+                    ToastUtil.toast(getString(R.string.fm_over_range));
+                    return;
+                }
                 //fm频率范围为87到108M
                 if (freq < 87.0 || freq > 108.0) {
                     ToastUtil.toast(getString(R.string.fm_over_range));
