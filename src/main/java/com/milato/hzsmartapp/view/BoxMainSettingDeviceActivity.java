@@ -330,7 +330,7 @@ public class BoxMainSettingDeviceActivity extends BaseActivity implements View.O
                 case HANDLER_GET_BOX_WIFI_STATE:
                     //wifi状态=ssid, ssidPsw
                     String ssidStr = String.valueOf(msg.obj);
-                    String[] wifiStates = ssidStr.split(",");
+                    String[] wifiStates = ssidStr.split(",", -1);
                     // The get_ssid result must have the form "ssid,password". Only the first two
                     // comma-separated parts are used, and a result with no comma has no index 1.
                     SSIDName = wifiStates[0];
