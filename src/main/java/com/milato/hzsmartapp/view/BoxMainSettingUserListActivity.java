@@ -298,6 +298,7 @@ public class BoxMainSettingUserListActivity extends BaseActivity {
                             // A missing user counts as handled by shrinking the target instead of
                             // adding an entry.
                             bindUserTotal --;
+                            getOwnerAndSafePassword();
                         }else{
                             getUserAvatar(infoEntity.getIsAdmin(),s);
                         }
@@ -305,6 +306,8 @@ public class BoxMainSettingUserListActivity extends BaseActivity {
 
                     @Override
                     public boolean onFail(String error) {
+                        bindUserTotal --;
+                        getOwnerAndSafePassword();
                         if (!isFinishing()){
                             LoadingUtil.hideLoadingDialog();
                             return false;
@@ -344,6 +347,8 @@ public class BoxMainSettingUserListActivity extends BaseActivity {
             @Override
             public boolean onFail(String error) {
                 LoadingUtil.hideLoadingDialog();
+                bindUserTotal --;
+                getOwnerAndSafePassword();
                 return true;
             }
         });
