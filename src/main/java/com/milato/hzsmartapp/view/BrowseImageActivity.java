@@ -117,7 +117,7 @@ public class BrowseImageActivity extends BaseActivity {
             }
         });
         tv_page.setText(getString(R.string.limit_input).replace("{0}", String
-                .valueOf(1)).replace("{1}", String.valueOf(entity.getImglist()
+                .valueOf(vp_image.getCurrentItem() + 1)).replace("{1}", String.valueOf(entity.getImglist()
                 .size())));
 
     }
