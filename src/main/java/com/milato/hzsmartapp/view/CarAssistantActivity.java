@@ -819,13 +819,13 @@ public class CarAssistantActivity extends BaseActivity
                 } else if ("MILES".equalsIgnoreCase(kv[0].toUpperCase().trim())) {
                     tv_miletotal.setText(valStr);
                     try {
-                        kmCount = Float.valueOf(valStr);
+                        kmCount = mFormat.parse(valStr).floatValue();
                     } catch (Exception e) {
 
                     }
                 } else if ("FUELS".equalsIgnoreCase(kv[0].toUpperCase().trim())) {
                     try {
-                        oilCount = Float.valueOf(valStr);
+                        oilCount = mFormat.parse(valStr).floatValue();
                     } catch (Exception e) {
 
                     }
