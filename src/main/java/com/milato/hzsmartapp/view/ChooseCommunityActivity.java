@@ -172,6 +172,8 @@ public class ChooseCommunityActivity extends BaseActivity implements View.OnClic
                     ChooseCommunityActivity.this.mPresenter.cancelHttp();
                     ChooseCommunityActivity.this.currentPage = 1;
                     ChooseCommunityActivity.this.mPresenter.communityList(UserInfoHelper.getLoginUserInfo().getId(), currentPage, pageCount);
+                } else {
+                    ChooseCommunityActivity.this.srl_list.finishRefresh();
                 }
             }
         });
