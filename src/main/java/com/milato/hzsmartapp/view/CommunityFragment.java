@@ -56,6 +56,7 @@ public class CommunityFragment extends BaseFragment {
         titles[0]=getString(R.string.community_new);
         titles[2]=getString(R.string.community_active);
 
+        mFragmentList.clear();
         mNewFragment = new NewTopicListFragment();
         mFragmentList.add(mNewFragment);
 
@@ -69,7 +70,7 @@ public class CommunityFragment extends BaseFragment {
         tl_titles=mRootView.findViewById(R.id.tl_community_top);
         vp_community=mRootView.findViewById(R.id.vp_community_page);
 
-        mAdapter = new CommunityPagerAdapter(getFragmentManager(),mFragmentList,titles);
+        mAdapter = new CommunityPagerAdapter(getChildFragmentManager(),mFragmentList,titles);
 
         // With three pages, a limit of 2 keeps every page alive from any position, e.g. on page 0
         // both pages 1 and 2 stay attached.

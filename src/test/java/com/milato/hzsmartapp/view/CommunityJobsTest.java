@@ -262,11 +262,16 @@ public class CommunityJobsTest {
         AppRun.next(main, DiscussTopicActivity.class);
     }
 
-    /** The view with that id in the main screen's fragment of that class (the community pages share layouts). */
+    /** The view with that id in the main screen's fragment of that class, a tab or a tab's page (the community pages share layouts). */
     static <T extends View> T in(Activity main, Class<?> fragment, int id) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(f)) {
                 return f.getView().findViewById(id);
+            }
+            for (android.support.v4.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (fragment.isInstance(page)) {
+                    return page.getView().findViewById(id);
+                }
             }
         }
         throw new AssertionError("no " + fragment.getSimpleName());
