@@ -141,6 +141,8 @@ public class CommunityListActivity extends BaseActivity implements View.OnClickL
                     mPresenter.cancelHttp();
                     currentPage=1;
                     mPresenter.communityList(UserInfoHelper.getLoginUserInfo().getId(),currentPage,pageCount);
+                }else {
+                    srl_list.finishRefresh();
                 }
             }
         });
