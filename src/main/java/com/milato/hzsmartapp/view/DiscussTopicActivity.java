@@ -503,12 +503,14 @@ public class DiscussTopicActivity extends BaseActivity implements CommentTopicCo
             // the new page is added, so those rows are not duplicated.
             mAdapter.removeDataSourceAfterIndex(pageSize*temp);
 
-            // Page 1 replaces the whole list, and a short page 1 resets the count to 0. Any other
-            // page is appended only if it is the one right after the count taken before this
+            // Page 1 replaces the whole list and resets the count to 1, or to 0 when short. Any
+            // other page is appended only if it is the one right after the count taken before this
             // reply; all other pages are dropped.
             if (list.getPageIndex() == 1) {
                 if (list.getList().size() < pageSize) {
                     currentPage = 0;
+                } else {
+                    currentPage = 1;
                 }
                 mAdapter.setDataSource(list.getList());
             } else if (list.getPageIndex() == (temp+1)){
@@ -744,9 +746,8 @@ public class DiscussTopicActivity extends BaseActivity implements CommentTopicCo
         }else if(v.getId()==R.id.cb_discuss_topic_delete){
 
             showDialog();
-            // The status is set to DELETE before the request; deleteTopicSuccess sends it back to
-            // the caller in the result.
-            otEntity.setStatus(Type.OperateStatus.DELETE);
+            // deleteTopicSuccess sets the status to DELETE and sends it back to the caller in the
+            // result.
             mPresenter.deleteSelfTopic(entity.getId(),entity.getSubjectId());
         }
     }
@@ -902,7 +903,7 @@ public class DiscussTopicActivity extends BaseActivity implements CommentTopicCo
                 int hasRow = entity.getUploadFiles().size()/3;
                 int hasShow = Math.min(entity.getUploadFiles().size(),imgList.size());
                 if(reminder!=0){
-                    for(int i=hasShow;i<(hasRow+1)*3;i++){
+                    for(int i=hasShow;i<(hasRow+1)*3&&i<imgList.size();i++){
                         imgList.get(i).setVisibility(View.INVISIBLE);
                     }
                 }
@@ -973,11 +974,11 @@ public class DiscussTopicActivity extends BaseActivity implements CommentTopicCo
             nv_top.setVisibility(View.VISIBLE);
             rl_input.setVisibility(View.VISIBLE);
             rv_discuss.setVisibility(View.VISIBLE);
-            tv_topic_title.setVisibility(View.VISIBLE);
+            tv_topic_title.setVisibility(TextUtils.isEmpty(entity.getTitle())?View.GONE:View.VISIBLE);
             cl_discuss_top.setVisibility(View.VISIBLE);
-            wll_tags.setVisibility(View.VISIBLE);
-            tv_content.setVisibility(View.VISIBLE);
-            ll_location_container.setVisibility(View.VISIBLE);
+            wll_tags.setVisibility(entity.getLabels()!=null&&!"".equals(entity.getLabels().trim())?View.VISIBLE:View.GONE);
+            tv_content.setVisibility(TextUtils.isEmpty(entity.getContent())?View.GONE:View.VISIBLE);
+            ll_location_container.setVisibility(TextUtils.isEmpty(entity.getCity())?View.GONE:View.VISIBLE);
             ll_complaint.setVisibility(View.VISIBLE);
             v_line_gap.setVisibility(View.VISIBLE);
             tv_discuss_title.setVisibility(View.VISIBLE);
