@@ -115,6 +115,8 @@ public class EditorVideoActivity extends BaseActivity implements Observer,VideoF
 	private SimpleTopicEntity stEntity=null;
 	//配音的播放器
 	private MediaPlayer soundPlayer=null;
+	//开始截取时选中的配音
+	private VideoSoundEntity cutSoundEntity=null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -196,6 +198,7 @@ public class EditorVideoActivity extends BaseActivity implements Observer,VideoF
 				// shows the error toast.
 				if(mService!=null){
 					mDialog.show();
+					cutSoundEntity=soundEntity;
 					Toast.makeText(EditorVideoActivity.this,R.string.compression_video_tip, Toast.LENGTH_SHORT).show();
 					//截取选中的视频片段
 					CmdList cmd=new CmdList();
@@ -250,7 +253,7 @@ public class EditorVideoActivity extends BaseActivity implements Observer,VideoF
 				if(rv_frame.getScrollState()==RecyclerView.SCROLL_STATE_IDLE){//滑动停止
 					//计算需要新加载帧的范围
 					int m=0;
-					int n=0;
+					int n=-1;
 					//可见范围整体在上次范围之前
 					if(lastIndex<positions[0]){
 						m=firstIndex;
@@ -269,7 +272,7 @@ public class EditorVideoActivity extends BaseActivity implements Observer,VideoF
 						n=lastIndex;
 					}
 
-					for(int i=m;i<n;i++){
+					for(int i=m;i<=n;i++){
 						VideoFrameEntity entity=new VideoFrameEntity();
 						entity.setTime(i);
 						mPresenter.asyncVideoFrame(EditorVideoActivity.this,videoFile.getPath(),entity);
@@ -381,10 +384,10 @@ public class EditorVideoActivity extends BaseActivity implements Observer,VideoF
 		//初始加载的帧范围
 		positions[0]=0;
 		// The first screen covers at most seconds 0 to 14. A 10 s video gives 9 instead, and the
-		// loop below stops before that index.
+		// loop below includes that index.
 		positions[1]= Math.min(14,mediaTime-1);
 		//异步加载初始范围内的帧
-		for(int m=positions[0];m<positions[1];m++){
+		for(int m=positions[0];m<=positions[1];m++){
 			VideoFrameEntity entity=new VideoFrameEntity();
 			entity.setTime(m);
 			mPresenter.asyncVideoFrame(EditorVideoActivity.this,videoFile.getPath(),entity);
@@ -451,10 +454,9 @@ public class EditorVideoActivity extends BaseActivity implements Observer,VideoF
 				Toast.makeText(EditorVideoActivity.this,R.string.intercept_video_success, Toast.LENGTH_SHORT).show();
 				Log.e(Tag,"update");
 				//先获取配音视频还是非配音视频
-				VideoSoundEntity soundEntity = soundAdapter.getSelectItem();
+				VideoSoundEntity soundEntity = cutSoundEntity!=null?cutSoundEntity:soundAdapter.getSelectItem();
 
-				// The sound selection is read again here, so changing it while the cut runs
-				// decides which branch follows.
+				// The selection saved when the cut started decides which branch follows.
 				if(soundEntity.getType()==1){
 					Log.e(Tag,"update--1");
 					mDialog.dismiss();
