@@ -332,7 +332,7 @@ public class ExchangeOrderActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(bean.getMobile()))
                 namephone.append(bean.getMobile());
             else
-                namephone.append(bean.getMobile());
+                namephone.append("");
             tv_name_phone.setText(namephone.toString());
 
             // Province, city, district and street address are joined with two spaces each, and
