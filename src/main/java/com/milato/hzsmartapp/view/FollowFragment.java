@@ -74,8 +74,8 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
     //刷新控件
     private SmartRefreshLayout srl_load=null;
     /**
-     * Holds the last non-empty ad list passed to showBanner. Banner click positions are looked up
-     * here by index.
+     * Holds the non-null ads of the last non-empty list passed to showBanner. Banner click
+     * positions are looked up here by index.
      */
     private ArrayList<ADEntity>mUrlList=null;
     @Override
@@ -262,12 +262,14 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
     public void showBanner(ArrayList<ADEntity> mUrlList) {
         // A null or empty list leaves the previous banner, ads and indicators untouched.
         if (mUrlList!=null&&mUrlList.size()>0){
-            this.mUrlList=mUrlList;
+            this.mUrlList=new ArrayList<>();
             ArrayList<String>list=new ArrayList<>();
             for (int i=0;i<mUrlList.size();i++) {
                 // Null ads are skipped. Every other ad must have a non-null upload file.
-                if (mUrlList.get(i)!=null)
+                if (mUrlList.get(i)!=null) {
+                    this.mUrlList.add(mUrlList.get(i));
                     list.add(mUrlList.get(i).getUploadFile().getFileUrl());
+                }
             }
             banner_home.update(list);
             addIndicator();
