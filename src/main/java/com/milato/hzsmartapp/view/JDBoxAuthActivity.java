@@ -206,8 +206,8 @@ public class JDBoxAuthActivity extends BaseActivity implements View.OnClickListe
         Gson gson = new Gson();
         ResultEntity result = gson.fromJson(msg, ResultEntity.class);
         if ("get_model".equals(result.getCmd())) {
-            // Loading stays up because requestBoxInfoAndUser follows. showBoxInfoAndUser or the
-            // non-WHALE branch hides it.
+            // Loading stays up while requestBoxInfoAndUser follows. showBoxInfoAndUser hides it,
+            // and every branch that sends no request hides it at once.
             LoadingUtil.showLoadingDialog();
             // A reply arrived, so the 1500 ms fallback in getBoxModel must not also run.
             if (cmdModelTimer != null) {
@@ -227,7 +227,11 @@ public class JDBoxAuthActivity extends BaseActivity implements View.OnClickListe
                     if ((nowtime - authIntervalTime) > 1000L) {
                         authIntervalTime = nowtime;
                         mPresenter.requestBoxInfoAndUser(boxImei);
+                    } else {
+                        LoadingUtil.hideLoadingDialog();
                     }
+                } else {
+                    LoadingUtil.hideLoadingDialog();
                 }
             } else {
                 LoadingUtil.hideLoadingDialog();
@@ -385,10 +389,12 @@ public class JDBoxAuthActivity extends BaseActivity implements View.OnClickListe
                     Log.e("appdebug", "-----------2");
                     if (object!=null&&!TextUtils.isEmpty(object.getFeed_id()))
                         mPresenter.getJDUserInfo(object.getAccess_token(), object.getFeed_id());
-                    else{
+                    else if (object != null){
                         // No feed id yet: activate the device first to obtain one
                         deviceAuthInfo = object;
                         mPresenter.getJDFeedID(object.getAccess_token(), CameraCommand.getCameraIp(), boxImei);
+                    } else {
+                        unauthorizedDevice();
                     }
                 }
             } else {
@@ -547,6 +553,10 @@ public class JDBoxAuthActivity extends BaseActivity implements View.OnClickListe
                 // Any parse failure above leaves feedid empty, so no request follows.
                 if (!TextUtils.isEmpty(feedid)&&deviceAuthInfo!=null){
                     mPresenter.getJDUserInfo(deviceAuthInfo.getAccess_token(),feedid);
+                } else {
+                    LoadingUtil.hideLoadingDialog();
+                    if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
+                        mJDAuthBoxDialog.show();
                 }
             }else{
                 // Activation gave no response key, so the user is asked to authorize again.
@@ -560,6 +570,7 @@ public class JDBoxAuthActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mJDAuthBoxDialog != null && mJDAuthBoxDialog.isShowing())
             mJDAuthBoxDialog.dismiss();
         // Stops pending fallbacks so their UI-thread callbacks cannot run after destruction.
