@@ -188,6 +188,11 @@ public class LocationListActivity extends BaseActivity implements
 	    
 	    @Override
 		public void onLocationChanged(AMapLocation aMapLocation) {
+			if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+				Toast.makeText(this, R.string.my_location_error,
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// Each fix builds a new query with an empty keyword and a fixed type code. The query
 			// is limited to the city and asks for the first page of 20 results.
 			mQuery = new PoiSearch.Query(
