@@ -186,7 +186,8 @@ public class LocusDetailActivity extends BaseActivity implements Observer {
 
     /**
      * Fetches the trail only when both intent ids are non-empty and the activity is visible. The
-     * query sends boxImei, which only update() assigns, and the date held in mCalendar.
+     * query sends boxImei, which only update() assigns, or the intent imei until then, and the
+     * date held in mCalendar.
      */
     private void initPathData() {
         if ("".equalsIgnoreCase(boxImeiSP) || "".equalsIgnoreCase(carVinSP)) {
@@ -197,7 +198,7 @@ public class LocusDetailActivity extends BaseActivity implements Observer {
             return;
         }
 
-        RetrofitFactory.getTrajectoryPlaybackService().getTrailData(boxImei, TimeUtil.getInstance().makeString(mCalendar))
+        RetrofitFactory.getTrajectoryPlaybackService().getTrailData("".equals(boxImei) ? boxImeiSP : boxImei, TimeUtil.getInstance().makeString(mCalendar))
                 .compose(RetrofitClient.schedulersTransformer())
                 .subscribe(new SimpleSubscriber<List<TrailEntity>>() {
                     @Override
