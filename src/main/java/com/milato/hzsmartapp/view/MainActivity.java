@@ -36,6 +36,8 @@ public class MainActivity extends BaseActivity implements MainConstract.IView, B
 
     private ArrayList<Fragment> mFragmentList = null;
 
+    private static final String TAB_TAG = "main_tab_";
+
     private Fragment mCurrentFragment = null;
 
     private MainConstract.IPresenter mPresenter = null;
@@ -55,6 +57,15 @@ public class MainActivity extends BaseActivity implements MainConstract.IView, B
         mFragmentList.add(new DvrTabFragment());
         mFragmentList.add(new FreeTrialFragment());
         mFragmentList.add(new UserTabFragment());
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragmentList.size(); i++) {
+            Fragment old = getSupportFragmentManager().findFragmentByTag(TAB_TAG + i);
+            if (old != null) {
+                mFragmentList.set(i, old);
+                restored.hide(old);
+            }
+        }
+        restored.commitAllowingStateLoss();
 
         bv_bottom = findViewById(R.id.bv_main_bottom);
         bv_bottom.setTabClickListener(this);
@@ -81,7 +92,7 @@ public class MainActivity extends BaseActivity implements MainConstract.IView, B
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, TAB_TAG + index);
         }
         transaction.commitAllowingStateLoss();
         mCurrentFragment = fragment;
