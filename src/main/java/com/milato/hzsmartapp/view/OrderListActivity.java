@@ -254,9 +254,9 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
             return;
         }
         hide_Loading_Window();
-        // When the chosen device has an ICCID, the order is updated in place and redrawn.
-        // Otherwise page 1 is reloaded and replaces the list.
-        if(selectItem!=null && selectItem.getEntity2()!=null && selectItem.getEntity2().getIccid()!=null && myOrderEntity!=null){
+        // When binding succeeded and the chosen device has an ICCID, the order is updated in place
+        // and redrawn. Otherwise page 1 is reloaded and replaces the list.
+        if(isSuccess && code && selectItem!=null && selectItem.getEntity2()!=null && selectItem.getEntity2().getIccid()!=null && myOrderEntity!=null){
             myOrderEntity.setCardIccid(selectItem.getEntity2().getIccid());
             orderListAdapter.notifyDataSetChanged();
         }else{
