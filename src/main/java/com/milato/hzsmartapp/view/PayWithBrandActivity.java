@@ -191,8 +191,8 @@ public class PayWithBrandActivity extends BaseActivity implements View.OnClickLi
                     Thread payThread = new Thread(payRunnable);
                     payThread.start();
                 } else if (payStyle == Type.PayStyle.WX.getVal()) {
-                    // mIWXAPI is created only here, on a WeChat tap. onNewIntent relies on this
-                    // having run first.
+                    // mIWXAPI is created here on a WeChat tap, or in onNewIntent if it is still
+                    // null there.
                     mIWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
                     mIWXAPI.handleIntent(getIntent(), this);
                     String appid = "";
@@ -237,6 +237,9 @@ public class PayWithBrandActivity extends BaseActivity implements View.OnClickLi
         super.onNewIntent(intent);
         // WeChat delivers its result as a new intent to this activity. handleIntent dispatches it
         // to onReq or onResp.
+        if (mIWXAPI == null) {
+            mIWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        }
         mIWXAPI.handleIntent(intent, (IWXAPIEventHandler) this);
     }
 
