@@ -446,6 +446,7 @@ public class PublishTopicActivity extends BaseActivity implements
 				}
 				else{
 					type = Type.FileType.Img;
+					videolist.clear();
 					mPulishImgAdapter.setDataSource(filelist);
 					rl_video.setVisibility(View.GONE);
 					rv_imgs.setVisibility(View.VISIBLE);
