@@ -301,6 +301,7 @@ public class TmallIotActivity extends BaseActivity implements TmallIotContract.I
         hpDialog.hide();
         srl_data.finishRefresh();
         srl_data.finishLoadMore();
+        ll_list_failed.setVisibility(View.GONE);
         // list must be non-null. An empty list shows the add-device view instead of the list.
         if(list.size()   >   0){
             havadata(true);
