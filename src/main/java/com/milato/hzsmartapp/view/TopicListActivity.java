@@ -508,11 +508,13 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
     @Override
     public void followTopicSuccess() {
         hide_Loading_Window_Delay();//隐藏loading
-        // This answers the community's follow button, which always asks to follow (Result 1).
-        mEntity.setSubscribeStatus(1);
-        cb_follow.setChecked(true);
-        cb_follow.setText(R.string.followed);
-        ToastUtil.getInstance().show(this, R.string.follow_success);
+        // This answers the community's follow button, which asks for the opposite of the current
+        // state.
+        boolean followed = mEntity.getSubscribeStatus() != 1;
+        mEntity.setSubscribeStatus(followed ? 1 : 0);
+        cb_follow.setChecked(followed);
+        cb_follow.setText(followed ? R.string.followed : R.string.follow);
+        ToastUtil.getInstance().show(this, followed ? R.string.follow_success : R.string.cancel_follow_success);
     }
 
     /**
@@ -576,7 +578,7 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
     public void onClick(View view) {
         if (view.getId() == R.id.rl_community_follow_container) {
             show_Loading_Window();
-            mPresenter.followForum(mEntity.getId(), true, UserInfoHelper.getLoginUserInfo().getId());//调用关注论坛方法
+            mPresenter.followForum(mEntity.getId(), mEntity.getSubscribeStatus() != 1, UserInfoHelper.getLoginUserInfo().getId());//调用关注论坛方法
         }else if(view.getId() == R.id.iv_topic_goto_top){//跳转到顶部
             // Scrolling is skipped when the list is empty, since there is no position 0 to scroll
             // to.
