@@ -1590,6 +1590,7 @@ public class VVipInsuranceActivity extends BaseActivity implements LostInsurance
         tv_service_apply_time.setText(R.string.none);
         tv_service_status.setText(R.string.none);
         tv_service_other.setText(R.string.none);
+        tv_service_other.setTag(null);
     }
 
     /**
