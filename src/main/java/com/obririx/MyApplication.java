@@ -65,6 +65,17 @@ public class MyApplication extends AApplication {
         // Until this line runs, getInstance and getAppResources both return null.
         instance = this;
 
+        // 9.0本地存储适配
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            String processName = getProcessName(this);
+            Log.e("appmain","pk="+getPackageName()+"  pn="+processName);
+            // Android 9 and later forbid processes from sharing one WebView data directory.
+            // The suffix must be set before that process creates any WebView.
+            if (!getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+
         // This runs in every process, unlike the setup after the process-name check.
         PushManager.getInstance().init(this);// 移动推送
 
@@ -145,9 +156,8 @@ public class MyApplication extends AApplication {
                 @Override
                 public void registerPage(Application application, PageConfigure pageConfigure) {
                     if (pageConfigure != null && pageConfigure.navigationConfigures != null) {
-                        // One list serves the whole loop. It grows by one URL per accepted entry
-                        // and is passed whole to every registerNativePages call, each time with
-                        // the handler for the latest entry.
+                        // One list collects every accepted URL. Each registerNativePages call gets
+                        // a list holding only its own entry's URL, with that entry's handler.
                         final ArrayList<String> nativePagesUrl = new ArrayList<>();
                         final ArrayList<PageConfigure.NavigationConfigure> nativePageConfigures = new ArrayList<>();
                         for (PageConfigure.NavigationConfigure configure : pageConfigure.navigationConfigures) {
@@ -167,7 +177,9 @@ public class MyApplication extends AApplication {
                                 ALog.d("BundleManager", "register-native-page: " + configure.navigationCode + ", " + configure.navigationIntentUrl);
                                 RouterExternal.getInstance().registerNativeCodeUrl(pageConfigureTemp.navigationCode, pageConfigureTemp.navigationIntentUrl);
                                 //这里对每个面都设置一个统一的处理方式，如果某些页面需要特殊页面跳转和处理，请单独处理
-                                RouterExternal.getInstance().registerNativePages(nativePagesUrl, new NativeUrlHandler(pageConfigureTemp));
+                                ArrayList<String> pageUrl = new ArrayList<>();
+                                pageUrl.add(pageConfigureTemp.navigationIntentUrl);
+                                RouterExternal.getInstance().registerNativePages(pageUrl, new NativeUrlHandler(pageConfigureTemp));
                             }
                         }
                     }
@@ -199,17 +211,6 @@ public class MyApplication extends AApplication {
             JDSmartSDK.getInstance().setServer(0);
             JDSmartSDK.getInstance().setDebug(false);//测试开发环境的话开启
             JDSmartSDK.getInstance().init(this,"JD_SMART_APP_KEY");
-
-            // 9.0本地存储适配
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                String processName = getProcessName(this);
-                Log.e("appmain","pk="+getPackageName()+"  pn="+processName);
-                // Android 9 and later forbid processes from sharing one WebView data directory.
-                // The suffix must be set before that process creates any WebView.
-                if (!getPackageName().equals(processName)) {
-                    WebView.setDataDirectorySuffix(processName);
-                }
-            }
         }
 
     }
