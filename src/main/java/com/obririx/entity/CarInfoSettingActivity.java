@@ -465,9 +465,9 @@ public class CarInfoSettingActivity extends BaseActivity {
                                     carDisplacement = Float.valueOf(str);
                                 } catch (Exception e) {
                                 }
-                                // Zero is accepted and only negative values are rejected. For
-                                // example, "0" is saved as 0.0.
-                                if (carDisplacement < 0) {
+                                // Zero and negative values are rejected. Only values greater
+                                // than zero are saved.
+                                if (carDisplacement <= 0) {
                                     dialog.dismiss();
                                     ToastUtil.toast(R.string.more_than_zero);
                                     return;
@@ -499,8 +499,9 @@ public class CarInfoSettingActivity extends BaseActivity {
         // current values.
         this.carInfoEntity.setCarBrand(carInfoEntity.getCarBrand());
         this.carInfoEntity.setCarSeries(carInfoEntity.getCarSeries());
-        // Brand and series are joined with no separator. The result is never empty, so the default
-        // text is never used here.
-        putText(carBrandTv, this.carInfoEntity.getCarBrand() + this.carInfoEntity.getCarSeries(), getString(R.string.click_to_setting));
+        // Brand and series are joined with no separator. A null part counts as empty, so the
+        // default text is used when both are missing.
+        putText(carBrandTv, (this.carInfoEntity.getCarBrand() == null ? "" : this.carInfoEntity.getCarBrand())
+                + (this.carInfoEntity.getCarSeries() == null ? "" : this.carInfoEntity.getCarSeries()), getString(R.string.click_to_setting));
     }
 }
