@@ -45,6 +45,7 @@ import java.io.File;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -157,6 +158,7 @@ public class SG09VideoPlayerActivity extends BaseActivity{
     @Override
     protected void initView() {
         super.initView();
+        sp.setTimeZone(TimeZone.getTimeZone("UTC"));
         DeviceTools.hideNavigationBar(this);
         mUrl = getIntent().getStringExtra("url");
         file = (File) getIntent().getSerializableExtra("file");
@@ -212,18 +214,19 @@ public class SG09VideoPlayerActivity extends BaseActivity{
         progressSeekBar.setEnabled(false);
         progressSeekBar.setThumb(null);
         progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Holds whether the most recent progress change came from a touch, so releasing the
-            // thumb seeks only after a drag and not after playback updates.
+            // Holds whether a touch has changed the progress during the current drag, so releasing
+            // the thumb seeks only after a drag and not after playback updates.
             boolean isUser = false;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                isUser = fromUser;
+                if (fromUser)
+                    isUser = true;
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                isUser = false;
             }
 
             @Override
@@ -378,7 +381,8 @@ public class SG09VideoPlayerActivity extends BaseActivity{
 
             @Override
             public void onTimeChange(MediaPlayer.Event event) {
-                progressSeekBar.setProgress((int) mPlayerView.getTime());
+                if (!progressSeekBar.isPressed())
+                    progressSeekBar.setProgress((int) mPlayerView.getTime());
                 Date curDate = new Date(mPlayerView.getTime());
                 curDurationTv.setText(sp.format(curDate));
             }
