@@ -212,17 +212,20 @@ public class VideoPlayerActivity extends BaseActivity {
         progressSeekBar.setEnabled(false);
         progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            // Holds the fromUser flag of the most recent progress change, so a drag ending right
-            // after a timer update does not seek.
+            // Set when the user changes the progress during the current drag, so a touch that
+            // did not move the bar does not seek.
             boolean isUser = false;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                this.isUser = fromUser;
+                if (fromUser) {
+                    this.isUser = true;
+                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                this.isUser = false;
             }
 
             @Override
@@ -369,7 +372,9 @@ public class VideoPlayerActivity extends BaseActivity {
 
             @Override
             public void onTimeChange(MediaPlayer.Event event) {
-                progressSeekBar.setProgress((int) mPlayerView.getTime());
+                if (!progressSeekBar.isPressed()) {
+                    progressSeekBar.setProgress((int) mPlayerView.getTime());
+                }
                 Date curDate = new Date(mPlayerView.getTime());
                 curDurationTv.setText(sp.format(curDate));
             }
