@@ -53,6 +53,7 @@ import com.obririx.utils.database.dao.FileNodeDao;
 import com.milato.hzsmartapp.common.Config;
 import com.milato.hzsmartapp.util.PermissionUtil;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -221,6 +222,9 @@ public class A50RealTimeViewActivity extends BaseActivity {
         if (mBroadcastReceiver != null) {
             // Pairs with the registerReceiver call in onCreate.
             getActivity().unregisterReceiver(mBroadcastReceiver);
+        }
+        if (picSp != null) {
+            picSp.release();
         }
     }
 
@@ -845,13 +849,15 @@ public class A50RealTimeViewActivity extends BaseActivity {
      * 下载拍照文件
      **/
     private void DownNetFile(String path) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             URL url = new URL(path);
             URLConnection urlConnection = url.openConnection();
             if (urlConnection.getReadTimeout() != 5) {
                 downUrl = pathName + getFileName(path); //文件路径
-                InputStream inputStream = urlConnection.getInputStream(); //文件下载 输入流
-                OutputStream outputStream = new FileOutputStream(downUrl); //文件下载 输出流
+                inputStream = urlConnection.getInputStream(); //文件下载 输入流
+                outputStream = new FileOutputStream(downUrl); //文件下载 输出流
                 int count = 0;
                 byte[] b = new byte[4096];
                 while (true) {
@@ -890,9 +896,23 @@ public class A50RealTimeViewActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+            if (outputStream != null) {
+                new File(downUrl).delete();
+            }
             // Any I/O error, while opening the connection or while copying, shows the save-failed
             // toast.
             mHandler.sendEmptyMessage(7);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -1143,6 +1163,7 @@ public class A50RealTimeViewActivity extends BaseActivity {
         // thread rather than on the UI thread. Closing the socket is also what unblocks
         // SocketThread, because clearing its isRunning flag cannot interrupt a blocked read.
         new ClosePreviewThread().start();
+        mSocket = null;
     }
 
     private void hidenPreviewLable() {
@@ -1151,6 +1172,9 @@ public class A50RealTimeViewActivity extends BaseActivity {
     }
 
     private class ClosePreviewThread extends Thread {
+        // Taken when the thread is created, so a socket opened by a later start is not touched.
+        private final Socket mCloseSocket = mSocket;
+
         @Override
         public void run() {
             if (mAvapIs == null) {
@@ -1160,12 +1184,11 @@ public class A50RealTimeViewActivity extends BaseActivity {
             mAvapIs.avSendIOCtrl(0, mAvapIs.CLOSEAMOUT_ENABEL, "", 0);
             // Shutting down input ends SocketThread's blocked read, and that thread then exits
             // through its exception path.
-            if (mSocket != null) {
+            if (mCloseSocket != null) {
                 try {
-                    mSocket.shutdownInput();
-                    mSocket.shutdownOutput();
-                    mSocket.close();
-                    mSocket = null;
+                    mCloseSocket.shutdownInput();
+                    mCloseSocket.shutdownOutput();
+                    mCloseSocket.close();
                     Logger.e(TAG, "   关闭预览    mSocket置空");
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1350,10 +1373,11 @@ public class A50RealTimeViewActivity extends BaseActivity {
                         buff = mRecordQueue.poll();
                     }
                     // samMedia is nulled by delMedia on the UI thread while this loop may still be
-                    // running, so a polled frame is passed to the decoder only if the decoder is
-                    // still present.
-                    if (buff != null && samMedia != null) {
-                        samMedia.OnEncodeVideo(buff, buff.length);
+                    // running, so it is read once and a polled frame is passed to the decoder only
+                    // if the decoder is still present.
+                    SamMedia media = samMedia;
+                    if (buff != null && media != null) {
+                        media.OnEncodeVideo(buff, buff.length);
                     }
                 } else {
                     // Idles at about the 30 fps frame time until SocketThread has queued a frame
@@ -2112,11 +2136,12 @@ public class A50RealTimeViewActivity extends BaseActivity {
                         break;
                     } else {
                         // A reply other than "1", or no reply, counts as a failed try. When the
-                        // count reaches 4 the loop ends, so there are at most four sends, and no
-                        // message is posted in that case.
+                        // count reaches 4 the loop ends, so there are at most four sends, and
+                        // message 101 then reports the failure.
                         if (++cont != 4) {
                             sleepThread(200);
                         } else {
+                            mHandler.sendEmptyMessage(101);
                             break;
                         }
                     }
@@ -2124,6 +2149,7 @@ public class A50RealTimeViewActivity extends BaseActivity {
                     if (++cont != 4) {
                         sleepThread(200);
                     } else {
+                        mHandler.sendEmptyMessage(101);
                         break;
                     }
                 }
