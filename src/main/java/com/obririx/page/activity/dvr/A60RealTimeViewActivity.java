@@ -667,12 +667,12 @@ public class A60RealTimeViewActivity extends BaseActivity {
     }
 
     public void play(int connectionDelay) {
-        initPlayer();
         // play() is a no-op while finishing, in the background, already playing, without LibVLC,
         // or before a stream URL is known. mPlaying is set first so overlapping calls cannot start
         // a second stream.
         if (!isFinishing() && isAtFront && !mPlaying && (mLibVLC != null) && !TextUtils.isEmpty(mMediaUrl)) {
             mPlaying = true;
+            initPlayer();
             vlcVout.setVideoSurface(playerSurfaceView.getHolder().getSurface(), playerSurfaceView.getHolder());
             vlcVout.addCallback(callback);
             vlcVout.setVideoView(playerSurfaceView);
@@ -925,6 +925,9 @@ public class A60RealTimeViewActivity extends BaseActivity {
                 downloadCapture(videoPath, FileNode.Format.mov, "lock", "LIST_TYPE_LOCK");
                 // The box's capture-video reply also ends the short recording, even before the 10
                 // s timer fires.
+                if (mShortRecTimer != null) {
+                    mShortRecTimer.cancel();
+                }
                 isShortRec = false;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1205,7 +1208,9 @@ public class A60RealTimeViewActivity extends BaseActivity {
             // No MovieAudio key means the reply does not come from a supported device: the stream
             // is stopped and the activity closes.
             if (lines_temp.length == 1) {
-                mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                }
                 ToastUtil.toast("非法设备");
                 finish();
             } else {
