@@ -359,17 +359,27 @@ public class BoxMainActivity extends BaseActivity implements BoxMainConstract.IV
                 dvrDeviceList.addAll(JSON.parseArray(JSONArray.toJSONString(result.getResult()), DvrDeviceEntity.class));
                 setDVRListName();
                 // Selection rule: a single DVR is always chosen. Among several, the last one the
-                // box flags as selected wins, and the first is used only when selectedDvr is still
-                // null. An empty list leaves selectedDvr as it was. The chosen DVR's IP becomes
-                // the CameraCommand target.
+                // box flags as selected wins, then the entry with the previous selection's MAC,
+                // and the first is used only when neither exists. An empty list leaves selectedDvr
+                // as it was. The chosen DVR's IP becomes the CameraCommand target.
                 if (dvrDeviceList.size() == 1) {
                     selectedDvr = dvrDeviceList.get(0);
                     CameraCommand.setCameraIp(dvrDeviceList.get(0).getIpAddressString());
                 } else if (dvrDeviceList.size() > 1) {
+                    DvrDeviceEntity previousDvr = selectedDvr;
+                    selectedDvr = null;
                     for (int i = 0; i < dvrDeviceList.size(); i++) {
                         if (dvrDeviceList.get(i).isSelected()) {
                             selectedDvr = dvrDeviceList.get(i);
                             CameraCommand.setCameraIp(dvrDeviceList.get(i).getIpAddressString());
+                        }
+                    }
+                    if (selectedDvr == null && previousDvr != null) {
+                        for (DvrDeviceEntity entity : dvrDeviceList) {
+                            if (entity.getMacAddress() != null && entity.getMacAddress().equalsIgnoreCase(previousDvr.getMacAddress())) {
+                                selectedDvr = entity;
+                                CameraCommand.setCameraIp(entity.getIpAddressString());
+                            }
                         }
                     }
                     if (selectedDvr == null) {
@@ -420,7 +430,7 @@ public class BoxMainActivity extends BaseActivity implements BoxMainConstract.IV
             case "get_ssid":
                 String[] hotspostInfo = String.valueOf(result.getResult()).split(",");
                 SSIDName = hotspostInfo[0];
-                SSIDPassword = hotspostInfo[1];
+                SSIDPassword = hotspostInfo.length > 1 ? hotspostInfo[1] : "";
                 LoadingUtil.hideLoadingDialog();
                 break;
             case "get_net_type":
@@ -748,9 +758,10 @@ public class BoxMainActivity extends BaseActivity implements BoxMainConstract.IV
                         ToastUtil.toast(getString(R.string.box_not_link_hint));
                     }
                 } else {
-                    // selectedDvr is replaced by the copy saved in "default_dvr_device", whose
-                    // model was written by the timestamp tasks. A null result routes to the
-                    // generic DvrFilesListActivity.
+                    // The routing below reads a local copy saved in "default_dvr_device", whose
+                    // model was written by the timestamp tasks; the selectedDvr field is left as
+                    // it is. A null result routes to the generic DvrFilesListActivity.
+                    DvrDeviceEntity selectedDvr = this.selectedDvr;
                     try {
                         String val = SpUtil.getString("default_dvr_device", "");
                         selectedDvr = new Gson().fromJson(val, DvrDeviceEntity.class);
@@ -1451,7 +1462,7 @@ public class BoxMainActivity extends BaseActivity implements BoxMainConstract.IV
                     renamePopupWindow.dismiss();
                     // The header shows the new name at once only when the renamed DVR is the
                     // selected one.
-                    if (renameEntity.getMacAddress().equalsIgnoreCase(selectedDvr.getMacAddress())) {
+                    if (selectedDvr != null && renameEntity.getMacAddress().equalsIgnoreCase(selectedDvr.getMacAddress())) {
                         connectStateTv.setText(et_dvr_name.getText().toString().trim());
                     }
                     ToastUtil.toast(R.string.device_name_success);
