@@ -412,7 +412,7 @@ public class BoxSettingActivity extends BaseActivity implements BoxMainConstract
                     ToastUtil.toast(getString(R.string.password_inconformity));
                     return;
                 }
-                if (SSIDName.equals(ssidName) && SSIDPassword.equals(changePassword)) {
+                if (ssidName.equals(SSIDName) && changePassword.equals(SSIDPassword)) {
                     ToastUtil.toast(getString(R.string.same_name_psw));
                     return;
                 }
@@ -457,7 +457,13 @@ public class BoxSettingActivity extends BaseActivity implements BoxMainConstract
                 if (TextUtils.isEmpty(changeFmFreq)) {
                     ToastUtil.toast(getString(R.string.fm_not_change));
                 } else {
-                    double freq = Double.parseDouble(changeFmFreq);
+                    double freq;
+                    try {
+                        freq = Double.parseDouble(changeFmFreq);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.toast(getString(R.string.fm_over_range));
+                        return;
+                    }
                     if (freq < 87 || freq > 108) {
                         ToastUtil.toast(getString(R.string.fm_over_range));
                     } else {
@@ -696,6 +702,8 @@ public class BoxSettingActivity extends BaseActivity implements BoxMainConstract
             @Override
             public boolean onFail(String error) {
                 LoadingUtil.hideLoadingDialog();
+                bindUserTotal--;
+                getOwnerAndSafePassword();
                 return false;
             }
 
@@ -717,6 +725,8 @@ public class BoxSettingActivity extends BaseActivity implements BoxMainConstract
 
             @Override
             public boolean onFail(String error) {
+                bindUserTotal--;
+                getOwnerAndSafePassword();
                 return true;
             }
 
