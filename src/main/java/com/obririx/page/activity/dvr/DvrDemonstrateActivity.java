@@ -22,7 +22,7 @@ import com.obririx.utils.DpPxUtils;
 import com.obririx.utils.ToastUtil;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Locale;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -61,7 +61,6 @@ public class DvrDemonstrateActivity extends BaseActivity {
     private boolean isFrontFullScreen = false;
     private boolean hasStart = false;
     private String fileUrl;
-    private SimpleDateFormat msSp = new SimpleDateFormat("mm:ss");
 
     @Override
     protected int getContentViewId() {
@@ -135,10 +134,8 @@ public class DvrDemonstrateActivity extends BaseActivity {
                 // Progress is in milliseconds, matching the maximum that onNewLayout() sets from
                 // getLength().
                 progressSeekBar.setProgress((int) frontCameraVideoPlayer.getTime());
-                Date curDate = new Date(frontCameraVideoPlayer.getTime());
-                // A position of 75000 ms is shown as "01:15". The "mm:ss" pattern only counts up
-                // to 59:59.
-                curDurationTv.setText(msSp.format(curDate));
+                // A position of 75000 ms is shown as "01:15". Minutes keep counting past 59.
+                curDurationTv.setText(formatDuration(frontCameraVideoPlayer.getTime()));
             }
 
             @Override
@@ -164,10 +161,8 @@ public class DvrDemonstrateActivity extends BaseActivity {
                     frontCameraVideoPlayer.start();
                     hasStart = false;
                 }
-                Date curDate = new Date(frontCameraVideoPlayer.getTime());
-                Date totalDate = new Date(frontCameraVideoPlayer.getLength());
-                curDurationTv.setText(msSp.format(curDate));
-                totalDurationTv.setText(msSp.format(totalDate));
+                curDurationTv.setText(formatDuration(frontCameraVideoPlayer.getTime()));
+                totalDurationTv.setText(formatDuration(frontCameraVideoPlayer.getLength()));
                 // The maximum is set before the progress, so the current time is not clamped to
                 // the old range.
                 progressSeekBar.setMax((int) frontCameraVideoPlayer.getLength());
@@ -194,6 +189,11 @@ public class DvrDemonstrateActivity extends BaseActivity {
 
     }
 
+    private String formatDuration(long ms) {
+        long seconds = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -201,10 +201,11 @@ public class DvrDemonstrateActivity extends BaseActivity {
 
     /**
      * Moves playerFl between the inline and full-screen containers. Playback is paused during the
-     * move. It is resumed after the move only if isPlaying, which only onEnd() clears.
+     * move. It is resumed after the move only if isPlaying, which onEnd() and a user pause clear.
      */
     private void toggleFullScreen() {
         isFullScreen = !isFullScreen;
+        isFrontFullScreen = isFullScreen;
         fullScreenIv.setSelected(isFullScreen);
         frontCameraVideoPlayer.pausePlay(true);
         if (isFullScreen) {
@@ -263,6 +264,7 @@ public class DvrDemonstrateActivity extends BaseActivity {
             case R.id.iv_play_icon:
                 if (frontCameraVideoPlayer.isPlaying()) {
                     frontCameraVideoPlayer.pausePlay(false);
+                    isPlaying = false;
                 } else {
                     if (!frontCameraVideoPlayer.isAttachViewsReady()) {
                         frontCameraVideoPlayer.resumePlay();
