@@ -367,6 +367,9 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                     });
                 }
             }, 500);
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
@@ -497,7 +500,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
         }else if ("get_model".equals(result.getCmd())){
             // A get_model reply cancels the fallback timer so it cannot overwrite flag3. boxType
             // keeps its old value when the result is null.
-            LoadingUtil.showLoadingDialog();
+            LoadingUtil.hideLoadingDialog();
             if(cmdModelTimer !=null) {
                 cmdModelTimer.cancel();
                 cmdModelTimer = null;
@@ -511,6 +514,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                 // get_model replies 400 ms apart trigger only one request.
                 if(nowtime - authIntervalTime > 1000){
                     authIntervalTime = nowtime;
+                    LoadingUtil.showLoadingDialog();
                     Log.e("boxauth", "-----------1");
                     mPresenter.requestBoxInfoAndUser(boxImei);
                 }
@@ -869,6 +873,11 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                     }
                     if(!android.text.TextUtils.isEmpty(feedid) && deviceAuthInfo != null) {
                         mPresenter.getJDUserInfo(deviceAuthInfo.getAccess_token(), feedid);
+                    }else{
+                        LoadingUtil.hideLoadingDialog();
+                        flag3 = false;
+                        if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
+                            mJDAuthBoxDialog.show();
                     }
                 }else {
                     LoadingUtil.hideLoadingDialog();
