@@ -42,6 +42,7 @@ import com.obririx.utils.net.service.ServiceImpl;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -127,6 +128,7 @@ public class PhoneFileDetailActivity extends BaseActivity {
         UiSettings uiSettings = map.getUiSettings();
         uiSettings.setScaleControlsEnabled(true);
 
+        msSp.setTimeZone(TimeZone.getTimeZone("UTC"));
         initSeekBar();
     }
 
@@ -143,6 +145,7 @@ public class PhoneFileDetailActivity extends BaseActivity {
 
         time = getIntent().getStringExtra("time");
         titleTv.setText(time);
+        getDeviceGps();
     }
 
     /**
@@ -152,18 +155,20 @@ public class PhoneFileDetailActivity extends BaseActivity {
         // 加载完成前禁用进度条
         progressSeekBar.setEnabled(false);
         progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Holds fromUser of the last change, so progress set by onTimeChange never triggers a
-            // seek.
+            // Set when the user changes the progress during the current drag, so progress set by
+            // onTimeChange never triggers a seek.
             boolean isUser = false;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                isUser = fromUser;
+                if (fromUser) {
+                    isUser = true;
+                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                isUser = false;
             }
 
             @Override
@@ -205,7 +210,9 @@ public class PhoneFileDetailActivity extends BaseActivity {
 
             @Override
             public void onTimeChange(MediaPlayer.Event event) {
-                progressSeekBar.setProgress((int) mPlayerView.getTime());
+                if (!progressSeekBar.isPressed()) {
+                    progressSeekBar.setProgress((int) mPlayerView.getTime());
+                }
 
                 Date curDate = new Date(mPlayerView.getTime());
                 curDurationTv.setText(msSp.format(curDate));
