@@ -196,11 +196,13 @@ public class PhoneFilesListActivity extends BaseTabActivity {
                 ((PhoneFilesListFragment) fragmentList.get(0)).delete();
                 ((PhoneFilesListFragment) fragmentList.get(1)).delete();
                 ((PhoneFilesListFragment) fragmentList.get(2)).delete();
+                ((PhoneFilesListFragment) fragmentList.get(3)).delete();
                 break;
             case R.id.tv_save_to_system_album:
                 ((PhoneFilesListFragment) fragmentList.get(0)).saveToSystemAlbum();
                 ((PhoneFilesListFragment) fragmentList.get(1)).saveToSystemAlbum();
                 ((PhoneFilesListFragment) fragmentList.get(2)).saveToSystemAlbum();
+                ((PhoneFilesListFragment) fragmentList.get(3)).saveToSystemAlbum();
                 break;
             case R.id.tv_selected_all:
                 // Select-all applies only to the current page.
