@@ -388,13 +388,12 @@ public class RealTimeViewActivity extends BaseActivity {
     }
 
     /**
-     * Each call builds a fresh MediaPlayer immediately, but attaches the surface and starts it
-     * only after the delay. Both onResume (500 ms) and setMediaUrl (100 ms) can call this, and
-     * mPlaying lets only the first runnable that passes the checks start playback.
+     * A fresh MediaPlayer is built, attached to the surface and started only after the delay. Both
+     * onResume (500 ms) and setMediaUrl (100 ms) can call this, and mPlaying lets only the first
+     * runnable that passes the checks start playback.
      */
     public void play(int connectionDelay) {
         Handler handler = new Handler();
-        initPlayer();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -404,6 +403,7 @@ public class RealTimeViewActivity extends BaseActivity {
                     return;
                 }
                 mPlaying = true;
+                initPlayer();
                 vlcVout.setVideoSurface(playerSurfaceView.getHolder().getSurface(), playerSurfaceView.getHolder());
                 vlcVout.addCallback(callback);
                 vlcVout.setVideoView(playerSurfaceView);
@@ -711,7 +711,9 @@ public class RealTimeViewActivity extends BaseActivity {
             String[] lines_temp = result.split("Camera.Preview.MJPEG.status.MovieAudio=");
             // 没有录音状态字段时视为非法设备
             if (lines_temp.length == 1) {
-                mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                }
                 ToastUtil.toast("非法设备");
                 finish();
             } else {
@@ -1040,6 +1042,9 @@ public class RealTimeViewActivity extends BaseActivity {
                         if (recordTimes < maxTimes) {
                             new GetDvrDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), ASYNC_TASK_EVENT_GET_RECORD_STATE);
                         }
+                    } else if (eventType == ASYNC_TASK_EVENT_VIDEO_RECORD) {
+                        // No reply to the record command: read the real state back from the camera.
+                        new GetDvrDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), ASYNC_TASK_EVENT_GET_RECORD_STATE);
                     }
                 }
             }
