@@ -148,7 +148,7 @@ public class TrajectoryPlaybackActivity extends BaseActivity {
         // with the navigation bar hidden.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
@@ -400,9 +400,9 @@ public class TrajectoryPlaybackActivity extends BaseActivity {
         // map.clear() also removed the car and user markers, so they are redrawn from their
         // options.
         if (carMarkerOption != null)
-            map.addMarker(carMarkerOption);
+            carMarker = map.addMarker(carMarkerOption);
         if (userMarker != null)
-            map.addMarker(userMarker.getOptions());
+            userMarker = map.addMarker(userMarker.getOptions());
         if (!trailEntityList.isEmpty()) {
             List<LatLng> latLngs = new ArrayList<>();
             for (TrailEntity trailEntity : trailEntityList) {
