@@ -262,6 +262,9 @@ public class DeviceManagerActivity extends BaseActivity {
                             // A reload rather than a local edit, so the new name comes from the
                             // server.
                             getDeviceList();
+                        } else {
+                            ToastUtil.toast(getString(R.string.rename_device_failed));
+                            LoadingUtil.hideLoadingDialog();
                         }
                     }
                 });
@@ -298,6 +301,9 @@ public class DeviceManagerActivity extends BaseActivity {
                             return;
                         }
                     }
+                } else {
+                    ToastUtil.toast(getString(R.string.unbind_device_failed));
+                    LoadingUtil.hideLoadingDialog();
                 }
             }
         });
