@@ -214,15 +214,13 @@ public class LocationServiceActivity extends BaseActivity {
                 JSONObject jsonObject = DataParseUtil.parseIoTResponse(ioTResponse);
                 if (jsonObject != null) {
                     try {
-                        // Clearing first keeps a repeated load from duplicating entries.
-                        deviceInfoBeanList.clear();
-                        deviceInfoBeanList.addAll(JSON.parseArray(jsonObject.getJSONArray("data").toString(), DeviceInfoBean.class));
+                        final List<DeviceInfoBean> devices = new ArrayList<>(JSON.parseArray(jsonObject.getJSONArray("data").toString(), DeviceInfoBean.class));
                         // 获取在线状态
-                        for (int i = 0; i < deviceInfoBeanList.size(); i++) {
-                            DeviceInfoBean device = deviceInfoBeanList.get(i);
+                        for (int i = 0; i < devices.size(); i++) {
+                            DeviceInfoBean device = devices.get(i);
                             if ("VIRTUAL".equalsIgnoreCase(device.getThingType()) || "VIRTUAL_SHADOW".equalsIgnoreCase(device.getThingType())) {
                                 // 去掉虚拟设备
-                                deviceInfoBeanList.remove(device);
+                                devices.remove(device);
                                 // Removing shifts the next device down into index i. Stepping back
                                 // re-checks that index. For [virtual A, B], B moves to index 0 and
                                 // is still visited.
@@ -234,26 +232,30 @@ public class LocationServiceActivity extends BaseActivity {
                                 if (device.getIotId().equals(SpUtil.getString("iot_id"))) {
                                     LocationServiceActivity.this.deviceName = device.getDeviceName();
                                     LocationServiceActivity.this.iotId = device.getIotId();
-                                    deviceInfoBeanList.get(i).setSelected(true);
+                                    devices.get(i).setSelected(true);
                                 }
                             }
                         }
                         // Mirrors the filtered list, without virtual devices, into the shared
                         // Constants list.
                         Constants.deviceInfoBeanList.clear();
-                        Constants.deviceInfoBeanList.addAll(deviceInfoBeanList);
+                        Constants.deviceInfoBeanList.addAll(devices);
                         // With no saved device matched, the first remaining device becomes the
                         // selection. If the list is empty, nothing is selected and the fragments
                         // receive whatever values were held before.
-                        if (TextUtils.isEmpty(deviceName) && !deviceInfoBeanList.isEmpty()) {
-                            LocationServiceActivity.this.deviceName = deviceInfoBeanList.get(0).getDeviceName();
-                            LocationServiceActivity.this.iotId = deviceInfoBeanList.get(0).getIotId();
-                            deviceInfoBeanList.get(0).setSelected(true);
+                        if (TextUtils.isEmpty(deviceName) && !devices.isEmpty()) {
+                            LocationServiceActivity.this.deviceName = devices.get(0).getDeviceName();
+                            LocationServiceActivity.this.iotId = devices.get(0).getIotId();
+                            devices.get(0).setSelected(true);
                         }
-                        // Fragment setters are called on the UI thread.
+                        // The shown list and the fragment setters are updated on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Clearing first keeps a repeated load from duplicating entries.
+                                deviceInfoBeanList.clear();
+                                deviceInfoBeanList.addAll(devices);
+                                bindDeviceAdapter.notifyDataSetChanged();
                                 vehiclePositionFragment.setIotId(iotId);
                                 trajectoryPlaybackFragment.setDeviceName(deviceName,iotId);
                                 vehicleFootprintFragment.setDeviceName(deviceName,iotId);
