@@ -397,10 +397,14 @@ public class OpenEyeRemoteActivity extends BaseActivity {
                                 // "00:12". This is only correct below 60, and TOTAL_PLAY_DURATION
                                 // (30) keeps the count there.
                                 durationTv.setText("00:" + (playDuration > 9 ? "" : "0") + playDuration);
-                                if (playDuration == TOTAL_PLAY_DURATION) {
+                                if (playDuration >= TOTAL_PLAY_DURATION) {
                                     // Stopping the recording here also calls stopLive, so the
                                     // stream and the microphone stop together at 30 seconds.
-                                    startOrStopRecordingMp4();
+                                    if (isRecordingMp4) {
+                                        startOrStopRecordingMp4();
+                                    } else {
+                                        stopLive();
+                                    }
                                     // The save dialog is shown only if stopRecordingContent
                                     // returned true, and never while the activity is already
                                     // finishing.
@@ -416,7 +420,11 @@ public class OpenEyeRemoteActivity extends BaseActivity {
                         }, 1000);
                         isPlaying = true;
                         //自动开始录像
-                        startOrStopRecordingMp4();
+                        // Not again once the 30 seconds are used up, so the recording already
+                        // offered for saving keeps its file.
+                        if (!isRecordingMp4 && playDuration < TOTAL_PLAY_DURATION) {
+                            startOrStopRecordingMp4();
+                        }
                         break;
                     case 4:
                         LoadingUtil.hideLoadingDialog();
@@ -1217,9 +1225,16 @@ public class OpenEyeRemoteActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        // A running recording is finished and its partial file removed, since a new recording
+        // replaces the file reference on resume.
+        if (isRecordingMp4) {
+            player.stopRecordingContent();
+            if (file != null) {
+                file.delete();
+            }
+        }
         stopLive();
-        // The flag is cleared without calling stopRecordingContent, so the next call to
-        // startOrStopRecordingMp4 takes the start branch.
+        // The flag is cleared so the next call to startOrStopRecordingMp4 takes the start branch.
         isRecordingMp4 = false;
         SharePreferenceManager.getInstance().unRegisterOnCallSetListener(definitionChangeListener);
         try {
@@ -1251,6 +1266,9 @@ public class OpenEyeRemoteActivity extends BaseActivity {
         if (simpleStreamAudioTrack != null) {
             simpleStreamAudioTrack.release();
             audioTrackQueue.clear();
+        }
+        if (acousticEchoCanceler != null) {
+            acousticEchoCanceler.release();
         }
         mMapView.onDestroy();
         MobileChannel.getInstance().unRegisterDownstreamListener(downstreamListener);
