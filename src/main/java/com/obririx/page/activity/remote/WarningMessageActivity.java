@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -245,6 +246,7 @@ public class WarningMessageActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        msSp.setTimeZone(TimeZone.getTimeZone("UTC"));
         DeviceTools.setFullScreen(this);
         DeviceTools.setLightStatusBar(this, true);
         iotId = getIntent().getStringExtra("iotId");
@@ -616,6 +618,8 @@ public class WarningMessageActivity extends BaseActivity {
                 isPlaying = false;
                 //自动播放完毕，转回小窗口
                 if (isFrontFullScreen) {
+                    isFrontFullScreen = false;
+                    frontFullScreenToggleIv.setSelected(false);
                     revertWindow(1);
                 }
             }
@@ -704,6 +708,8 @@ public class WarningMessageActivity extends BaseActivity {
                 isBackPlaying = false;
                 //自动播放完毕，转回小窗口
                 if (isBackFullScreen) {
+                    isBackFullScreen = false;
+                    backFullScreenToggleIv.setSelected(false);
                     revertWindow(2);
                 }
             }
@@ -787,6 +793,9 @@ public class WarningMessageActivity extends BaseActivity {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 String location;
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 // The name of the first area of interest is preferred, with the formatted address
                 // as the fallback.
                 if (regeocodeResult.getRegeocodeAddress().getAois().size() > 0) {
@@ -889,7 +898,7 @@ public class WarningMessageActivity extends BaseActivity {
             case R.id.iv_front_camera_video_play:
                 if (frontCameraVideoPlayer != null) {
                     if (isBackPlaying) {
-                        backCameraVideoPlayer.resumePlay();
+                        backCameraVideoPlayer.pausePlay(false);
                     }
                     if (!frontCameraVideoPlayer.isAttachViewsReady()) {
                         frontCameraVideoPlayer.resumePlay();
@@ -901,7 +910,7 @@ public class WarningMessageActivity extends BaseActivity {
             case R.id.iv_back_camera_video_play:
                 if (backCameraVideoPlayer != null) {
                     if (isPlaying) {
-                        frontCameraVideoPlayer.resumePlay();
+                        frontCameraVideoPlayer.pausePlay(false);
                     }
                     if (!backCameraVideoPlayer.isAttachViewsReady()) {
                         backCameraVideoPlayer.resumePlay();
@@ -1033,9 +1042,15 @@ public class WarningMessageActivity extends BaseActivity {
             isFrontFullScreen = false;
             frontFullScreenToggleIv.setSelected(false);
             revertWindow(1);
-            if (!TextUtils.isEmpty(rearUrl)) {
+            if (!TextUtils.isEmpty(rearUrl) && lp_backparent_params != null) {
                 revertWindow(2);
             }
+            return;
+        }
+        if (isBackFullScreen) {
+            isBackFullScreen = false;
+            backFullScreenToggleIv.setSelected(false);
+            revertWindow(2);
             return;
         }
         super.onBackPressed();
@@ -1090,8 +1105,14 @@ public class WarningMessageActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         mMapView.onPause();
-        // The playing flags are left as they are here, so onResume restarts exactly the players
-        // that were playing.
+        // A flag is cleared here if its player had been paused, so onResume restarts exactly the
+        // players that were playing.
+        if (isPlaying && frontCameraVideoPlayer != null && !frontCameraVideoPlayer.isPlaying()) {
+            isPlaying = false;
+        }
+        if (isBackPlaying && backCameraVideoPlayer != null && !backCameraVideoPlayer.isPlaying()) {
+            isBackPlaying = false;
+        }
         if (isPlaying && frontCameraVideoPlayer != null) {
             frontCameraVideoPlayer.pausePlay(true);
         }
@@ -1203,13 +1224,13 @@ public class WarningMessageActivity extends BaseActivity {
             //反面摄像头，暂停播放，停止黑屏
             backCameraVideoPlayer.pausePlay(false);
             //反面布局全屏
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             backCameraVideoPlayer.setLayoutParams(params);
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(originHei, originalWid);
             backCameraFl.setLayoutParams(params1);
             backCameraVideoPlayer.resumePlay();
             //播放的容器 - 调整体个播放区域 参数不能丢
-            frontCameraVideoPlayer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            backCameraVideoPlayer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             //初始播放
             frontCameraVideoPlayer.pausePlay(false);
             frontCameraVideoPlayer.resumePlay();
