@@ -185,7 +185,17 @@ public class CarManagerActivity extends BaseActivity {
                                         // A box that does not resolve to a device with an iot id
                                         // is dropped from the list.
                                         if (deviceInfoBean == null || TextUtils.isEmpty(deviceInfoBean.getIotId())){
-                                            carInfoList.remove(entity);
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    carInfoList.remove(entity);
+                                                    carManagerAdapter.notifyDataSetChanged();
+
+                                                    if (isGetDataFinish()) {
+                                                        LoadingUtil.hideLoadingDialog();
+                                                    }
+                                                }
+                                            });
                                         } else {
                                             // The online state arrives through the
                                             // ON_DEVICE_STATE_GET_SUCCESS event, not through a
