@@ -51,6 +51,7 @@ public class ForgetPasswordActivity extends BaseActivity implements MultiFunctio
     private String authCode;
     private String authCodePhone;//手机号绑定
     private int countDown;
+    private int countDownId;
     private Timer timer;
     private TimerTask timerTask;
 
@@ -160,10 +161,12 @@ public class ForgetPasswordActivity extends BaseActivity implements MultiFunctio
                     });
             getAuthCodeTv.setEnabled(false);
             countDown = 60;
+            final int id = ++countDownId;
             final Handler handler = new Handler();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (id != countDownId) return;
                     countDown--;
                     if (!ForgetPasswordActivity.this.isFinishing()) {
                         if(countDown>0){
