@@ -101,7 +101,18 @@ public class UserSettingActivity extends BaseActivity {
                      realAvatarUrl = jsonObject.getJSONObject("data").getString("avatarUrl");
                 } catch (Exception e) {
                      // fall back to the cached avatar when the response can't be parsed
-                     realAvatarUrl = UserInfoHelper.getLoginUserInfo().getAvatarUrl();
+                     LogUtil.E("dev---------", String.valueOf(e.getMessage()));
+                     ServiceImpl.getFileUrl(UserInfoHelper.getLoginUserInfo().getAvatarUrl(), new SimpleSubscriber<String>() {
+                         @Override
+                         public void onSuccess(String imgUrl) {
+                             GlideHelper.loadCircleImg(getActivity(), imgUrl, ContextCompat.getColor(getActivity(), R.color.blue_c9def9), userAvatarIv);
+                         }
+                         @Override
+                         public boolean onFail(String errorMsg) {
+                             return true;
+                         }
+                     });
+                     return;
                 }
                 GlideHelper.loadCircleImg(getActivity(), realAvatarUrl, ContextCompat.getColor(getActivity(), R.color.blue_c9def9), userAvatarIv);
 
