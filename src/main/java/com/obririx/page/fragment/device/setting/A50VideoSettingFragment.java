@@ -36,9 +36,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Video settings screen for the A50 recorder. Taps only post EventBus requests. The switches and
- * labels change only when a matching result tag or the full config arrives, so the displayed state
- * always follows what the device reports.
+ * Video settings screen for the A50 recorder. Most taps only post EventBus requests, and those
+ * switches and labels change only when a matching result tag or the full config arrives. The flip
+ * and time-lapse switches send their command directly and toggle their own state when tapped.
  */
 public class A50VideoSettingFragment extends BaseFragment implements View.OnClickListener {
 
@@ -243,6 +243,8 @@ public class A50VideoSettingFragment extends BaseFragment implements View.OnClic
                 // Arguments are the command name followed by its value, run on the shared
                 // short-task pool rather than the UI thread.
                 new RealTimeViewSettingFragment.SetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), flipVideo, paramValue);
+                isFlipVideo = !isFlipVideo;
+                ViewSettingUtil.toggle(isFlipVideo, videoFlipFl, videoFlipSwitchSliderIv);
                 break;
             case R.id.fl_display_time_lapse_switch:
                 String timeLapseCommand = CameraCommand.COMMAND_DVR_TIME_LAPSE;
@@ -257,6 +259,8 @@ public class A50VideoSettingFragment extends BaseFragment implements View.OnClic
                 }
                 String paramVal = isTimeLapse ? CameraMenuCommand.PARAM_OFF : CameraMenuCommand.PARAM_ON;
                 new RealTimeViewSettingFragment.SetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), timeLapseCommand, paramVal);
+                isTimeLapse = !isTimeLapse;
+                ViewSettingUtil.toggle(isTimeLapse, fl_setting_time_lapse, iv_setting_time_lapse);
                 break;
             default:
                 break;
