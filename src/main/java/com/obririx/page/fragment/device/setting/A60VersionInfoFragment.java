@@ -307,7 +307,7 @@ public class A60VersionInfoFragment extends BaseFragment {
                             while ((len = is.read(buffer)) != -1) {
                                 fos.write(buffer, 0, len);
                                 sum += len;
-                                int newProgress = (int) (sum * 100 / total);
+                                int newProgress = total > 0 ? (int) (sum * 100 / total) : 0;
                                 LogUtil.E(Tag, newProgress + "%");
                                 tv_download_progress.setText(newProgress + "%");
                             }
@@ -416,6 +416,7 @@ public class A60VersionInfoFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mDialog != null) mDialog.dismiss();
+        if (mReductionDialog != null) mReductionDialog.dismiss();
     }
 
     private void showStepDialog(int index) {
