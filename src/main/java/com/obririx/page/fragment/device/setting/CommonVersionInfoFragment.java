@@ -289,7 +289,7 @@ public class CommonVersionInfoFragment extends BaseFragment {
                         while ((len = is.read(buf)) != -1) {
                             os.write(buf, 0, len);
                             currentTotal += len;
-                            int progress = ((int) (currentTotal * 100 / total));
+                            int progress = total > 0 ? ((int) (currentTotal * 100 / total)) : 0;
                             LogUtil.E(Tag,progress + "%");
                             tv_download_progress.setText(progress + "%");
                         }
@@ -325,7 +325,6 @@ public class CommonVersionInfoFragment extends BaseFragment {
                         }
                     }
                 }else {
-                    ToastUtil.toast(getString(R.string.download_file_fail));
                     LoadingUtil.hideLoadingDialog();
                 }
 
@@ -423,6 +422,9 @@ public class CommonVersionInfoFragment extends BaseFragment {
         super.onDestroyView();
         if (mDialog != null){
             mDialog.dismiss();
+        }
+        if (mReductionDialog != null){
+            mReductionDialog.dismiss();
         }
     }
 
