@@ -299,7 +299,7 @@ public class EmotionVersionInfoFragment extends BaseFragment {
                                 while ((len = is.read(buf)) != -1) {
                                     fos.write(buf, 0, len);
                                     fileSizeDownloaded += len;
-                                    int percent = (int) (100 * fileSizeDownloaded / fileSize);
+                                    int percent = fileSize > 0 ? (int) (100 * fileSizeDownloaded / fileSize) : 0;
                                     //打印日志
                                     LogUtil.E(Tag, percent + ("%"));
                                     tv_download_progress.setText(percent + ("%"));
@@ -328,7 +328,7 @@ public class EmotionVersionInfoFragment extends BaseFragment {
                                 LoadingUtil.hideLoadingDialog();
                             }
                         }else{
-                            ToastUtil.toast(getString(R.string.download_file_fail));
+                            flag = false;
                             LoadingUtil.hideLoadingDialog();
                         }
                         if (flag) {
@@ -404,6 +404,9 @@ public class EmotionVersionInfoFragment extends BaseFragment {
         super.onDestroyView();
         if (mDialog != null) {
             mDialog.dismiss();
+        }
+        if (mReductionDialog != null) {
+            mReductionDialog.dismiss();
         }
     }
 
