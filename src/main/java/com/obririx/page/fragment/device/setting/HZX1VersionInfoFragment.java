@@ -319,7 +319,7 @@ public class HZX1VersionInfoFragment extends BaseFragment {
 
                                     fileSizeDownloaded += read;
 
-                                    int percent = (int) (fileSizeDownloaded * 100 / fileSize);
+                                    int percent = fileSize > 0 ? (int) (fileSizeDownloaded * 100 / fileSize) : 0;
 
                                     LogUtil.E(Tag, percent + "%");
                                     tv_download_progress.setText(percent + "%");
@@ -351,7 +351,7 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                                 LoadingUtil.hideLoadingDialog();
                             }
                         } else {
-                            ToastUtil.toast(getString(R.string.download_file_fail));
+                            success = false;
                             LoadingUtil.hideLoadingDialog();
                         }
                         if (success) {
@@ -433,6 +433,9 @@ public class HZX1VersionInfoFragment extends BaseFragment {
         super.onDestroyView();
         if (mDialog != null) {
             mDialog.dismiss();
+        }
+        if (mReductionDialog != null) {
+            mReductionDialog.dismiss();
         }
     }
 
