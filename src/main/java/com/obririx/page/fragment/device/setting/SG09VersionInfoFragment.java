@@ -303,7 +303,7 @@ public class SG09VersionInfoFragment extends BaseFragment {
                         LoadingUtil.hideLoadingDialog();
                     }
                 } else {
-                    ToastUtil.toast(getString(R.string.download_file_fail));
+                    writtenToDisk = false;
                     LoadingUtil.hideLoadingDialog();
                 }
                 if (writtenToDisk) {
@@ -382,6 +382,9 @@ public class SG09VersionInfoFragment extends BaseFragment {
         super.onDestroyView();
         if (mDialog != null) {
             mDialog.dismiss();
+        }
+        if (mReductionDialog != null) {
+            mReductionDialog.dismiss();
         }
     }
 
