@@ -196,7 +196,7 @@ public class VersionInfoFragment extends BaseFragment {
                             return;
                         }
                         // A previously downloaded firmware file is reused as is
-                        if (file.exists()) {
+                        if (file.exists() && file.length() == response.body().contentLength()) {
                             uploadFile = file;
                             new RealTimeViewSettingFragment.GetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "ON_SET_TO_UPDATE_FINISH");
                             return;
@@ -221,6 +221,8 @@ public class VersionInfoFragment extends BaseFragment {
                             new RealTimeViewSettingFragment.GetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "ON_SET_TO_UPDATE_FINISH");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file.delete();
+                            ToastUtil.toast(getString(R.string.download_file_fail));
                         } finally {
                             if (is != null) {
                                 is.close();
