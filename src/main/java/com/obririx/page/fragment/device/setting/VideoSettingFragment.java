@@ -314,6 +314,9 @@ public class VideoSettingFragment extends BaseFragment implements View.OnClickLi
 
 
         CameraMenuEntity frontCameraQualityEntity = CameraMenuCommand.map.get(CameraMenuCommand.VIDEO_RESOLUTION);
+        if (frontCameraQualityEntity == null) {
+            return;
+        }
         List<CameraMenuEntity.Params> frontCameraQualityList = frontCameraQualityEntity.getParams();
         ArrayList<String> frontCameraQualityStrList = new ArrayList<>();
         for (CameraMenuEntity.Params param : frontCameraQualityList) {
