@@ -353,13 +353,13 @@ public class W200SVersionInfoFragment extends BaseFragment {
                 if (isSuccess) {
                     showStepDialog(1);
                 } else {
-                    ToastUtil.toast(getString(R.string.download_file_fail));
+                    ToastUtil.toast(R.string.download_file_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ToastUtil.toast(getString(R.string.download_file_fail));
+                ToastUtil.toast(R.string.download_file_fail);
                 LoadingUtil.hideLoadingDialog();
                 com.obririx.utils.LogUtil.e("download error   :" + t.getLocalizedMessage());
             }
@@ -401,7 +401,7 @@ public class W200SVersionInfoFragment extends BaseFragment {
             public void onFailure(Call<Void> call, Throwable t) {
                 com.obririx.utils.LogUtil.e(Tag, "uploadToDvr onFailure :" + t.getLocalizedMessage());
                 LoadingUtil.hideLoadingDialog();
-                ToastUtil.toast(getString(R.string.upload_version_file_fail));
+                ToastUtil.toast(R.string.upload_version_file_fail);
             }
 
             @Override
@@ -435,10 +435,13 @@ public class W200SVersionInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The upgrade dialog is dismissed with the view, so its window does not outlive the layout
-        // that created it.
+        // The upgrade and reduction dialogs are dismissed with the view, so their windows do not
+        // outlive the layout that created them.
         if (mDialog != null) {
             mDialog.dismiss();
+        }
+        if (mReductionDialog != null) {
+            mReductionDialog.dismiss();
         }
     }
 
