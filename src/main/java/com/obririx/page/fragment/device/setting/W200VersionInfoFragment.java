@@ -300,7 +300,7 @@ public class W200VersionInfoFragment extends BaseFragment {
                                         outputStream.write(fileReader, 0, read);
 
                                         fileSizeDownloaded += read;
-                                        int _progress = (int) (fileSizeDownloaded  * 100/ fileSize);
+                                        int _progress = fileSize > 0 ? (int) (fileSizeDownloaded  * 100/ fileSize) : 0;
                                         LogUtil.E(Tag,_progress + "%");
                                         tv_download_progress.setText(_progress + "%");
                                     }
@@ -328,7 +328,7 @@ public class W200VersionInfoFragment extends BaseFragment {
                                 LoadingUtil.hideLoadingDialog();
                             }
                         } else {
-                            ToastUtil.toast(getString(R.string.download_file_fail));
+                            writtenToDisk = false;
                             LoadingUtil.hideLoadingDialog();
 
                         }
@@ -423,6 +423,9 @@ public class W200VersionInfoFragment extends BaseFragment {
         super.onDestroyView();
         if ( mDialog != null ) {
             mDialog.dismiss();
+        }
+        if ( mReductionDialog != null ) {
+            mReductionDialog.dismiss();
         }
     }
 
@@ -526,6 +529,11 @@ public class W200VersionInfoFragment extends BaseFragment {
             if ( result == null || "".equalsIgnoreCase(result) ) {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog !=null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
                 }
                 return;
             }
@@ -535,6 +543,14 @@ public class W200VersionInfoFragment extends BaseFragment {
                     new BackgroundTask().executeOnExecutor(
                             ShortTimeTaskPool.getInstance().getPool(),
                             TASK_REDUCTION_DEVICE);
+                } else {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog !=null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
+                }
+            } else if ( param.equalsIgnoreCase(TASK_REDUCTION_DEVICE) ) {
+                if ( result.contains("OK") ) {
                     ToastUtil.toast(R.string.reduction_device_success);
                     if ( getActivity() != null && !getActivity().isDestroyed() ) {
                         getActivity().finish();
@@ -545,8 +561,6 @@ public class W200VersionInfoFragment extends BaseFragment {
                         mReductionDialog.dismiss();
                     }
                 }
-            } else if ( param.equalsIgnoreCase(TASK_REDUCTION_DEVICE) ) {
-                // nothing to do after the factory reset request
             } else if ( param.equalsIgnoreCase(TASK_RECORD_STATUS) ) {
                 if ( result != null && result.contains("OK") ) {
                     if ( !TextUtils.isEmpty(result) ) {
@@ -558,10 +572,6 @@ public class W200VersionInfoFragment extends BaseFragment {
                             new BackgroundTask().executeOnExecutor(
                                     ShortTimeTaskPool.getInstance().getPool(),
                                     TASK_REDUCTION_DEVICE);
-                            ToastUtil.toast(R.string.reduction_device_success);
-                            if ( getActivity() != null && !getActivity().isDestroyed() ) {
-                                getActivity().finish();
-                            }
                         }
                     } else {
                         ToastUtil.toast(R.string.reduction_device_fail);
