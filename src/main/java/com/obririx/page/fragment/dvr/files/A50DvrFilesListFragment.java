@@ -253,9 +253,9 @@ public class A50DvrFilesListFragment extends BaseFragment {
 
     //点击头部文件夹选中全部
     private void onListSelected(Date cameraDate, boolean selected) {
-        // tempList is the live group stored in dataHashMap, so matched nodes are removed from that
-        // group, and the outer loop stops as soon as it is empty.
-        ArrayList<FileNode> tempList = dataHashMap.get(cameraDate);
+        // tempList is a copy of the group stored in dataHashMap, so matched nodes are removed from
+        // the copy only, and the outer loop stops as soon as it is empty.
+        ArrayList<FileNode> tempList = new ArrayList<>(dataHashMap.get(cameraDate));
         for (int i = 0; i < phoneFileDataList.size(); i++) {
             // The break right after remove keeps the for-each from stepping on over the modified
             // list; each phone node matches at most one grouped node.
@@ -375,6 +375,8 @@ public class A50DvrFilesListFragment extends BaseFragment {
      */
     private class FileBrowerAsyncTask extends AsyncTask<FileBrowser, Integer, FileBrowser> {
 
+        private int nextFrom;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -387,9 +389,9 @@ public class A50DvrFilesListFragment extends BaseFragment {
 
         @Override
         protected FileBrowser doInBackground(FileBrowser... params) {
-            // retrieveFileList returns the next start offset, written back so the next load-more
-            // asks for the following page.
-            mFrom = params[0].retrieveFileList(mFileListId, mDirectory, FileNode.Format.all, mFrom);
+            // retrieveFileList returns the next start offset, written back in onPostExecute so the
+            // next load-more asks for the following page.
+            nextFrom = params[0].retrieveFileList(mFileListId, mDirectory, FileNode.Format.all, mFrom);
             return params[0];
         }
 
@@ -399,6 +401,7 @@ public class A50DvrFilesListFragment extends BaseFragment {
             // A task cancelled by changeCameraType must not append stale results to the list just
             // cleared for the other file list id.
             if (!isCancelled()) {
+                mFrom = nextFrom;
                 List<FileNode> transfer = browser.getFileList();
                 for (FileNode data : transfer) {
                     phoneFileDataList.add(data);
@@ -453,6 +456,7 @@ public class A50DvrFilesListFragment extends BaseFragment {
         }
         if (fileBrowerAsyncTask != null) {
             fileBrowerAsyncTask.cancel(true);
+            LoadingUtil.hideLoadingDialog();
         }
         // Clears and rewinds the paging state without reloading; a later startLoadFileList or
         // flushFileList fetches the new list.
