@@ -181,13 +181,11 @@ public class A60DvrFilesListFragment extends BaseFragment {
             @Override
             public void onSelectItem(FileNode item) {
                 item.mSelected = !item.mSelected;
-                // The tapped node takes the toggled state; every other node takes the tapped
-                // node's isCancel value.
+                // The tapped node takes the toggled state; every other node keeps its own
+                // selection.
                 for (int i = 0; i < phoneFileDataList.size(); i++) {
                     if (phoneFileDataList.get(i).mName.equals(item.mName)) {
                         phoneFileDataList.get(i).mSelected = item.mSelected;
-                    } else {
-                        phoneFileDataList.get(i).mSelected = item.isCancel;
                     }
                 }
                 EventBus.getDefault().post("", "ON_DVR_FILES_SELECTED_CHANGE");
@@ -242,11 +240,11 @@ public class A60DvrFilesListFragment extends BaseFragment {
     }
 
     private void onListSelected(Date date, boolean state){
-        ArrayList<FileNode> fileNodeArrayList = dataHashMap.get(date);
+        ArrayList<FileNode> fileNodeArrayList = new ArrayList<>(dataHashMap.get(date));
         for (int i = 0; i < phoneFileDataList.size(); i++) {
             // Removing the matched node and breaking at once keeps the for-each iterator from
-            // running on after its list changed. Each matched node is taken out of the day group,
-            // so later passes over the outer list search fewer entries.
+            // running on after its list changed. Each matched node is taken out of a copy of the
+            // day group, so later passes over the outer list search fewer entries.
             for (FileNode fileNode : fileNodeArrayList) {
                 if (phoneFileDataList.get(i).mName.equals(fileNode.mName)) {
                     phoneFileDataList.get(i).mSelected = state;
