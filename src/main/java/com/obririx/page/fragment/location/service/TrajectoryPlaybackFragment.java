@@ -373,6 +373,7 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
                         // After a delete, only the car (if its location is known) and the user
                         // marker are drawn again.
                         map.clear();
+                        carMarker = null;
                         addCarMarkerOption(true);
                         getUserLocation(false);
                     }
@@ -418,6 +419,7 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
         // selectYear, selectMonth and selectDay are set only by getGPSSection with a valid date.
         // Until then, today is loaded.
         if (selectYear > 0 && selectMonth > 0 && selectDay > 0) {
+            setSelectDate(selectYear, selectMonth, selectDay);
             getGPSSection(selectYear, selectMonth, selectDay);
 
         } else {
@@ -526,7 +528,7 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
         // options. An empty trail shows only the car and skips trace correction.
         map.clear();
         if (userMarker != null) {
-            map.addMarker(userMarker.getOptions());
+            userMarker = map.addMarker(userMarker.getOptions());
         }
         if (trailEntityList == null || trailEntityList.isEmpty()) {
             addCarMarkerOption(true);
@@ -750,6 +752,7 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
             timer.cancel();
         }
         isSmoothMarker = false;
+        mMapView.onDestroy();
     }
 
     @Override
@@ -833,7 +836,6 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
     }
 
     @Override
@@ -927,7 +929,7 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
                             @Override
                             public void onSuccess(List<TimeTrackSectionEntity> list) {
 
-                                if (isDetached()) return;//防止界面销毁时回调函数导致异常
+                                if (!isAdded() || getView() == null) return;//防止界面销毁时回调函数导致异常
                                 /**
                                  * 根据返回的GPS区间集合，获取选中的日期有几个区间
                                  */
@@ -962,7 +964,7 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
                             @Override
                             public boolean onFail(String msg) {
                                 LoadingUtil.hideLoadingDialog();
-                                ToastUtil.toast(getString(R.string.track_data_failed));
+                                ToastUtil.toast(R.string.track_data_failed);
                                 return true;
                             }
                         });
@@ -996,7 +998,7 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
                             @Override
                             public void onSuccess(List<TrailEntity> list) {
 
-                                if (isDetached()) return;//防止界面销毁时回调函数导致异常
+                                if (!isAdded() || getView() == null) return;//防止界面销毁时回调函数导致异常
                                 // The server's order is kept as it is, with no sorting or removal
                                 // of duplicates.
                                 ArrayList<TrailEntity> orderList = new ArrayList<TrailEntity>();
