@@ -131,6 +131,9 @@ public class VehicleFootprintFragment extends BaseFragment {
                         .subscribe(new SimpleSubscriber<List<CityVisitCountEntity>>() {
                             @Override
                             public void onSuccess(List<CityVisitCountEntity> cityVisitCountEntities) {
+                                if (!isAdded()) {
+                                    return;
+                                }
 
                                 // Cities are the entry count and footprints are the sum of counts,
                                 // e.g. entries {A,4} and {B,2} give 2 cities and 6 footprints.
