@@ -142,6 +142,9 @@ public class VehiclePositionFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        if (iotId == null && getArguments() != null) {
+            iotId = getArguments().getString("iotId");
+        }
         if (isAdded()) {
             getDeviceGps();
         }
@@ -184,15 +187,14 @@ public class VehiclePositionFragment extends BaseFragment {
     /**
      * 【填充GPS信息】
      */
-    private void fillGspInfo(final TrailEntity trailEntity, boolean hasToChangeZoom) {
+    private void fillGspInfo(final TrailEntity trailEntity, final boolean hasToChangeZoom) {
 
-        // Only the text update is posted to the UI thread; the marker work runs on whichever
-        // thread calls this method.
-        addLatLonPoint("当前位置", Double.parseDouble(trailEntity.getLat()), Double.parseDouble(trailEntity.getLng()), hasToChangeZoom);
-
+        // Both the marker work and the text update are posted to the UI thread.
         getActivityForNotNull().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                addLatLonPoint("当前位置", Double.parseDouble(trailEntity.getLat()), Double.parseDouble(trailEntity.getLng()), hasToChangeZoom);
+
                 // Date(long) reads timePoint as milliseconds since the epoch.
                 Date date = new Date(trailEntity.getTimePoint());
 
