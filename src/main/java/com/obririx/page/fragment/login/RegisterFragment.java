@@ -39,7 +39,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private TextView registerTv;
     private TextView getAuthCodeTv;
     private String authCodePhone;
-    private String authCode;
+    private volatile String authCode;
     private int countDown;
     private Timer timer;
     private TimerTask timerTask;
@@ -81,6 +81,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 .setEditTextInhibitInputSpace()
                 .setOnEditTextChangeListener(this);
 
+        isFinish = false;
         registerTv.setEnabled(false);
         registerTv.setOnClickListener(this);
         getAuthCodeTv.setOnClickListener(this);
@@ -149,13 +150,13 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         public void onSuccess(String authCode) {
                             RegisterFragment.this.authCode = authCode;
                             authCodePhone = phone;
-                            ToastUtil.toast(getString(R.string.get_auth_code_success));
+                            ToastUtil.toast(R.string.get_auth_code_success);
                             authCodeOverDue();
                         }
 
                         @Override
                         public boolean onFail(String msg) {
-                            ToastUtil.toast(getString(R.string.get_auth_code_fail));
+                            ToastUtil.toast(R.string.get_auth_code_fail);
                             countDown = 0;
                             authCode = "";
                             authCodePhone = "";
@@ -167,7 +168,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                                 timer.cancel();
                                 timer = null;
                             }
-                            getAuthCodeTv.setText(getString(R.string.get_auth_code));
+                            getAuthCodeTv.setText(R.string.get_auth_code);
                             getAuthCodeTv.setEnabled(true);
                             return false;
                         }
