@@ -96,7 +96,7 @@ public class CarDvrTabFragment extends BaseFragment implements SocketListener, V
     public void onReceiveMsg(final String msg) {
         // Posted to the main thread so the TextView is set there, whichever thread delivers the
         // message.
-        getActivity().runOnUiThread(new Runnable() {
+        getActivityForNotNull().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 text_receive.setText(msg);
