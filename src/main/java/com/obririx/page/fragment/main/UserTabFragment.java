@@ -277,10 +277,12 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
 
         mPresenter = new StatisticsPresenter(this);
         // These counts come from the cached login entity and show until showUserStatistics
-        // replaces them with server counts. This line expects a logged-in user.
-        attentionTv.setText(userEntity.getAttentionCount() + "\n" + getString(R.string.attention));
-        fansTv.setText(userEntity.getFansCount() + "\n" + getString(R.string.fans));
-        releaseTv.setText(userEntity.getPostCount() + "\n" + getString(R.string.release));
+        // replaces them with server counts. They are set only when a user is logged in.
+        if (userEntity != null) {
+            attentionTv.setText(userEntity.getAttentionCount() + "\n" + getString(R.string.attention));
+            fansTv.setText(userEntity.getFansCount() + "\n" + getString(R.string.fans));
+            releaseTv.setText(userEntity.getPostCount() + "\n" + getString(R.string.release));
+        }
     }
 
     /**
@@ -302,7 +304,7 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
             public void onResponse(Call<String> call, Response<String> response) {
                 // The reply may arrive after the fragment has left its activity. Views are touched
                 // only while it is still attached.
-                if(!isDetached()){
+                if(isAdded()){
                     try{
                         JSONObject obj = new JSONObject(response.body());
                         JSONObject jdata = obj.getJSONObject("data");
@@ -445,7 +447,9 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        fillUserData(UserInfoHelper.getLoginUserInfo());
+        if(UserInfoHelper.isLogin()){
+            fillUserData(UserInfoHelper.getLoginUserInfo());
+        }
         //查询用户统计信息
         if(UserInfoHelper.isLogin()){
             mPresenter.requestUserStatistics(UserInfoHelper.getLoginUserInfo().getId());
@@ -596,10 +600,14 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
             if ((getActivity() instanceof BaseActivity)) {
                 ((BaseActivity) getActivity()).hideDialogDelay();
             }
-            // Any successful result clears the selected state, whatever status was requested.
-            if (isSuccess && flag) {//已经成功取消微信公众号的绑定
-                iv_wx_public.setSelected(false);
-                Toast.makeText(getActivity(), R.string.focus_wx_public_tip_2, Toast.LENGTH_SHORT).show();
+            // A successful result flips the selected state, since the request always asks for the
+            // opposite of what the icon shows.
+            if (isSuccess && flag) {
+                boolean wasBound = iv_wx_public.isSelected();
+                iv_wx_public.setSelected(!wasBound);
+                if (wasBound) {//已经成功取消微信公众号的绑定
+                    Toast.makeText(getActivity(), R.string.focus_wx_public_tip_2, Toast.LENGTH_SHORT).show();
+                }
             } else {//取消失败
                 Toast.makeText(getActivity(), R.string.focus_wx_public_tip_3, Toast.LENGTH_SHORT).show();
             }
@@ -679,6 +687,7 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
                 fout.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             // 添加到相册
             galleryAddPic(savedImagePath);
