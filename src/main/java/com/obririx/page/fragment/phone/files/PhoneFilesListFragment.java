@@ -174,11 +174,11 @@ public class PhoneFilesListFragment extends BaseFragment {
 
     /**
      * Marks each file of that day by name. Each match is removed from the day's list so it is not
-     * matched twice, and the scan stops once that list is empty. The list inside dataHashMap is
-     * therefore left empty until disposalData rebuilds it.
+     * matched twice, and the scan stops once that list is empty. The scan works on a copy, so the
+     * list inside dataHashMap keeps its contents.
      */
     private void onListSelected(Date date, boolean isSelected) {
-        ArrayList<FileNode> lockFileNodeList = dataHashMap.get(date);
+        ArrayList<FileNode> lockFileNodeList = new ArrayList<>(dataHashMap.get(date));
 
         for (int i = 0; i < phoneFileDataList.size(); i++) {
             for (FileNode fileNode : lockFileNodeList) {
@@ -344,7 +344,7 @@ public class PhoneFilesListFragment extends BaseFragment {
                             // the share. All videos pass, and so do all images.
                             fileType = FileUtil.getInstance().getFileType(uri.getPath());
                             if (tempFileType.getVal() != fileType.getVal()) {
-                                if (tempFileType.getVal() != Type.FileType.Unknow.getVal()) {
+                                if (tempFileType.getVal() != Type.FileType.Unknow.getVal() || !filelist.isEmpty()) {
                                     //包含混合文件
                                     Toast.makeText(getActivity(), R.string.tip_choose_file_4, Toast.LENGTH_LONG).show();
                                     return;
