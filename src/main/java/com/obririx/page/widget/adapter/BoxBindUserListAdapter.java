@@ -115,8 +115,10 @@ public class BoxBindUserListAdapter extends BaseRecyclerAdapter<DeviceInfoBean> 
             // Otherwise it is aligned to the parent's right edge with 18dp margin.
             RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) ivOwnerIcon.getLayoutParams();
             if (TextUtils.isEmpty(item.getSafePassword())) {
+                relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 relativeLayoutParams.addRule(RelativeLayout.LEFT_OF, R.id.tv_unbound);
             } else {
+                relativeLayoutParams.addRule(RelativeLayout.LEFT_OF, 0);
                 relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
             relativeLayoutParams.rightMargin = DpPxUtils.dip2px(TextUtils.isEmpty(item.getSafePassword()) ? 26 : 18);
