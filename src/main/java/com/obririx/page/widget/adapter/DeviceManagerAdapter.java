@@ -121,6 +121,12 @@ public class DeviceManagerAdapter extends BaseRecyclerAdapter<DeviceInfoBean>
         mRecyclerView.addOnItemTouchListener(itemSlideHelper);
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnItemTouchListener(itemSlideHelper);
+    }
+
     /**
      * Slide distance is the sum of the widths of the item root's children 1 and 2, the two buttons
      * behind the content at child 0. Those widths must be fixed sizes. MATCH_PARENT (-1) and
