@@ -73,7 +73,6 @@ public class DvrFileListAdapter extends BaseRecyclerAdapter<Date> {
         helper.setText(R.id.tv_date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(item));
         final TextView cancleTv = helper.getView(R.id.tv_cancle);
         cancleTv.setVisibility(isShowChoose ? View.VISIBLE : View.GONE);
-        cancleTv.setVisibility(View.INVISIBLE);
         // An empty day leaves this true, so its button reads cancel.
         isSelectedAll = true;
         // Every shown date must be a key in the map; a missing one gives null and size() throws.
