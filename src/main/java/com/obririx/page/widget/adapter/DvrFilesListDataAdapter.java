@@ -55,6 +55,7 @@ public class DvrFilesListDataAdapter extends BaseRecyclerAdapter<FileNode> {
         if (item.mFormat == FileNode.Format.jpeg || item.mFormat == FileNode.Format.jpg){
             GlideHelper.loadUrlImg(mContext, url, contentIv);
         } else {
+            contentIv.setImageDrawable(null);
             contentIv.setBackgroundResource(R.drawable.dvr_video_bg);
         }
         ImageView selectStatus = helper.getView(R.id.iv_select_status);
