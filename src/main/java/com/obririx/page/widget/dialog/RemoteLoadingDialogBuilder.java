@@ -69,7 +69,12 @@ public class RemoteLoadingDialogBuilder extends BaseDialogBuilder{
                     // Durations are in milliseconds, and 0 switches that animation off. With the
                     // defaults, the icon changes every 200 ms and progress rises 1% per 1000 ms.
                     if (changeImageDuration != 0){
-                        timer.schedule(changeImageTask, changeImageDuration, changeImageDuration);
+                        timer.schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                changeImageTask.run();
+                            }
+                        }, changeImageDuration, changeImageDuration);
 
                     }
                 }
@@ -78,7 +83,12 @@ public class RemoteLoadingDialogBuilder extends BaseDialogBuilder{
                 if (progressTv != null){
 
                     if (changeProgressDuration != 0){
-                        timer.schedule(changeProgressTask, changeProgressDuration, changeProgressDuration);
+                        timer.schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                changeProgressTask.run();
+                            }
+                        }, changeProgressDuration, changeProgressDuration);
 
                     }
                 }
@@ -164,10 +174,11 @@ public class RemoteLoadingDialogBuilder extends BaseDialogBuilder{
             if (resCount >= loadingIconResId.length){
                 resCount = 0;
             }
+            final int index = resCount;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    iconIv.setImageResource(loadingIconResId[resCount]);
+                    iconIv.setImageResource(loadingIconResId[index]);
                 }
             });
 
