@@ -11,6 +11,7 @@ import com.obririx.hzboxbeta.R;
 import com.obririx.utils.ToastUtil;
 import com.obririx.utils.net.BoxCommand;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -130,6 +131,7 @@ public class SocketClientDemo extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
+            heartbeatTimer.cancel();
             //判断是否因为链接关闭，导致的链接异常
             if (mSocket != null && mSocket.isConnected()) {
                 if (myHandler != null) {
@@ -208,7 +210,13 @@ public class SocketClientDemo extends Thread {
                         // and are kept from the listener below.
                         processReceiveMsg(str);
                         //统一将收到的数据交给监听者
-                        ResultEntity resultEntity = mGson.fromJson(str, ResultEntity.class);
+                        ResultEntity resultEntity;
+                        try {
+                            resultEntity = mGson.fromJson(str, ResultEntity.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            continue;
+                        }
                         //将心跳检测数据过滤掉
                         if (resultEntity != null && !"heart_beat".equals(resultEntity.getCmd())) {
                             if (mSocketListener != null) {
@@ -254,13 +262,17 @@ public class SocketClientDemo extends Thread {
 
                         //在轮询线程中集中发送
                         while (!commandQueue.isEmpty()) {
-                            String cmd = commandQueue.poll();
+                            String cmd = commandQueue.peek();
                             Log.w("test123", "server write :" + cmd);
                             //当有消息需要发送时，将commandQueue中的所有元素消息全部发送出去
                             mPrintWriter.println(cmd); // 写一个命令
                             // 必须要flush
 
                             mPrintWriter.flush();
+                            if (mPrintWriter.checkError()) {
+                                break;
+                            }
+                            commandQueue.poll();
                             if (mSocketListener != null) {
                                 mSocketListener.onSendMsg(cmd);
                             }
@@ -269,7 +281,8 @@ public class SocketClientDemo extends Thread {
 
                         // Posted on every pass while closed. The handler's releaseRES flags this
                         // thread, so the loop ends after the current pass.
-                        if (mSocket != null && mSocket.isClosed()) {
+                        Socket socket = mSocket;
+                        if (socket != null && socket.isClosed()) {
                             if (myHandler != null) {
                                 myHandler.sendEmptyMessage(HANDLER_CODE_LINK_CLOSED);
                             }
@@ -326,6 +339,7 @@ public class SocketClientDemo extends Thread {
             heartbeatTask.cancel();
             heartbeatTask = null;
         }
+        heartbeatTimer.cancel();
         releaseLastSocket();
     }
 
