@@ -121,7 +121,7 @@ public class ConstantsUtils {
             Pattern p = Pattern.compile(regex);
             matches = Pattern.matches(regex, carNumber);
         } else if (carNumber.length() == 8) {
-            String regex = "^[\\u4e00-\\u9fa5]{1}[a-hj-np-zA-HJ-NP-Z]{1}([0-9]{5}[d|f|D|F]|[d|f|D|F][a-hj-np-zA-HJ-NP-Z0-9][0-9]{4})$";
+            String regex = "^[\\u4e00-\\u9fa5]{1}[a-hj-np-zA-HJ-NP-Z]{1}([0-9]{5}[dfDF]|[dfDF][a-hj-np-zA-HJ-NP-Z0-9][0-9]{4})$";
             Pattern p = Pattern.compile(regex);
             matches = Pattern.matches(regex, carNumber);
         }
@@ -138,7 +138,11 @@ public class ConstantsUtils {
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-
+                mLocationClient.onDestroy();
+                if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                    LoadingUtil.hideLoadingDialog();
+                    return;
+                }
                 double latitude = amapLocation.getLatitude();
                 double longitude = amapLocation.getLongitude();
                 String cityName = amapLocation.getCity();
@@ -181,7 +185,7 @@ public class ConstantsUtils {
         // is about 8.3 MB.
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
-        view.layout(0, 0, view.getLayoutParams().width, view.getLayoutParams().height);
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         view.draw(c);
         return bitmap;
     }
@@ -197,9 +201,12 @@ public class ConstantsUtils {
         File file = new File(fileParent, fileName);
         FileOutputStream outputStream = new FileOutputStream(file);
         // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
         return file;
     }
 
