@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -130,7 +133,7 @@ public class GlideHelper {
                                                     Object model,
                                                     Target<Drawable> target,
                                                     boolean isFirstResource) {
-                            LogUtil.e("Glide load failed:" + e.getLocalizedMessage());
+                            LogUtil.e("Glide load failed:" + (e != null ? e.getLocalizedMessage() : null));
                             return false;
                         }
 
@@ -208,7 +211,9 @@ public class GlideHelper {
 
         RequestOptions requestOptions = initNormalOptions(loadResId, errorResId, isFitCenter);
         // The circle transform is added after the scale mode chosen in initNormalOptions.
-        requestOptions = requestOptions.transform(new GlideCircleTransform(context, borderColor));
+        requestOptions = requestOptions.transform(new MultiTransformation<Bitmap>(
+                isFitCenter ? new FitCenter() : new CenterCrop(),
+                new GlideCircleTransform(context, borderColor)));
         loadUrlImg(context, imgUrl, requestOptions, imageView);
     }
 
