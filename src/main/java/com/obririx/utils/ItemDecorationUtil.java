@@ -51,8 +51,10 @@ public class ItemDecorationUtil {
 
         itemBuilder.color(color)
                 .size(size)
-                .margin(leftMargin, rightMargin)
-                .margin(horizontalMargin);
+                .margin(leftMargin, rightMargin);
+        if (horizontalMargin != 0) {
+            itemBuilder.margin(horizontalMargin);
+        }
 
         // The divider after the last item appears only when asked for.
         if (isShowLastDivider) {
