@@ -50,7 +50,7 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.MyHold
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View mView = mInflater.inflate(R.layout.select_brand_type_item_layout, null, false);
+        View mView = mInflater.inflate(R.layout.select_brand_type_item_layout, parent, false);
         MyHolder mHolder = new MyHolder(mView);
         return mHolder;
     }

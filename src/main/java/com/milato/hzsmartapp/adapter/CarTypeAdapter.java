@@ -48,7 +48,7 @@ public class CarTypeAdapter extends RecyclerView.Adapter<CarTypeAdapter.MyHolder
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View mView = mInflater.inflate(R.layout.select_brand_type_item_layout, null, false);
+        View mView = mInflater.inflate(R.layout.select_brand_type_item_layout, parent, false);
         MyHolder mHolder = new MyHolder(mView);
         return mHolder;
     }

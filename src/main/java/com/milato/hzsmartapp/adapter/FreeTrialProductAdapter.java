@@ -38,7 +38,7 @@ public class FreeTrialProductAdapter extends RecyclerView.Adapter<FreeTrialProdu
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = mInflater.inflate(R.layout.exchange_product_item_layout,null,false);
+        View view = mInflater.inflate(R.layout.exchange_product_item_layout,viewGroup,false);
         MyHolder holder  = new MyHolder(view);
         return holder;
     }

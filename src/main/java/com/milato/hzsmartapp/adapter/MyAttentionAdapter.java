@@ -44,9 +44,7 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
     @Override
     public @NonNull
     MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        // With no parent passed, the item root's layout_ width and height attributes are not
-        // applied.
-        View mView = mInflater.inflate(R.layout.my_attention_item_layout, null, false);
+        View mView = mInflater.inflate(R.layout.my_attention_item_layout, viewGroup, false);
         // Holds only the most recently created holder.
         mHolder = new MyViewHolder(mView);
         return mHolder;

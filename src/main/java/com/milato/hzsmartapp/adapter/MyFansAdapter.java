@@ -44,7 +44,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyViewHold
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View mView = mInflater.inflate(R.layout.my_fans_item_layout, null, false);
+        View mView = mInflater.inflate(R.layout.my_fans_item_layout, viewGroup, false);
         mHolder = new MyViewHolder(mView);
         return mHolder;
     }

@@ -43,7 +43,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyHo
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View mView = mInflater.inflate(R.layout.order_list_item_layout, null, false);
+        View mView = mInflater.inflate(R.layout.order_list_item_layout, viewGroup, false);
         MyHolder holder = new MyHolder(mView);
         return holder;
     }
