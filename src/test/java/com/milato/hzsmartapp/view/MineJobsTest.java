@@ -110,6 +110,25 @@ public class MineJobsTest {
     }
 
     @Test
+    public void a8_theMutualLabelOfAFanUnfollowsThatFan() {
+        String id = named(AppRun.account("13800000068", "secret68"), "Me Sixty-eight");
+        String fan = named(AppRun.account("13800000078", "x"), "Fan Both Ways");
+        follow(fan, id);
+        follow(id, fan);
+
+        Activity main = loggedIn("13800000068", "secret68");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.until(() -> AppRun.text(main, R.id.tv_fans).startsWith("1\n"));
+        AppRun.click(main, R.id.tv_fans);
+        RecyclerView list = shownList(opened(main, UserInfoActivity.class), R.string.fans);
+        AppRun.until(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.tv_my_fans_relation).performClick();
+        AppRun.until(() -> main.getString(R.string.attention_cancel_success).equals(ShadowToast.getTextOfLatestToast()));
+        // the fan stays, no longer followed back
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_my_fans_relation).getVisibility());
+    }
+
+    @Test
     public void a11_updateCheckComparesTheServersVersionWithTheApps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
