@@ -526,6 +526,31 @@ public class CommunityJobsTest {
         assertTrue(report.isFinishing());
     }
 
+    @Test
+    public void d10_aCommentByAUserWithNoNicknameOrPhone() {
+        JsonObject topic = topic(user(), "c1", "Wiper blades", 1900000000000L);
+        // a user who signed up through another sign-in service has neither
+        JsonObject guest = new JsonObject();
+        guest.addProperty("id", String.valueOf(store.nextId()));
+        store.list("users").add(guest);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(store.nextId()));
+        comment.addProperty("shareId", topic.get("id").getAsString());
+        comment.addProperty("createUserId", guest.get("id").getAsString());
+        comment.addProperty("content", "Change them yearly");
+        comment.addProperty("createTs", 1900000001000L);
+        store.list("comments").add(comment);
+        Activity main = community(user());
+        RecyclerView list = main.findViewById(R.id.rv_new_topic_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.cl_topic_item_container).performClick();
+        Activity detail = AppRun.next(main, DiscussTopicActivity.class);
+        RecyclerView comments = detail.findViewById(R.id.rv_discuss_topic_list);
+        until(() -> comments.getAdapter().getItemCount() == 1);
+        AppRun.answered();
+        assertEquals(detail.getString(R.string.none), text(row(comments, 0), R.id.tv_discuss_topic_item_comment_name));
+    }
+
     /** A picture the phone holds where the app lists its media. */
     static byte[] picture(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
