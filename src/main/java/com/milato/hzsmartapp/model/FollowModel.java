@@ -233,10 +233,12 @@ public class FollowModel implements FollowContract.IModel {
 
                     adEntityDao.insert(mEntity);
                     // The image row is deleted by key before insert so that an image shared by two
-                    // entries does not hit a duplicate key. Every entry must carry a non-null
-                    // upload file.
-                    adImageEntityDao.deleteByKey(mEntity.getUploadFile().getId());
-                    adImageEntityDao.insert(mEntity.getUploadFile());
+                    // entries does not hit a duplicate key. Entries without an upload file are
+                    // saved without an image.
+                    if(mEntity.getUploadFile()!=null){
+                        adImageEntityDao.deleteByKey(mEntity.getUploadFile().getId());
+                        adImageEntityDao.insert(mEntity.getUploadFile());
+                    }
                 }
 
             }
