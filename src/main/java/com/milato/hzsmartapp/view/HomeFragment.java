@@ -359,8 +359,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Vi
             this.mUrlList = mUrlList;
             ArrayList<String> list = new ArrayList<>();
             for (int i = 0; i < mUrlList.size(); i++) {
-                if (mUrlList.get(i) != null) {
-                    // Null entries are skipped, so the image list can be shorter than mUrlList.
+                if (mUrlList.get(i) != null && mUrlList.get(i).getUploadFile() != null) {
+                    // Null entries and entries without an upload file are skipped, so the image
+                    // list can be shorter than mUrlList.
                     list.add(mUrlList.get(i).getUploadFile().getFileUrl());
                 }
             }
