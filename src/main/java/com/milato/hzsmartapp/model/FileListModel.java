@@ -208,9 +208,10 @@ public class FileListModel implements FileListConstract.IModel {
             }
 
             // Only paths that are directories add their children. A path that was just created
-            // adds nothing.
-            if (mFile.isDirectory()) {
-                for (File file : mFile.listFiles()) {
+            // adds nothing, nor does a folder that cannot be read.
+            File[] list = mFile.listFiles();
+            if (mFile.isDirectory() && list != null) {
+                for (File file : list) {
                     mAll.add(file);
                 }
             }
