@@ -1,6 +1,8 @@
 package com.milato.hzsmartapp.view;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,10 +27,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -174,5 +178,18 @@ public class BoxJobsTest {
         AppRun.bindable(AppService.class);
         AppRun.until(() -> UserInfoHelper.getLoginUserInfo() == null);
         AppRun.next(main, com.obririx.page.activity.user.LoginActivity.class);
+    }
+
+    @Test
+    public void b15_appServiceLogsOutAnExpiredAccountWithNoTaskOpen() {
+        DvrJobsTest.dvrTab("13800000115", "HomeWifi", "192.168.0.1");
+        synchronized (AppRun.store) {
+            AppRun.store.object("iot").getAsJsonObject("tokens").keySet().clear();
+        }
+        // the app's task is closed while its service runs on
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.<ActivityManager.RunningTaskInfo>emptyList());
+        AppRun.bindable(AppService.class);
+        AppRun.until(() -> UserInfoHelper.getLoginUserInfo() == null);
     }
 }
