@@ -105,6 +105,22 @@ public class HomeJobsTest {
         assertEquals("https://trip.example/winter", shadowOf((WebView) web.findViewById(R.id.wv_browse_web)).getLastLoadedUrl());
     }
 
+    /** A banner the backend sends without an image leaves the other banners on the home tab. */
+    @Test
+    public void d1_aBannerWithoutAnImageLeavesTheOthers() {
+        JsonObject bare = store.list("ads").get(0).getAsJsonObject().deepCopy();
+        bare.addProperty("id", "ad9");
+        bare.remove("uploadFile");
+        store.list("ads").add(bare);
+        try {
+            Activity main = main("13900000009");
+            android.support.v4.view.ViewPager banner = main.findViewById(R.id.banner_home_top);
+            until(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
+        } finally {
+            store.list("ads").remove(store.list("ads").size() - 1);
+        }
+    }
+
     /** A box with this IMEI bound to the user's IoT account. */
     static void car(JsonObject user, String imei) {
         user.addProperty("identityId", "id-" + imei);
