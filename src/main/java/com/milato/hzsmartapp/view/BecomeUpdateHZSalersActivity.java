@@ -43,6 +43,7 @@ public class BecomeUpdateHZSalersActivity extends BaseActivity implements View.O
     private Intent mIntent = null;
     private Timer mTimer = null;
     private String verifyCode = "";
+    private String verifyPhone = "";
     private int countdown = 0;
 
     private HZSalerInfoEntity entity = null;
@@ -142,7 +143,7 @@ public class BecomeUpdateHZSalersActivity extends BaseActivity implements View.O
                     {
                         Toast.makeText(this, R.string.become_hzsaler_regist_tip5, Toast.LENGTH_SHORT).show();
                     }
-                    else if (!verfycode.equalsIgnoreCase(this.verifyCode))
+                    else if (!verfycode.equalsIgnoreCase(this.verifyCode) || !phonenum.equals(this.verifyPhone))
                     {
                         Toast.makeText(this, R.string.become_hzsaler_regist_tip6, Toast.LENGTH_SHORT).show();
                     }
@@ -169,6 +170,8 @@ public class BecomeUpdateHZSalersActivity extends BaseActivity implements View.O
             {
                 if (TextUtil.isPhoneNumber(phonenum))
                 {
+                    this.verifyCode = "";
+                    this.verifyPhone = phonenum;
                     this.mPresenter.getMsgCode(phonenum);
 
                     // ticks every second; the send button is enabled again after 60 ticks
