@@ -356,12 +356,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Vi
         srl_load.finishRefresh();
         // A null or empty response keeps the current banner images and mUrlList.
         if (mUrlList != null && mUrlList.size() > 0) {
-            this.mUrlList = mUrlList;
+            this.mUrlList = new ArrayList<>();
             ArrayList<String> list = new ArrayList<>();
             for (int i = 0; i < mUrlList.size(); i++) {
                 if (mUrlList.get(i) != null && mUrlList.get(i).getUploadFile() != null) {
-                    // Null entries and entries without an upload file are skipped, so the image
-                    // list can be shorter than mUrlList.
+                    // Null entries and entries without an upload file are skipped in both lists, so
+                    // image i is ad i.
+                    this.mUrlList.add(mUrlList.get(i));
                     list.add(mUrlList.get(i).getUploadFile().getFileUrl());
                 }
             }
