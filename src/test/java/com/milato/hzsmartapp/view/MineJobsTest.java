@@ -196,6 +196,30 @@ public class MineJobsTest {
     }
 
     @Test
+    public void a13_aNumberTypedWithSpacesRegisters() {
+        AppRun.account("13800000033", "secret33");
+        Activity main = loggedIn("13800000033", "secret33");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.tv_regisst_become_salers);
+        Activity become = opened(main, BecomeHZSalersActivity.class);
+        ((EditText) become.findViewById(R.id.et_become_hzsalers_name)).setText("Sal Thirty-three");
+        ((EditText) become.findViewById(R.id.et_become_hzsalers_phonenum)).setText("139 0000 0033");
+        AppRun.click(become, R.id.et_become_hzsalers_phonenum_send);
+        AppRun.until(() -> become.getString(R.string.get_auth_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        String code;
+        synchronized (sStore) {
+            code = sStore.object("sms").getAsJsonObject("13900000033").get("code").getAsString();
+        }
+        ((EditText) become.findViewById(R.id.et_become_hzsalers_verfycode)).setText(code);
+        AppRun.click(become, R.id.tv_become_hzsalers_submit);
+        opened(become, ShowSalerCodeActivity.class);
+        synchronized (sStore) {
+            JsonObject saler = sStore.list("salers").get(sStore.list("salers").size() - 1).getAsJsonObject();
+            assertEquals("13900000033", saler.get("mobile").getAsString());
+        }
+    }
+
+    @Test
     public void a14_aCouponRedeemsOnce() {
         String id = AppRun.account("13800000014", "secret14").get("id").getAsString();
         synchronized (sStore) {
