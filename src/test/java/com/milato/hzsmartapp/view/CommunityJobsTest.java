@@ -470,6 +470,18 @@ public class CommunityJobsTest {
         assertEquals(forumId, ((CommunityEntity) publish.getSerializableExtra("communityItem")).getId());
     }
 
+    @Test
+    public void d9_aFollowedCommunityIsUnfollowed() {
+        JsonObject me = user();
+        String myId = me.get("id").getAsString();
+        JsonObject forum = forum("Vans " + myId, me);
+        Activity topics = topicsOf(community(me), "Vans " + myId);
+        assertEquals(topics.getString(R.string.followed), AppRun.text(topics, R.id.cb_community_follow));
+        assertEquals(topics.getString(R.string.cancel_follow_success), tap(topics, R.id.rl_community_follow_container));
+        assertEquals(topics.getString(R.string.follow), AppRun.text(topics, R.id.cb_community_follow));
+        assertFalse(forum.getAsJsonArray("followers").contains(new JsonPrimitive(myId)));
+    }
+
     /** Taps the view with that id on a screen, then waits for the toast that answers it. */
     static String tap(Activity activity, int id) {
         ShadowToast.reset();
