@@ -87,6 +87,18 @@ public class BoxJobsTest {
     }
 
     @Test
+    public void b11_deviceInfoOfABoxWithAnOpenHotspot() {
+        JsonObject state = AppRun.store.object("box");
+        synchronized (AppRun.store) {
+            state.addProperty("password", "");
+        }
+        BoxMainSettingActivity settings = boxSettings("13800000016");
+        AppRun.click(settings, R.id.rl_box_main_setting_deviceinfo);
+        BoxMainSettingDeviceActivity device = AppRun.next(settings, BoxMainSettingDeviceActivity.class);
+        AppRun.until(() -> AppRun.text(device, R.id.tv_box_main_setting_wifi_name).equals(state.get("ssid").getAsString()));
+    }
+
+    @Test
     public void b12_jdBoxAuthorisation() {
         JsonObject state = AppRun.store.object("box");
         state.addProperty("model", "WHALE");
