@@ -549,12 +549,14 @@ public class WarningMessageActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                isUser = b;
+                if (b) {
+                    isUser = true;
+                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                isUser = false;
             }
 
             @Override
@@ -573,12 +575,14 @@ public class WarningMessageActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                isUser = b;
+                if (b) {
+                    isUser = true;
+                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                isUser = false;
             }
 
             @Override
@@ -628,7 +632,9 @@ public class WarningMessageActivity extends BaseActivity {
             public void onTimeChange(MediaPlayer.Event event) {
                 // Progress is in milliseconds, which matches the max set from getLength() in
                 // onNewLayout. The int cast holds clips up to about 24 days.
-                frontProgressSeekBar.setProgress((int) frontCameraVideoPlayer.getTime());
+                if (!frontProgressSeekBar.isPressed()) {
+                    frontProgressSeekBar.setProgress((int) frontCameraVideoPlayer.getTime());
+                }
                 Date curDate = new Date(frontCameraVideoPlayer.getTime());
                 // The "mm:ss" pattern drops hours, so 3,723,000 ms (1 h 2 min 3 s) shows as
                 // "02:03".
@@ -716,7 +722,9 @@ public class WarningMessageActivity extends BaseActivity {
 
             @Override
             public void onTimeChange(MediaPlayer.Event event) {
-                backProgressSeekBar.setProgress((int) backCameraVideoPlayer.getTime());
+                if (!backProgressSeekBar.isPressed()) {
+                    backProgressSeekBar.setProgress((int) backCameraVideoPlayer.getTime());
+                }
                 Date curDate = new Date(backCameraVideoPlayer.getTime());
                 backCurDurationTv.setText(msSp.format(curDate));
             }
