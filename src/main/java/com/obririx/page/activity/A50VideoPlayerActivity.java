@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class A50VideoPlayerActivity extends FragmentActivity implements SamMedia.AudioCallBack {
@@ -859,6 +860,7 @@ public class A50VideoPlayerActivity extends FragmentActivity implements SamMedia
     private String getVideoTime(long progress) {
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(progress);
     }
 

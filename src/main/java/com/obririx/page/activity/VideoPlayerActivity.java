@@ -38,6 +38,7 @@ import com.obririx.utils.net.service.ServiceImpl;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -167,6 +168,7 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        sp.setTimeZone(TimeZone.getTimeZone("UTC"));
         DeviceTools.hideNavigationBar(VideoPlayerActivity.this);
         mUrl = getIntent().getStringExtra(INTENT_URL);
         file = (File) getIntent().getSerializableExtra(INTENT_LOCAL_FILE);

@@ -63,6 +63,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -474,6 +475,7 @@ public class A50XDvrFilesListActivity extends TabActivity implements StickyGridH
     @SuppressLint("SimpleDateFormat")
     private String getVideoTime(long videoTotalTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String vitmeo_time = sdf.format(videoTotalTime);
         return vitmeo_time;
 
