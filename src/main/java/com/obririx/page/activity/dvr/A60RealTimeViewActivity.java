@@ -1754,6 +1754,10 @@ public class A60RealTimeViewActivity extends BaseActivity {
                             if (recordTimes < maxTimes) {
                                 new GetDvrDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), ASYNC_TASK_EVENT_GET_RECORD_STATE);
                             }
+                        } else if (eventType == ASYNC_TASK_EVENT_VIDEO_RECORD) {
+                            // No reply to the record command: read the real state back from the
+                            // camera.
+                            new GetDvrDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), ASYNC_TASK_EVENT_GET_RECORD_STATE);
                         }
                     }
                 }
