@@ -577,6 +577,9 @@ public class RealTimeViewActivity extends BaseActivity {
                 downloadCapture(videoPath, FileNode.Format.mov, "lock", "LIST_TYPE_LOCK");
                 // The box reporting the clip path also ends the short-clip state, before the timer
                 // fires.
+                if (mShortRecTimer != null) {
+                    mShortRecTimer.cancel();
+                }
                 isShortRec = false;
                 runOnUiThread(new Runnable() {
                     @Override
