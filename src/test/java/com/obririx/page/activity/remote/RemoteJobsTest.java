@@ -298,6 +298,31 @@ public class RemoteJobsTest {
         until(() -> message.get("read").getAsBoolean());
     }
 
+    /** An alarm's front and rear videos: back in the front video's full screen returns to the alarm's detail. */
+    @Test
+    public void c3_alarmVideoFullScreenBackReturnsToTheDetail() {
+        JsonObject box = box("13900000302", "HZ0302", "Saloon", "{\"state\":\"sleep\",\"to\":\"toapp\",\"dvr\":1}");
+        JsonObject alarm = alarm("HZ0302", 2, 1765000000000L, "22.53", "113.93", "alarm/off-f.mp4", "alarm/off-r.mp4");
+        alarm.addProperty("fileType", 2);
+        JsonObject powerOff = new JsonObject();
+        powerOff.addProperty("value", alarm.toString());
+        box.getAsJsonObject("properties").add("PowerOffEvent", powerOff);
+        Activity main = main("13900000302");
+
+        click(main, R.id.cl_main_find_car);
+        until(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        WarningMessageActivity found = AppRun.next(main, WarningMessageActivity.class);
+        until(() -> found.findViewById(R.id.iv_front_camera_video_play).getVisibility() == View.VISIBLE
+                && found.findViewById(R.id.iv_back_camera_video_play).getVisibility() == View.VISIBLE);
+        click(found, R.id.iv_front_camera_video_play);
+        click(found, R.id.iv_front_full_screen_toggle);
+        assertEquals(View.GONE, found.findViewById(R.id.ll_warning_message_head).getVisibility());
+        found.onBackPressed();
+        assertEquals(View.VISIBLE, found.findViewById(R.id.ll_warning_message_head).getVisibility());
+        assertEquals(View.VISIBLE, found.findViewById(R.id.fl_back_camera).getVisibility());
+        assertTrue(!found.isFinishing());
+    }
+
     /** Logs in and picks the account's first device in the device manager (SP iot_id), back on the main screen. */
     static Activity pick(String phone) {
         Activity main = main(phone);
