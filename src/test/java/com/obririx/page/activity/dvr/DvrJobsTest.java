@@ -510,6 +510,44 @@ public class DvrJobsTest {
         assertTrue(FileNodeDao.getInstance(phone).queryByListType("LIST_TYPE_LOCK").isEmpty());
     }
 
+    /** A phone clip plays on its detail page, its time in minutes and seconds also where the zone is half an hour off. */
+    @Test
+    public void b10_phoneFileDetailShowsThePlayTimeInAHalfHourZone() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        CameraCommand.setCameraIp("192.168.1.254");
+        FileBrowser browser = new FileBrowser(new URL("http://192.168.1.254/cgi-bin/Config.cgi"), 12);
+        browser.retrieveFileList(0, "Event", FileNode.Format.all, 0);
+        FileNode clip = browser.getFileList().get(0);
+        File local = DataParseUtil.initDownloadFile(RuntimeEnvironment.getApplication(), "LIST_TYPE_LOCK", clip);
+        java.nio.file.Files.write(local.toPath(), "clip".getBytes());
+        clip.listType = "LIST_TYPE_LOCK";
+        clip.downFilePath = local.getAbsolutePath();
+        FileNodeDao.getInstance(RuntimeEnvironment.getApplication()).insert(clip);
+        try {
+            AppRun.account("13800000019", "secret1");
+            onTop(com.milato.hzsmartapp.view.LoadingActivity.class);
+            Activity main = AppRun.login(AppRun.toLogin(), "13800000019", "secret1");
+            AppRun.click(main, R.id.cl_main_phone_file);
+            PhoneFilesListActivity phone = AppRun.next(main, PhoneFilesListActivity.class);
+            ViewPager pager = phone.findViewById(R.id.view_pager);
+            pager.setCurrentItem(1);
+            AppRun.idle();
+            PhoneFilesListFragment lock = (PhoneFilesListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+            RecyclerView days = lock.getView().findViewById(R.id.rv_content);
+            AppRun.until(() -> days.findViewHolderForAdapterPosition(0) != null);
+            RecyclerView day = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_content);
+            AppRun.until(() -> day.findViewHolderForAdapterPosition(0) != null);
+            day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_parent).performClick();
+            PhoneFileDetailActivity detail = AppRun.next(phone, PhoneFileDetailActivity.class);
+            // a second into the clip
+            AppRun.until(() -> AppRun.text(detail, R.id.tv_cur_duration).equals("00:01"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+            FileNodeDao.getInstance(RuntimeEnvironment.getApplication()).delete(clip.mName);
+        }
+    }
+
     /** From the DVR tab, on the A50's Wi-Fi, to the A50 page and its live view. */
     static A50RealTimeViewActivity a50LiveView(String phone) {
         Activity main = dvrTab(phone, "A50_0001", "192.168.201.1");
