@@ -193,14 +193,12 @@ public class A50DvrFilesListFragment extends BaseFragment {
 
             @Override
             public void onSelectItem(FileNode item) {
-                // The tapped node flips its own selection; every other node takes the tapped
-                // node's isCancel value.
+                // The tapped node flips its own selection; every other node keeps its own
+                // selection.
                 item.mSelected = !item.mSelected;
                 for (int i = 0; i < phoneFileDataList.size(); i++) {
                     if (phoneFileDataList.get(i).mName.equals(item.mName)) {
                         phoneFileDataList.get(i).mSelected =item.mSelected;
-                    } else {
-                        phoneFileDataList.get(i).mSelected = item.isCancel;
                     }
                 }
                 EventBus.getDefault().post("", "ON_DVR_FILES_SELECTED_CHANGE");
