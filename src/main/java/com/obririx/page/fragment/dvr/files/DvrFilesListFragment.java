@@ -214,16 +214,16 @@ public class DvrFilesListFragment extends BaseFragment {
     }
 
     private void onListSelected(Date date, boolean selectAll) {
-        // The date must be a key of dataHashMap. Otherwise the list is null and the loop below
-        // throws as soon as phoneFileDataList is not empty.
-        ArrayList<FileNode> fileNodeArrayList = dataHashMap.get(date);
+        // The date must be a key of dataHashMap. Otherwise the list is null and copying it
+        // throws.
+        ArrayList<FileNode> fileNodeArrayList = new ArrayList<>(dataHashMap.get(date));
         for (int i = 0; i < phoneFileDataList.size(); i++) {
             for (FileNode fileNode : fileNodeArrayList) {
                 if (phoneFileDataList.get(i).mName.equals(fileNode.mName)) {
                     phoneFileDataList.get(i).mSelected = selectAll;   //处理被选中状态
                     // The removal is followed at once by break, so the for-each iterator is never
-                    // advanced after the list changes. This removal also shrinks the list stored
-                    // in dataHashMap for this date.
+                    // advanced after the list changes. Only the copy shrinks; the list stored in
+                    // dataHashMap for this date keeps its nodes.
                     fileNodeArrayList.remove(fileNode);
                     break;
                 }
