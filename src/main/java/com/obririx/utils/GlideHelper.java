@@ -307,7 +307,9 @@ public class GlideHelper {
         RequestOptions requestOptions =
                 initNormalOptions(loadResId, errorResId, isFitCenter);
         requestOptions = requestOptions
-                .transform(new GlideCircleTransform(context, borderColor));
+                .transform(new MultiTransformation<Bitmap>(
+                        isFitCenter ? new FitCenter() : new CenterCrop(),
+                        new GlideCircleTransform(context, borderColor)));
         loadFile(context, file, requestOptions, imageView);
     }
 
