@@ -527,13 +527,6 @@ public class A60VersionInfoFragment extends BaseFragment {
                     if (s != null && s.contains("OK")) {// 停止录像成功
                         new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance()
                                 .getPool(), TASK_REDUCTION_DEVICE);
-                        ToastUtil.toast(R.string.reduction_device_success);
-                        if (getActivity() == null) {
-                            return;
-                        }
-                        if (getActivity() != null && !getActivity().isDestroyed()) {
-                            getActivity().finish();
-                        }
                     } else {// 停止录像失败
                         ToastUtil.toast(R.string.reduction_device_fail);
                         if (mReductionDialog != null && mReductionDialog.isShowing()) {
@@ -541,6 +534,17 @@ public class A60VersionInfoFragment extends BaseFragment {
                         }
                     }
                 } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    if (s.contains("OK")) {
+                        ToastUtil.toast(R.string.reduction_device_success);
+                        if (getActivity() != null && !getActivity().isDestroyed()) {
+                            getActivity().finish();
+                        }
+                    } else {
+                        ToastUtil.toast(R.string.reduction_device_fail);
+                        if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                            mReductionDialog.dismiss();
+                        }
+                    }
                 } else if (param.equalsIgnoreCase(TASK_RECORD_STATUS)) {// 记录仪选择恢复出厂后，查询录像状态
                     if (s != null && s.contains("OK")) {
                         if (!TextUtils.isEmpty(s)) {
@@ -553,13 +557,6 @@ public class A60VersionInfoFragment extends BaseFragment {
                             } else {
                                 new BackgroundTask().executeOnExecutor(ShortTimeTaskPool
                                         .getInstance().getPool(), TASK_REDUCTION_DEVICE);
-                                ToastUtil.toast(R.string.reduction_device_success);
-                                if (getActivity() == null) {
-                                    return;
-                                }
-                                if (getActivity() != null && !getActivity().isDestroyed()) {
-                                    getActivity().finish();
-                                }
                             }
                         } else {
                             ToastUtil.toast(R.string.reduction_device_fail);
@@ -589,6 +586,11 @@ public class A60VersionInfoFragment extends BaseFragment {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
                     return;
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
                 }
             }
 

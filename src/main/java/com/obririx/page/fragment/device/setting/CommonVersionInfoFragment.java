@@ -509,6 +509,14 @@ public class CommonVersionInfoFragment extends BaseFragment {
                     if (result != null && result.contains("OK")){
                         BackgroundTask task = new BackgroundTask();
                         task.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_REDUCTION_DEVICE);
+                    }else {
+                        ToastUtil.toast(R.string.reduction_device_fail);
+                        if (mReductionDialog != null && mReductionDialog.isShowing()){
+                            mReductionDialog.dismiss();
+                        }
+                    }
+                }else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)){
+                    if (result.contains("OK")){
                         ToastUtil.toast(R.string.reduction_device_success);
                         if (getActivity() != null && !getActivity().isDestroyed()){
                             getActivity().finish();
@@ -519,8 +527,6 @@ public class CommonVersionInfoFragment extends BaseFragment {
                             mReductionDialog.dismiss();
                         }
                     }
-                }else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)){
-                    // nothing to do after the reset request
                 }else if (param.equalsIgnoreCase(TASK_RECORD_STATUS)){
                     if (result != null && result.contains("OK")){
                         if (!TextUtils.isEmpty(result)){
@@ -530,10 +536,6 @@ public class CommonVersionInfoFragment extends BaseFragment {
                             }else {
                                 BackgroundTask task = new BackgroundTask();
                                 task.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_REDUCTION_DEVICE);
-                                ToastUtil.toast(R.string.reduction_device_success);
-                                if (getActivity() != null && !getActivity().isDestroyed()){
-                                    getActivity().finish();
-                                }
                             }
                         }else {
                             ToastUtil.toast(R.string.reduction_device_fail);
@@ -562,6 +564,11 @@ public class CommonVersionInfoFragment extends BaseFragment {
             }else {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)){
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                }else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)){
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()){
+                        mReductionDialog.dismiss();
+                    }
                 }
             }
         }

@@ -508,11 +508,24 @@ public class EmotionVersionInfoFragment extends BaseFragment {
             if (result == null || "".equalsIgnoreCase(result)) {
                 if (param.equalsIgnoreCase("TASK_GET_DVR_VERSION")) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                } else if (param.equalsIgnoreCase("TASK_REDUCTION_DEVICE")) {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if(null != mReductionDialog && mReductionDialog.isShowing()){
+                        mReductionDialog.dismiss();
+                    }
                 }
             } else if (param.equalsIgnoreCase("TASK_STOP_RECORD")) {
                 if (null != result && result.contains("OK")) {
                     BackgroundTask backgroundTask = new BackgroundTask();
                     backgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "TASK_REDUCTION_DEVICE");
+                } else {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if(null != mReductionDialog && mReductionDialog.isShowing()){
+                        mReductionDialog.dismiss();
+                    }
+                }
+            } else if (param.equalsIgnoreCase("TASK_REDUCTION_DEVICE")) {
+                if (result.contains("OK")) {
                     ToastUtil.toast(R.string.reduction_device_success);
                     if (null != getActivity() && !getActivity().isDestroyed()) {
                         getActivity().finish();
@@ -523,8 +536,6 @@ public class EmotionVersionInfoFragment extends BaseFragment {
                         mReductionDialog.dismiss();
                     }
                 }
-            } else if (param.equalsIgnoreCase("TASK_REDUCTION_DEVICE")) {
-                // no feedback after the reset command has been sent
             } else if (param.equalsIgnoreCase("TASK_RECORD_STATUS")) {
                 if (null != result && result.contains("OK")) {
                     if (!TextUtils.isEmpty(result)) {
@@ -535,10 +546,6 @@ public class EmotionVersionInfoFragment extends BaseFragment {
                         } else {        //不在录影中直接执行还原设备指令
                             BackgroundTask backgroundTask = new BackgroundTask();
                             backgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "TASK_REDUCTION_DEVICE");
-                            ToastUtil.toast(R.string.reduction_device_success);
-                            if (null != getActivity() && !getActivity().isDestroyed()) {
-                                getActivity().finish();
-                            }
                         }
                     } else {
                         ToastUtil.toast(R.string.reduction_device_fail);

@@ -558,6 +558,11 @@ public class HZX1VersionInfoFragment extends BaseFragment {
             if (aVoid == null || "".equalsIgnoreCase(aVoid)) {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
                 }
                 return;
             }
@@ -567,11 +572,6 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                         aVoid.contains("OK")) {
                     new BackgroundTask().executeOnExecutor(
                             ShortTimeTaskPool.getInstance().getPool(), TASK_REDUCTION_DEVICE);
-                    ToastUtil.toast(R.string.reduction_device_success);
-
-                    if (getActivity() != null && !getActivity().isDestroyed()) {
-                        getActivity().finish();
-                    }
                 } else {
                     ToastUtil.toast(R.string.reduction_device_fail);
                     if (mReductionDialog != null && mReductionDialog.isShowing()) {
@@ -594,12 +594,6 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                                 new BackgroundTask().executeOnExecutor(
                                         ShortTimeTaskPool.getInstance().getPool(),
                                         TASK_REDUCTION_DEVICE);
-                                ToastUtil.toast(R.string.reduction_device_success);
-
-                                if (getActivity() != null
-                                        && !getActivity().isDestroyed()) {
-                                    getActivity().finish();
-                                }
                             }
                         } else {
                             ToastUtil.toast(R.string.reduction_device_fail);
@@ -625,6 +619,16 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                     } else {
                         ToastUtil.toast(R.string.get_dvr_version_failed);
                     }
+                }
+            } else if (aVoid.contains("OK")) {// TASK_REDUCTION_DEVICE
+                ToastUtil.toast(R.string.reduction_device_success);
+                if (getActivity() != null && !getActivity().isDestroyed()) {
+                    getActivity().finish();
+                }
+            } else {
+                ToastUtil.toast(R.string.reduction_device_fail);
+                if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                    mReductionDialog.dismiss();
                 }
             }
         }

@@ -476,6 +476,14 @@ public class SG09VersionInfoFragment extends BaseFragment {
                 if (param.equalsIgnoreCase(TASK_STOP_RECORD)) {
                     if (s != null && s.contains("OK")) {
                         new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), TASK_REDUCTION_DEVICE);
+                    } else {
+                        ToastUtil.toast(R.string.reduction_device_fail);
+                        if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                            mReductionDialog.dismiss();
+                        }
+                    }
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    if (s.contains("OK")) {
                         ToastUtil.toast(R.string.reduction_device_success);
 
                         if (getActivity() != null) {
@@ -489,8 +497,6 @@ public class SG09VersionInfoFragment extends BaseFragment {
                             mReductionDialog.dismiss();
                         }
                     }
-                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
-                    // nothing to do once the reset request has been sent
                 } else if (param.equalsIgnoreCase(TASK_RECORD_STATUS)) {
 
                     if (s != null && s.contains("OK")) {
@@ -500,13 +506,6 @@ public class SG09VersionInfoFragment extends BaseFragment {
                                 new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), TASK_STOP_RECORD);
                             } else {
                                 new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), TASK_REDUCTION_DEVICE);
-                                ToastUtil.toast(R.string.reduction_device_success);
-
-                                if (getActivity() != null) {
-                                    if (!getActivity().isDestroyed()) {
-                                        getActivity().finish();
-                                    }
-                                }
                             }
                         } else {
                             ToastUtil.toast(R.string.reduction_device_fail);
@@ -534,6 +533,11 @@ public class SG09VersionInfoFragment extends BaseFragment {
             } else {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
                 }
             }
         }

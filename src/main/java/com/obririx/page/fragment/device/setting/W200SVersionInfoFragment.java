@@ -523,11 +523,16 @@ public class W200SVersionInfoFragment extends BaseFragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // A null or empty reply ends every task here. Only the version request reports it to
-            // the user.
+            // A null or empty reply ends every task here. Only the version and reset requests
+            // report it to the user.
             if (s == null || "".equalsIgnoreCase(s)) {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
                 }
                 return;
             }
@@ -537,6 +542,14 @@ public class W200SVersionInfoFragment extends BaseFragment {
                 if (s != null && s.contains("OK")) {
                     // 执行恢复出厂设置
                     new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_REDUCTION_DEVICE);
+                } else {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
+                }
+            } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                if (s.contains("OK")) {
                     ToastUtil.toast(R.string.reduction_device_success);
                     if (getActivity() != null && !getActivity().isDestroyed()) {
                         getActivity().finish();
@@ -547,7 +560,6 @@ public class W200SVersionInfoFragment extends BaseFragment {
                         mReductionDialog.dismiss();
                     }
                 }
-            } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
             } else if (param.equalsIgnoreCase(TASK_RECORD_STATUS)) {
                 if (s == null || !s.contains("OK")) {
                     ToastUtil.toast(R.string.reduction_device_fail);
@@ -565,10 +577,6 @@ public class W200SVersionInfoFragment extends BaseFragment {
                     } else {
                         // 执行恢复出厂设置
                         new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_REDUCTION_DEVICE);
-                        ToastUtil.toast(R.string.reduction_device_success);
-                        if (getActivity() != null && !getActivity().isDestroyed()) {
-                            getActivity().finish();
-                        }
                     }
                 } else {
                     ToastUtil.toast(R.string.reduction_device_fail);
