@@ -473,6 +473,14 @@ public class F5VersionInfoFragment extends BaseFragment {
                 if(param.equalsIgnoreCase(TASK_STOP_RECORD)){
                     if(result!=null&&result.contains("OK")){
                         new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_REDUCTION_DEVICE);
+                    }else{
+                        ToastUtil.toast(R.string.reduction_device_fail);
+                        if (mReductionDialog != null && mReductionDialog.isShowing()){
+                            mReductionDialog.dismiss();
+                        }
+                    }
+                }else if(param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)){
+                    if(result.contains("OK")){
                         ToastUtil.toast(R.string.reduction_device_success);
                         if(getActivity()!=null && !getActivity().isDestroyed())
                             getActivity().finish();
@@ -482,8 +490,6 @@ public class F5VersionInfoFragment extends BaseFragment {
                             mReductionDialog.dismiss();
                         }
                     }
-                }else if(param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)){
-                    // nothing to do after the reset command
                 }else if(param.equalsIgnoreCase(TASK_RECORD_STATUS)){
                     if(result!=null&&result.contains("OK")){
                         if(!TextUtils.isEmpty(result)){
@@ -493,9 +499,6 @@ public class F5VersionInfoFragment extends BaseFragment {
                             }else{
                                 // 非录制中
                                 new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),TASK_REDUCTION_DEVICE);
-                                ToastUtil.toast(R.string.reduction_device_success);
-                                if(getActivity()!=null && !getActivity().isDestroyed())
-                                    getActivity().finish();
                             }
                         }else{
                             ToastUtil.toast(R.string.reduction_device_fail);
@@ -523,6 +526,11 @@ public class F5VersionInfoFragment extends BaseFragment {
             } else{
                 if(param.equalsIgnoreCase(TASK_GET_DVR_VERSION)){
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                }else if(param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)){
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()){
+                        mReductionDialog.dismiss();
+                    }
                 }
             }
         }

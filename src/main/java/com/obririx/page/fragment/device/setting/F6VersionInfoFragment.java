@@ -505,6 +505,11 @@ public class F6VersionInfoFragment extends BaseFragment {
             if (response == null || "".equalsIgnoreCase(response)) {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
                 }
                 return;
             }
@@ -513,6 +518,14 @@ public class F6VersionInfoFragment extends BaseFragment {
                     BackgroundTask mBackgroundTask = new BackgroundTask();
                     mBackgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),
                             TASK_REDUCTION_DEVICE);
+                } else {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (mReductionDialog != null && mReductionDialog.isShowing()) {
+                        mReductionDialog.dismiss();
+                    }
+                }
+            } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                if (response.contains("OK")) {
                     ToastUtil.toast(R.string.reduction_device_success);
                     if (getActivity() != null && !getActivity().isDestroyed()) {
                         getActivity().finish();
@@ -535,10 +548,6 @@ public class F6VersionInfoFragment extends BaseFragment {
                             BackgroundTask mBackgroundTask = new BackgroundTask();
                             mBackgroundTask.executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(),
                                     TASK_REDUCTION_DEVICE);
-                            ToastUtil.toast(R.string.reduction_device_success);
-                            if (getActivity() != null && !getActivity().isDestroyed()){
-                                getActivity().finish();
-                            }
                         }
                     } else {
                         ToastUtil.toast(R.string.reduction_device_fail);

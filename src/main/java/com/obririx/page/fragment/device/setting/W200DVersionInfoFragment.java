@@ -464,6 +464,14 @@ public class W200DVersionInfoFragment extends BaseFragment {
                 if (param.equalsIgnoreCase(TASK_STOP_RECORD)) {
                     if (result != null && result.contains("OK")) {
                         new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), new String[]{TASK_REDUCTION_DEVICE});
+                    } else {
+                        ToastUtil.toast(R.string.reduction_device_fail);
+                        if (W200DVersionInfoFragment.this.mReductionDialog != null && W200DVersionInfoFragment.this.mReductionDialog.isShowing()) {
+                            W200DVersionInfoFragment.this.mReductionDialog.dismiss();
+                        }
+                    }
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    if (result.contains("OK")) {
                         ToastUtil.toast(R.string.reduction_device_success);
                         if (W200DVersionInfoFragment.this.getActivity() != null && !W200DVersionInfoFragment.this.getActivity().isDestroyed()) {
                             W200DVersionInfoFragment.this.getActivity().finish();
@@ -474,8 +482,6 @@ public class W200DVersionInfoFragment extends BaseFragment {
                             W200DVersionInfoFragment.this.mReductionDialog.dismiss();
                         }
                     }
-                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
-                    /* 还原结果无需处理 */
                 } else if (param.equalsIgnoreCase(TASK_RECORD_STATUS)) {
                     if (result != null && result.contains("OK")) {
                         if (!TextUtils.isEmpty(result)) {
@@ -483,10 +489,6 @@ public class W200DVersionInfoFragment extends BaseFragment {
                                 new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), new String[]{TASK_STOP_RECORD});
                             } else {
                                 new BackgroundTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), new String[]{TASK_REDUCTION_DEVICE});
-                                ToastUtil.toast(R.string.reduction_device_success);
-                                if (W200DVersionInfoFragment.this.getActivity() != null && !W200DVersionInfoFragment.this.getActivity().isDestroyed()) {
-                                    W200DVersionInfoFragment.this.getActivity().finish();
-                                }
                             }
                         } else {
                             ToastUtil.toast(R.string.reduction_device_fail);
@@ -514,6 +516,11 @@ public class W200DVersionInfoFragment extends BaseFragment {
             } else {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
+                } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
+                    ToastUtil.toast(R.string.reduction_device_fail);
+                    if (W200DVersionInfoFragment.this.mReductionDialog != null && W200DVersionInfoFragment.this.mReductionDialog.isShowing()) {
+                        W200DVersionInfoFragment.this.mReductionDialog.dismiss();
+                    }
                 }
             }
         }
