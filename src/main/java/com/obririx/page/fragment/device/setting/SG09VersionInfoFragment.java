@@ -278,7 +278,7 @@ public class SG09VersionInfoFragment extends BaseFragment {
                             while ((len = is.read(buf)) != -1) {
                                 os.write(buf, 0, len);
                                 sum += len;
-                                int progress = (int) (sum * 100 / total);
+                                int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                                 LogUtil.E(Tag, "" + progress + "%");
                                 tv_download_progress.setText(progress + "%");
                             }

@@ -310,8 +310,9 @@ public class W200SVersionInfoFragment extends BaseFragment {
                             fos.write(buf, 0, len);
                             sum += len;
                             // Percent of bytes received against the declared length. For example,
-                            // 2 MB read of an 8 MB body gives 2 * 100 / 8 = 25.
-                            int progress = (int) (sum * 100 / total);
+                            // 2 MB read of an 8 MB body gives 2 * 100 / 8 = 25; with no declared
+                            // length it stays 0.
+                            int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                             LogUtil.E(Tag, progress + "%");
                             tv_download_progress.setText(progress + "%");
                         }
