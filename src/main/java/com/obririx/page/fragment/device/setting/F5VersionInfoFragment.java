@@ -268,7 +268,7 @@ public class F5VersionInfoFragment extends BaseFragment {
                             while ((len = is.read(buf)) != -1) {
                                 fos.write(buf, 0, len);
                                 currentLength+=len;
-                                int progress = (int) ((currentLength*100)/total);
+                                int progress = total > 0 ? (int) ((currentLength*100)/total) : 0;
                                 LogUtil.E(Tag,progress+"%");
                                 tv_download_progress.setText(progress+"%");
                             }

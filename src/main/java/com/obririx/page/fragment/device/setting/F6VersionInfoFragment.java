@@ -289,7 +289,7 @@ public class F6VersionInfoFragment extends BaseFragment {
                             while ((len = is.read(buf)) != -1) {
                                 os.write(buf, 0, len);
                                 sum += len;
-                                progress = (int) (sum * 100 / total);
+                                progress = total > 0 ? (int) (sum * 100 / total) : 0;
                                 LogUtil.E(Tag, progress + "%");
                                 tv_download_progress.setText(progress + "%");
                             }

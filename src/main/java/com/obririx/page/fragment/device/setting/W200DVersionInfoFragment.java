@@ -283,7 +283,7 @@ public class W200DVersionInfoFragment extends BaseFragment {
 
                                         outputStream.write(buffer, 0, readLen);
                                         fileSizeDownloaded += readLen;
-                                        int percent = (int) (100 * fileSizeDownloaded / fileSize);
+                                        int percent = fileSize > 0 ? (int) (100 * fileSizeDownloaded / fileSize) : 0;
                                         LogUtil.E(Tag, percent + "%");
                                         tv_download_progress.setText(percent + "%");
                                     }
