@@ -290,7 +290,6 @@ public class F5VersionInfoFragment extends BaseFragment {
                     }
                 }else{
                     isSuccess = false ;
-                    ToastUtil.toast(getString(R.string.download_file_fail));
                     LoadingUtil.hideLoadingDialog();
                 }
                 if(isSuccess){

@@ -307,7 +307,7 @@ public class W200DVersionInfoFragment extends BaseFragment {
                                 LoadingUtil.hideLoadingDialog();
                             }
                         } else {
-                            ToastUtil.toast(getString(R.string.download_file_fail));
+                            flag = false;
                             LoadingUtil.hideLoadingDialog();
                         }
 
