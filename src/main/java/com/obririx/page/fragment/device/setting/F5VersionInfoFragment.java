@@ -367,6 +367,9 @@ public class F5VersionInfoFragment extends BaseFragment {
         if(mDialog!=null){
             mDialog.dismiss();
         }
+        if(mReductionDialog!=null){
+            mReductionDialog.dismiss();
+        }
     }
 
     private void showStepDialog(int step){

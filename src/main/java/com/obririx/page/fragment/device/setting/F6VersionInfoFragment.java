@@ -386,6 +386,9 @@ public class F6VersionInfoFragment extends BaseFragment {
         if (mDialog != null) {
             mDialog.dismiss();
         }
+        if (mReductionDialog != null) {
+            mReductionDialog.dismiss();
+        }
     }
 
     private void showStepDialog(int step) {

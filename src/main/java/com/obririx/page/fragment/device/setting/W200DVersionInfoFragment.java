@@ -384,6 +384,9 @@ public class W200DVersionInfoFragment extends BaseFragment {
         if (mDialog != null) {
             mDialog.dismiss();
         }
+        if (mReductionDialog != null) {
+            mReductionDialog.dismiss();
+        }
     }
 
     private void showStepDialog(int idx) {
