@@ -357,13 +357,13 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                         if (success) {
                             showStepDialog(1);
                         } else {
-                            ToastUtil.toast(getString(R.string.download_file_fail));
+                            ToastUtil.toast(R.string.download_file_fail);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        ToastUtil.toast(getString(R.string.download_file_fail));
+                        ToastUtil.toast(R.string.download_file_fail);
                         LoadingUtil.hideLoadingDialog();
                         com.obririx.utils.LogUtil.e("download error   :" + t.getLocalizedMessage());
                     }
@@ -397,7 +397,7 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                 com.obririx.utils.LogUtil.e(Tag,
                         "uploadToDvr onFailure :" + t.getLocalizedMessage());
                 LoadingUtil.hideLoadingDialog();
-                ToastUtil.toast(getString(R.string.upload_version_file_fail));
+                ToastUtil.toast(R.string.upload_version_file_fail);
             }
 
             @Override

@@ -192,7 +192,7 @@ public class VersionInfoFragment extends BaseFragment {
                         File baseDir = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator);
                         File file = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator + fileName);
                         if (!isInsideDirectory(baseDir, file)) {
-                            ToastUtil.toast(getString(R.string.download_file_fail));
+                            ToastUtil.toast(R.string.download_file_fail);
                             return;
                         }
                         // A previously downloaded firmware file is reused as is
@@ -222,7 +222,7 @@ public class VersionInfoFragment extends BaseFragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                             file.delete();
-                            ToastUtil.toast(getString(R.string.download_file_fail));
+                            ToastUtil.toast(R.string.download_file_fail);
                         } finally {
                             if (is != null) {
                                 is.close();
@@ -237,14 +237,14 @@ public class VersionInfoFragment extends BaseFragment {
                         LoadingUtil.hideLoadingDialog();
                     }
                 } else {
-                    ToastUtil.toast(getString(R.string.download_file_fail));
+                    ToastUtil.toast(R.string.download_file_fail);
                     LoadingUtil.hideLoadingDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ToastUtil.toast(getString(R.string.download_file_fail));
+                ToastUtil.toast(R.string.download_file_fail);
                 LoadingUtil.hideLoadingDialog();
                 LogUtil.e("download error   :" + t.getLocalizedMessage());
             }
