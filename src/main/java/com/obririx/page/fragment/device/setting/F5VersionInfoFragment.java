@@ -295,12 +295,12 @@ public class F5VersionInfoFragment extends BaseFragment {
                 if(isSuccess){
                     showStepDialog(1);
                 }else{
-                    ToastUtil.toast(getString(R.string.download_file_fail));
+                    ToastUtil.toast(R.string.download_file_fail);
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ToastUtil.toast(getString(R.string.download_file_fail));
+                ToastUtil.toast(R.string.download_file_fail);
                 LoadingUtil.hideLoadingDialog();
                 com.obririx.utils.LogUtil.e("download error   :"+t.getLocalizedMessage());
             }
@@ -339,7 +339,7 @@ public class F5VersionInfoFragment extends BaseFragment {
             public void onFailure(Call<Void> call, Throwable t) {
                 com.obririx.utils.LogUtil.e(Tag, "uploadToDvr onFailure :" + t.getLocalizedMessage());
                 LoadingUtil.hideLoadingDialog();
-                ToastUtil.toast(getString(R.string.upload_version_file_fail));
+                ToastUtil.toast(R.string.upload_version_file_fail);
             }
             @Override
             public void onLoading(long total, long progress) {

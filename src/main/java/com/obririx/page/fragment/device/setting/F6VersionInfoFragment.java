@@ -319,13 +319,13 @@ public class F6VersionInfoFragment extends BaseFragment {
                 if (flag) {
                     showStepDialog(1);
                 } else {
-                    ToastUtil.toast(getString(R.string.download_file_fail));
+                    ToastUtil.toast(R.string.download_file_fail);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-                ToastUtil.toast(getString(R.string.download_file_fail));
+                ToastUtil.toast(R.string.download_file_fail);
                 LoadingUtil.hideLoadingDialog();
                 com.obririx.utils.LogUtil.e("download error   :" + t.getLocalizedMessage());
             }
@@ -358,7 +358,7 @@ public class F6VersionInfoFragment extends BaseFragment {
             public void onFailure(Call<Void> call, Throwable t) {
                 com.obririx.utils.LogUtil.e(Tag, "uploadToDvr onFailure :" + t.getLocalizedMessage());
                 LoadingUtil.hideLoadingDialog();
-                ToastUtil.toast(getString(R.string.upload_version_file_fail));
+                ToastUtil.toast(R.string.upload_version_file_fail);
             }
 
             @Override
