@@ -480,6 +480,33 @@ public class DvrJobsTest {
     }
 
     @Test
+    public void b9_dvrFilesChosenOneAfterAnotherStayChosen() {
+        BoxMainActivity box = boxDashboard("13800000018");
+        String mac = AppRun.store.object("box").get("selected_device_mac").getAsString();
+        AppRun.until(() -> SpUtil.getString("default_dvr_device", "").contains(mac));
+        AppRun.click(box, R.id.iv_dvr_files);
+        SG09DvrFilesListActivity files = AppRun.next(box, SG09DvrFilesListActivity.class);
+        ViewPager pager = files.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3);
+        AppRun.idle();
+        A60DvrFilesListFragment videos = (A60DvrFilesListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+        AppRun.until(() -> videos.getDataList().size() > 1);
+        AppRun.click(files, R.id.tv_choose);
+        RecyclerView days = videos.getView().findViewById(R.id.rv_content);
+        AppRun.until(() -> days.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView day = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_content);
+        AppRun.until(() -> day.findViewHolderForAdapterPosition(1) != null);
+        // the user taps two clips, one after the other: both are chosen
+        day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_parent).performClick();
+        day.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_parent).performClick();
+        int chosen = 0;
+        for (FileNode clip : videos.getDataList()) {
+            chosen += clip.mSelected ? 1 : 0;
+        }
+        assertEquals(2, chosen);
+    }
+
+    @Test
     public void b10_phoneFilesListAndDelete() throws Exception {
         // a lock clip the phone downloaded earlier: the DVR's entry, its file in the app's folder and its record
         CameraCommand.setCameraIp("192.168.1.254");
