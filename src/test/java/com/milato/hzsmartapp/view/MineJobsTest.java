@@ -168,6 +168,20 @@ public class MineJobsTest {
     }
 
     @Test
+    public void a12_theOfficialAccountShowsBoundOnceBound() {
+        AppRun.account("13800000112", "secret112");
+        // the user already follows the account in WeChat
+        synchronized (sStore) {
+            user("13800000112").addProperty("subscribe", 1);
+        }
+        Activity main = loggedIn("13800000112", "secret112");
+        AppRun.click(main, R.id.cl_bottom_self);
+        AppRun.click(main, R.id.iv_wx_public_img);
+        AppRun.until(() -> user("13800000112").get("subscribe").getAsInt() == 2);
+        AppRun.until(() -> main.findViewById(R.id.iv_wx_public_img).isSelected());
+    }
+
+    @Test
     public void a13_becomeASalerAndShowThePromoCode() {
         AppRun.account("13800000013", "secret13");
         Activity main = loggedIn("13800000013", "secret13");
