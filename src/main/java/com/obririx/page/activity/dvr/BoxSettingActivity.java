@@ -913,7 +913,7 @@ public class BoxSettingActivity extends BaseActivity implements BoxMainConstract
                 case HANDLER_GET_BOX_WIFI_STATE:
                     String[] hotspostInfo = String.valueOf(msg.obj).split(",");
                     SSIDName = hotspostInfo[0];
-                    SSIDPassword = hotspostInfo[1];
+                    SSIDPassword = hotspostInfo.length > 1 ? hotspostInfo[1] : "";
                     hotspotInfoTv.setText(hotspostInfo[0]);
                     break;
                 case HANDLER_GET_BOX_UART_STATE:
