@@ -380,6 +380,15 @@ public class DvrJobsTest {
         assertEquals(View.VISIBLE, box.findViewById(R.id.rl_device_pop).getVisibility());
     }
 
+    /** A box whose hotspot has no password answers get_ssid with "name,"; the dashboard reads the replies after it. */
+    @Test
+    public void boxDashboardOnAHotspotWithoutPassword() {
+        AppRun.store.object("box").addProperty("password", "");
+        boxDashboard("13800000021");
+        // get_imei is asked right after get_ssid
+        AppRun.until(() -> AppRun.store.object("box").get("imei").getAsString().equals(SpUtil.getString("lastimei", "")));
+    }
+
     /** From the DVR tab on the A60's own Wi-Fi to its live view. */
     public static A60RealTimeViewActivity liveView(String phone) {
         Activity main = dvrTab(phone, "A60_0101", "192.168.1.254");
