@@ -74,7 +74,7 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
     //刷新控件
     private SmartRefreshLayout srl_load=null;
     /**
-     * Holds the non-null ads of the last non-empty list passed to showBanner. Banner click
+     * Holds the shown ads of the last non-empty list passed to showBanner. Banner click
      * positions are looked up here by index.
      */
     private ArrayList<ADEntity>mUrlList=null;
@@ -265,8 +265,8 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
             this.mUrlList=new ArrayList<>();
             ArrayList<String>list=new ArrayList<>();
             for (int i=0;i<mUrlList.size();i++) {
-                // Null ads are skipped. Every other ad must have a non-null upload file.
-                if (mUrlList.get(i)!=null) {
+                // Null ads and ads without an upload file are skipped.
+                if (mUrlList.get(i)!=null&&mUrlList.get(i).getUploadFile()!=null) {
                     this.mUrlList.add(mUrlList.get(i));
                     list.add(mUrlList.get(i).getUploadFile().getFileUrl());
                 }
