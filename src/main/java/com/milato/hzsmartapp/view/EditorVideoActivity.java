@@ -436,6 +436,7 @@ public class EditorVideoActivity extends BaseActivity implements Observer,VideoF
     	// The observable is a singleton, so the observer must be removed or it keeps this activity
     	// alive.
     	FFMediaObservable.getInstance().deleteObserver(this);
+    	mPresenter.onDestory();
     	if(hvvp_video!=null){
     		hvvp_video.onActivityDestroy();
     	}
