@@ -41,6 +41,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private String authCodePhone;
     private volatile String authCode;
     private int countDown;
+    private int countDownId;
     private Timer timer;
     private TimerTask timerTask;
     private boolean isFinish = false;
@@ -176,10 +177,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     });
             getAuthCodeTv.setEnabled(false);
             countDown = 60;
+            final int id = ++countDownId;
             final Handler handler = new Handler();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (id != countDownId) return;
                     countDown--;
                     if (!isFinish) {
                         if (countDown <=0) {
