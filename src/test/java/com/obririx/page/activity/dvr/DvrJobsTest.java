@@ -517,16 +517,8 @@ public class DvrJobsTest {
 
     @Test
     public void b10_phoneFilesListAndDelete() throws Exception {
-        // a lock clip the phone downloaded earlier: the DVR's entry, its file in the app's folder and its record
-        CameraCommand.setCameraIp("192.168.1.254");
-        FileBrowser browser = new FileBrowser(new URL("http://192.168.1.254/cgi-bin/Config.cgi"), 12);
-        browser.retrieveFileList(0, "Event", FileNode.Format.all, 0);
-        FileNode clip = browser.getFileList().get(0);
-        File local = DataParseUtil.initDownloadFile(RuntimeEnvironment.getApplication(), "LIST_TYPE_LOCK", clip);
-        java.nio.file.Files.write(local.toPath(), "clip".getBytes());
-        clip.listType = "LIST_TYPE_LOCK";
-        clip.downFilePath = local.getAbsolutePath();
-        FileNodeDao.getInstance(RuntimeEnvironment.getApplication()).insert(clip);
+        FileNode clip = lockClipOnPhone();
+        File local = new File(clip.downFilePath);
 
         AppRun.account("13800000010", "secret1");
         onTop(com.milato.hzsmartapp.view.LoadingActivity.class);
@@ -546,11 +538,8 @@ public class DvrJobsTest {
         assertTrue(FileNodeDao.getInstance(phone).queryByListType("LIST_TYPE_LOCK").isEmpty());
     }
 
-    /** A phone clip plays on its detail page, its time in minutes and seconds also where the zone is half an hour off. */
-    @Test
-    public void b10_phoneFileDetailShowsThePlayTimeInAHalfHourZone() throws Exception {
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+    /** A lock clip the phone downloaded earlier: the DVR's entry, its file in the app's folder and its record. */
+    static FileNode lockClipOnPhone() throws Exception {
         CameraCommand.setCameraIp("192.168.1.254");
         FileBrowser browser = new FileBrowser(new URL("http://192.168.1.254/cgi-bin/Config.cgi"), 12);
         browser.retrieveFileList(0, "Event", FileNode.Format.all, 0);
@@ -560,6 +549,15 @@ public class DvrJobsTest {
         clip.listType = "LIST_TYPE_LOCK";
         clip.downFilePath = local.getAbsolutePath();
         FileNodeDao.getInstance(RuntimeEnvironment.getApplication()).insert(clip);
+        return clip;
+    }
+
+    /** A phone clip plays on its detail page, its time in minutes and seconds also where the zone is half an hour off. */
+    @Test
+    public void b10_phoneFileDetailShowsThePlayTimeInAHalfHourZone() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        FileNode clip = lockClipOnPhone();
         try {
             AppRun.account("13800000019", "secret1");
             onTop(com.milato.hzsmartapp.view.LoadingActivity.class);
