@@ -62,6 +62,7 @@ public class LoadingUtil {
 
                 if(loadingDialog!=null){
                     if (!loadingDialog.isShowing()) {
+                        loadingDialog = null;
                         return;
                     }
 
@@ -69,6 +70,7 @@ public class LoadingUtil {
                         loadingDialog.dismiss();
                     } catch (Exception ignored) {
                     }
+                    loadingDialog = null;
                 }
 
             }
