@@ -111,7 +111,7 @@ public class ViewSettingUtil {
     }
     /**
      * Filled by the showLoadingDialog overloads that take listeners, and replaced on each call.
-     * The posted show() reads this field when it runs, not when it was posted.
+     * The posted show() uses the dialog built by its own call, not this field.
      */
     public static BaseDialogBuilder.BaseDialog baseDialog = null;
 
@@ -302,11 +302,12 @@ public class ViewSettingUtil {
         builder.setProgressAutoIncrement(isProgressAutoIncrement);
         // Here the dialog is built on the calling thread and only show() is posted to the main
         // thread.
-        baseDialog = builder.build();
+        final BaseDialogBuilder.BaseDialog dialog = builder.build();
+        baseDialog = dialog;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                baseDialog.show();
+                dialog.show();
             }
         });
         return builder;
@@ -331,11 +332,12 @@ public class ViewSettingUtil {
         builder.setCancelable(cancelable)
                 .setNegativeStr(context.getString(R.string.hide));
         builder.setProgressAutoIncrement(isProgressAutoIncrement);
-        baseDialog = builder.build();
+        final BaseDialogBuilder.BaseDialog dialog = builder.build();
+        baseDialog = dialog;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                baseDialog.show();
+                dialog.show();
             }
         });
         return builder;
