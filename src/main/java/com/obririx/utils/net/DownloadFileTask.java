@@ -46,9 +46,11 @@ public class DownloadFileTask extends AsyncTask<FileNode, FileNode, Boolean> {
 		FileNode fileNode = fileNodes[0];
 		String downFileUrl = "http://" + CameraCommand.getCameraIp() + fileNode.mName;
 		final File downFile = fileNode.downFile;
+		HttpURLConnection connection = null;
+		InputStream input = null;
 		try {
 			URL url = new URL(downFileUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(3000);
 			connection.setReadTimeout(10000);
@@ -57,7 +59,7 @@ public class DownloadFileTask extends AsyncTask<FileNode, FileNode, Boolean> {
 			connection.addRequestProperty("Connection", "Keep-Alive");
 			connection.connect();
 
-			InputStream input = connection.getInputStream();
+			input = connection.getInputStream();
 
 			if (hasToToast) {
 				String toast = String.format(AppManager.getAppManager().currentActivity().getString(R.string.start_download_file), downFile.getName());
@@ -77,6 +79,16 @@ public class DownloadFileTask extends AsyncTask<FileNode, FileNode, Boolean> {
 			}
 			EventBus.getDefault().post(fileNode, "ON_DVR_FILES_DOWNING_END");
 			checkToOverwrite();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (connection != null)
+				connection.disconnect();
 		}
 		return null;
 	}
@@ -100,17 +112,20 @@ public class DownloadFileTask extends AsyncTask<FileNode, FileNode, Boolean> {
 		int length;
 		int size = 0;
 		int count = 0;
+		try {
 		while ((length = input.read(cache)) > 0) {
 			count++;
 			// Report progress every 100 reads
-			if (count % 100 == 0) {
+			if (count % 100 == 0 && connection.getContentLength() > 0) {
 				fileNode.progress = 100.0f * size / Long.valueOf(connection.getContentLength());
 				publishProgress(fileNode);
 			}
 			output.write(cache, 0, length);
 			size += length;
 		}
-		output.close();
+		} finally {
+			output.close();
+		}
 
 		if (fileNode.mSize == 0) {
 			fileNode.mSize = size;
@@ -138,7 +153,7 @@ public class DownloadFileTask extends AsyncTask<FileNode, FileNode, Boolean> {
 				// and replaced without asking.
 				if (downloadList.get(0).downFile.exists())
 					downloadList.get(0).downFile.delete();
-				new DownloadFileTask(downloadList).execute(downloadList.get(0));
+				new DownloadFileTask(downloadList, hasToToast).execute(downloadList.get(0));
 			} else {
 				ViewSettingUtil.showCheckToOverwriteFile(downloadList.get(0).downFile, new View.OnClickListener() {
 					@Override
@@ -150,12 +165,14 @@ public class DownloadFileTask extends AsyncTask<FileNode, FileNode, Boolean> {
 							EventBus.getDefault().post(downloadList.get(0), "ON_DVR_FILES_DOWNING_END");
 							downloadList.remove(0);
 							checkToOverwrite();
+							if (downloadList.isEmpty())
+								LoadingUtil.hideLoadingDialog();
 							break;
 						case R.string.sure:
 							// The old copy is deleted first so the new download writes a fresh
 							// file.
 							downloadList.get(0).downFile.delete();
-							new DownloadFileTask(downloadList).execute(downloadList.get(0));
+							new DownloadFileTask(downloadList, hasToToast).execute(downloadList.get(0));
 							break;
 						}
 					}
