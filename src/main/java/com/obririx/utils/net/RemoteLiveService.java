@@ -33,6 +33,7 @@ import com.obririx.utils.LogUtil;
 import com.obririx.utils.ToastUtil;
 import com.obririx.utils.ViewSettingUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -384,7 +385,7 @@ public class RemoteLiveService {
                                 getCarLocationSuccessListener.getLocationFail();
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | JsonParseException e) {
                         e.printStackTrace();
                         if (getCarLocationSuccessListener != null) {
                             getCarLocationSuccessListener.getLocationFail();
