@@ -53,7 +53,7 @@ public class Urls {
 
     public static class MediaType {
         public static final okhttp3.MediaType JSON_TYPE = okhttp3.MediaType.parse("application/json; charset=utf-8");
-        public static final okhttp3.MediaType FILE_TYPE = okhttp3.MediaType.parse("application/otcet-stream");
+        public static final okhttp3.MediaType FILE_TYPE = okhttp3.MediaType.parse("application/octet-stream");
         public static final okhttp3.MediaType TEXT_TYPE = okhttp3.MediaType.parse("text/plain");
     }
 }
