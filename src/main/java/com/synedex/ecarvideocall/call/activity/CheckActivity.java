@@ -130,7 +130,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
              mDeviceBean.getProductId(), httpListener);
         }
 
-        UpdataDialog.newInstance().show(context);
+        if(mDeviceBean!=null&&imei!=null){
+            UpdataDialog.newInstance().show(context);
+        }
 
     }
 
@@ -307,14 +309,14 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                             if (errorCode.equals("151108")) {
                                 llBeforeAdd.setVisibility(View.VISIBLE);
                                 tvErrorType.setText("账号信息异常");
-                                String str = "设备信息异常，请先添加设备后重试/n重试失败，请致电<font color='#334eff'>4000000000</font color>";
+                                String str = "设备信息异常，请先添加设备后重试<br>重试失败，请致电<font color='#334eff'>4000000000</font color>";
                                 tvReminder.setTextSize(14);
                                 tvReminder.setText(Html.fromHtml(str));
                             }
                             if (errorCode.equals("151105")) {
                                 llBeforeAdd.setVisibility(View.VISIBLE);
                                 tvErrorType.setText("账号信息异常");
-                                String str = "设备信息异常，请先添加设备后重试/n重试失败，请致电<font color='#334eff'>4000000000</font color>";
+                                String str = "设备信息异常，请先添加设备后重试<br>重试失败，请致电<font color='#334eff'>4000000000</font color>";
                                 tvReminder.setTextSize(14);
                                 tvReminder.setText(Html.fromHtml(str));
                             }
@@ -428,9 +430,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
         intent.putExtra("ECARCALL_SOS_TYPE", sosType);
         intent.putExtra("ECARCALL_SOS_REQTYPE", sosReqType);
         intent.putExtra("ECARCALL_SOS_DIRECT", true);
-        // CLEAR_TOP with NEW_TASK reuses an existing RescueLiveActivity in the task and removes
+        // CLEAR_TOP reuses an existing RescueLiveActivity in the task and removes
         // the activities above it rather than stacking a new copy.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivityForResult(intent, 1001);
 
 
