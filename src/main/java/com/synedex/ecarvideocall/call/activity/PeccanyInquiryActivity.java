@@ -88,7 +88,7 @@ public class PeccanyInquiryActivity extends Activity implements View.OnClickList
                     }
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
         });
@@ -131,7 +131,7 @@ public class PeccanyInquiryActivity extends Activity implements View.OnClickList
          * 无参数返回
          */
         @JavascriptInterface
-        private void goHome() {
+        public void goHome() {
             finish();
         }
 
