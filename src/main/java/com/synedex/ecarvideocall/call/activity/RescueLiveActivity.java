@@ -370,6 +370,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
     private void initAndPlayAudio() {
         MediaPlayer player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
+        player.release();
         audioPlayer = new EcarAudioPlayer(getApplicationContext(), true);
         audioPlayer.setAudioPlayerListner(new AudioPlayerListner() {
             @Override
@@ -424,7 +425,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
     }
 
     private void initCallParam() {
-        ecarRescueApi = MachineCallFactory.getCallManagerInstance(VideoSettingsManager.getInstance().getContext(), form, sosType, sosReqType, mHandler);
+        ecarRescueApi = MachineCallFactory.getCallManagerInstance(VideoSettingsManager.getInstance().getContext(), form, sosType, sosReqType, videoHandler);
         ecarRescueApi.setOnCallListener(new RescueListener() {
             @Override
             public void onCallError(int errorCode) {
@@ -1064,19 +1065,19 @@ public class RescueLiveActivity extends BaseVideoActivity {
         //检测是否有相机权限
         int hasPermission = ContextCompat.checkSelfPermission(RescueLiveActivity.this,
                 Manifest.permission.CAMERA);
-        // RECORD_AUDIO is checked only when the camera permission is missing. Both requests use
-        // request code 1.
+        // RECORD_AUDIO is checked whether or not the camera permission is granted. Both requests
+        // use request code 1.
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
             //没有相机权限，去申请，会弹出对话框
             ActivityCompat.requestPermissions(RescueLiveActivity.this, new String[]{Manifest.permission.CAMERA},
                     1);
-            int hasAudioPermission = ContextCompat.checkSelfPermission(RescueLiveActivity.this,
-                    Manifest.permission.RECORD_AUDIO);
-            if (hasAudioPermission != PackageManager.PERMISSION_GRANTED) {
-                //没有录音权限，去申请，会弹出对话框
-                ActivityCompat.requestPermissions(RescueLiveActivity.this, new String[]{Manifest.permission.RECORD_AUDIO},
-                        1);
-            }
+        }
+        int hasAudioPermission = ContextCompat.checkSelfPermission(RescueLiveActivity.this,
+                Manifest.permission.RECORD_AUDIO);
+        if (hasAudioPermission != PackageManager.PERMISSION_GRANTED) {
+            //没有录音权限，去申请，会弹出对话框
+            ActivityCompat.requestPermissions(RescueLiveActivity.this, new String[]{Manifest.permission.RECORD_AUDIO},
+                    1);
         }
     }
 
