@@ -46,16 +46,18 @@ public class AfinalManager {
         // With no params the OkHttp call runs on the calling thread, and the callback is invoked
         // directly on that thread.
         if (params == null) {
+            String resultStr;
             try {
-                String resultStr = OkHttpManager.getInstance().doGet(url);
-                //执行成功回调
-                callBackerTwo.onSuccess(resultStr);
+                resultStr = OkHttpManager.getInstance().doGet(url);
             } catch (Exception e) {
                 //执行异常回调
                 callBackerTwo.onFailure(e, 100002, "请求服务器异常！");
 
                 e.printStackTrace();
+                return;
             }
+            //执行成功回调
+            callBackerTwo.onSuccess(resultStr);
 
         } else {
             // With params the request goes through FinalHttp, which uses the 15-second timeout and
