@@ -166,12 +166,13 @@ public class EcarCallZegoImpl implements EcarRescueApi {
     }
 
     /**
-     * Tears the call down. Callbacks are detached and mZegoAVKit is nulled first, so any SDK
-     * callback still queued no longer reaches this object.
+     * Tears the call down. Streams are stopped first; then callbacks are detached and mZegoAVKit
+     * is nulled, so any SDK callback still queued no longer reaches this object.
      */
     @Override
     public void finishRescue() {     //挂断
         mHaveLoginedChannel = false;
+        closeVideo();
         if (mZegoAVKit != null) {
             LogUtil.e(TAG, "mZegoAVKit.setZegoLiveCallback(null)");
             // Logout runs before the callback is cleared and the reference dropped; after the null
@@ -200,10 +201,6 @@ public class EcarCallZegoImpl implements EcarRescueApi {
             }
         }
         hasHangOn = true;
-        // When VideoSettingsManager.hasHangOn is already true, for example on the broadcast
-        // hang-up paths, closeVideo returns at once. Because mZegoAVKit is already null, its stop
-        // calls would do nothing anyway.
-        closeVideo();
         clearCallState();
     }
 
@@ -1146,8 +1143,8 @@ public class EcarCallZegoImpl implements EcarRescueApi {
                 if (reConnectAttmptTime == 20) {
                     rescueListener.onCallState("1006");
                     releaseTextureViewAndRemoteViewIndex(VideoSettingsManager.playStreamId);
-                    VideoSettingsManager.hasHangOn = true;
                     closeVideo();
+                    VideoSettingsManager.hasHangOn = true;
                 } else if (reConnectAttmptTime < 20) {
                     mSessionWebSocket.reConnectSocket();
                     connectHandler.postDelayed(reconnectRunnable, 5 * 1000);
@@ -1184,9 +1181,8 @@ public class EcarCallZegoImpl implements EcarRescueApi {
             // Actions are matched with contains, so an action that embeds another's string would
             // hit the earlier branch.
             if (StringUtils.isNotEmpty(action) && action.contains("com.ecat.video.HangOnEvent")) {//接收到挂断广播
-                // The flag is set before finishRescue, so the closeVideo inside finishRescue does
-                // nothing.
-                VideoSettingsManager.hasHangOn = true;   // 收到服务器挂断广播
+                // The flag is set after finishRescue, so the closeVideo inside finishRescue still
+                // runs.
                 LogUtil.i(TAG, "接收到挂断广播===========");
                 try {
                     releaseTextureViewAndRemoteViewIndex(VideoSettingsManager.playStreamId);
@@ -1195,6 +1191,7 @@ public class EcarCallZegoImpl implements EcarRescueApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                VideoSettingsManager.hasHangOn = true;   // 收到服务器挂断广播
             } else if (StringUtils.isNotEmpty(action) && action.contains("com.synedex.video.play")) {//接收到视频播放广播
                 LogUtil.e(TAG, "接收到视频播放广播===========" + VideoSettingsManager.playStreamId);
                 isVideoSucc = true;
@@ -1236,7 +1233,6 @@ public class EcarCallZegoImpl implements EcarRescueApi {
 
             } else if (StringUtils.isNotEmpty(action) && action.contains("com.ecat.video.ZEGOPLAYSTOP")) {
                 LogUtil.i(TAG, "接收到挂断广播===========" + "ZEGO_PLAY_STOP");
-                VideoSettingsManager.hasHangOn = true;   // 收到服务器挂断广播
                 LogUtil.i(TAG, "接收到挂断广播===========");
                 try {
                     releaseTextureViewAndRemoteViewIndex(VideoSettingsManager.playStreamId);
@@ -1245,9 +1241,9 @@ public class EcarCallZegoImpl implements EcarRescueApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                VideoSettingsManager.hasHangOn = true;   // 收到服务器挂断广播
             } else if (StringUtils.isNotEmpty(action) && action.contains("com.ecat.video.ZEGOPUBLISHSTOP")) {
                 LogUtil.i(TAG, "接收到挂断广播===========" + "ZEGO_PUBLISH_STOP");
-                VideoSettingsManager.hasHangOn = true;   // 收到服务器挂断广播
                 try {
                     releaseTextureViewAndRemoteViewIndex(VideoSettingsManager.playStreamId);
                     rescueListener.onCallState("3006");
@@ -1255,6 +1251,7 @@ public class EcarCallZegoImpl implements EcarRescueApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                VideoSettingsManager.hasHangOn = true;   // 收到服务器挂断广播
             } else if (StringUtils.isNotEmpty(action) && action.contains("com.synedex.video.thirdparty.request")) {//接收到三方拉流请求
                 // Uses the lowest free slot. Nothing plays if none is free or the stream already
                 // has a slot.
