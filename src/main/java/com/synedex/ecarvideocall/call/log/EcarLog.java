@@ -49,9 +49,12 @@ public class EcarLog {
             File file = new File(FilesUtil.getRootDir() + LOG_FILE);
             file.getParentFile().mkdirs();
             FileWriter writer = new FileWriter(file, true);
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            writer.write(time + " " + level + " " + tag + " " + msg + "\n");
-            writer.close();
+            try {
+                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                writer.write(time + " " + level + " " + tag + " " + msg + "\n");
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             Log.w("EcarLog", "write log file failed: " + e);
         }
