@@ -39,7 +39,7 @@ public class MachineConfig {
     }
 
     public boolean isZHANXUN(){
-        return MANUFACTORS == Manufactors.DPJ_NUO_WEI_DA;
+        return MANUFACTORS == Manufactors.DPJ_ZHANG_XUN;
     }
 
     public boolean isHTANPEI(){
