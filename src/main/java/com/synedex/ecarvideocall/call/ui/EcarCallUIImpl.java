@@ -32,6 +32,8 @@ import com.synedex.ecarvideocall.call.widgets.ViewLive;
 import com.zego.zegoavkit2.ZegoAVKit;
 import com.zego.zegoavkit2.ZegoAVKitCommon;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -95,13 +97,13 @@ public class EcarCallUIImpl implements CallUIManager {
     private ImageView ivAccidentType;
     private CallUIClickListener mCallUIClickListener;
     /**
-     * Shared by all four buttons, but only wait-close and silent act; clicks with other ids do
+     * Shared by all four buttons, but only wait-close, close and silent act; clicks with other ids do
      * nothing.
      */
     private View.OnClickListener ecarVideoListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.ib_wait_close) {
+            if (v.getId() == R.id.ib_wait_close || v == ibClose) {
                 mCallUIClickListener.onCallUIEndCall();
                 removeCallUI();
 
@@ -206,7 +208,11 @@ public class EcarCallUIImpl implements CallUIManager {
                     if (StringUtils.isNotEmpty(mImgUrl)) {
                         // The photo URL is appended as the imageUrl query parameter, and the
                         // download runs in the background task.
-                        new ImageLoadTask().execute(HttpConfig.GET_WAITOR_PIC_REQUEST + "&imageUrl=" + mImgUrl);
+                        try {
+                            new ImageLoadTask().execute(HttpConfig.GET_WAITOR_PIC_REQUEST + "&imageUrl=" + URLEncoder.encode(mImgUrl, "UTF-8"));
+                        } catch (UnsupportedEncodingException e) {
+                            LogUtil.e(TAG, "imageUrl encode failed");
+                        }
                     }
                 }else {
                     tvService.setText("正在为您服务");
