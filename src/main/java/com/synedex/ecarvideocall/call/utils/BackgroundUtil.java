@@ -26,6 +26,9 @@ public class BackgroundUtil {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the topmost task is requested, and its top activity decides the answer.
             List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
+            if (runningTasks.isEmpty()) {
+                return false;
+            }
             ActivityManager.RunningTaskInfo rti = runningTasks.get(0);
             ComponentName cn = rti.topActivity;
             // Foreground means the top activity belongs to this package. A null context or an
