@@ -85,8 +85,9 @@ public class EcarConfigUtils {
                 File configFile = new File(filePath);
                 if (!configFile.exists())
                     continue;
-                FileInputStream inStream = new FileInputStream(configFile);
-                properties.load(inStream);
+                try (FileInputStream inStream = new FileInputStream(configFile)) {
+                    properties.load(inStream);
+                }
                 configFilePath = filePath;
                 break;
             } catch (Exception e) {
