@@ -152,7 +152,7 @@ public class EcarRescueUtils {
         public static final int REQUEST_CODE_SET_ADRRESS_AWAY = REQUEST_CODE_LIFE_RESCUE + 8; // 设置Away地址
         public static final int REQUEST_CODE_ACCIDENT_ASSISTANT = REQUEST_CODE_LIFE_RESCUE + 9; // 车险
         public static final int REQUEST_CODE_LAW_SERVICE = REQUEST_CODE_LIFE_RESCUE + 10; // 优质律师
-        public static final int REQUEST_CODE_BREAKDOWN_CONSULTANT = REQUEST_CODE_LIFE_RESCUE + 10; // 车辆咨询
+        public static final int REQUEST_CODE_BREAKDOWN_CONSULTANT = REQUEST_CODE_LIFE_RESCUE + 12; // 车辆咨询
         public static final int REQUEST_CODE_ADD_CARINFO = REQUEST_CODE_LIFE_RESCUE + 11; // 添加车辆信息
 
     }
@@ -222,7 +222,7 @@ public class EcarRescueUtils {
         // The number must be exactly 11 digits: a listed three-digit prefix followed by 8 digits,
         // e.g. 13800000000. A null argument throws, and the pattern is compiled on every call.
         Pattern p = Pattern
-                .compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$");
+                .compile("^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
