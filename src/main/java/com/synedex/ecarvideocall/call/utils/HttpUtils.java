@@ -283,9 +283,9 @@ public class HttpUtils {
                     // callback.
                     JSONObject objLogin = JSON.parseObject(userinfoResult);
                     if (objLogin != null) {
-                        if (objLogin.getString("success").equals("true")) {
+                        if ("true".equals(objLogin.getString("success"))) {
                             httpListener.onSuccess("3041", userinfoResult);
-                        } else if (objLogin.getString("success").equals("false")) {
+                        } else if ("false".equals(objLogin.getString("success"))) {
                             String msg = objLogin.getString("error");
                             // The update dialog is closed before the server-side failure is passed
                             // on.
@@ -402,9 +402,9 @@ public class HttpUtils {
                 LogUtil.e("userLogin", "服务器返回的结果：" + userinfoResult);
                 JSONObject objLogin = JSON.parseObject(userinfoResult);
                 if (objLogin != null) {
-                    if (objLogin.getString("success").equals("true")) {
+                    if ("true".equals(objLogin.getString("success"))) {
                         httpListener.onSuccess("3051", userinfoResult);
-                    } else if (objLogin.getString("success").equals("false")) {
+                    } else if ("false".equals(objLogin.getString("success"))) {
                         String msg = objLogin.getString("error");
                         UpdataDialog.newInstance().dismiss();
                         String errorCode = objLogin.getString("errorCode");
@@ -444,9 +444,9 @@ public class HttpUtils {
                 LogUtil.e("userLogin", "服务器返回的结果：" + userinfoResult);
                 JSONObject objLogin = JSON.parseObject(userinfoResult);
                 if (objLogin != null) {
-                    if (objLogin.getString("success").equals("true")) {
+                    if ("true".equals(objLogin.getString("success"))) {
                         httpListener.onSuccess("3055", userinfoResult);
-                    } else if (objLogin.getString("success").equals("false")) {
+                    } else if ("false".equals(objLogin.getString("success"))) {
                         String msg = objLogin.getString("error");
                         UpdataDialog.newInstance().dismiss();
                         String errorCode = objLogin.getString("errorCode");
@@ -484,9 +484,9 @@ public class HttpUtils {
                 LogUtil.e("userLogin", "服务器返回的结果：" + userinfoResult);
                 JSONObject objLogin = JSON.parseObject(userinfoResult);
                 if (objLogin != null) {
-                    if (objLogin.getString("success").equals("true")) {
+                    if ("true".equals(objLogin.getString("success"))) {
                         httpListener.onSuccess("3053", userinfoResult);
-                    } else if (objLogin.getString("success").equals("false")) {
+                    } else if ("false".equals(objLogin.getString("success"))) {
                         String msg = objLogin.getString("error");
                         UpdataDialog.newInstance().dismiss();
                         String errorCode = objLogin.getString("errorCode");
@@ -892,10 +892,8 @@ public class HttpUtils {
                             // reports 3018 with code "10000" and clears isSucced.
                             onFailer("10000", "【websocket 配置接口】：获取配置信息为空！");
                         } else {
-                            // 3017 is sent before the reply is checked. A reply that then fails
-                            // the checks also triggers 3018, so one request can give the caller
-                            // both a success and a failure.
-                            httpListener.onSuccess("3017", wsresult);
+                            // 3017 is sent only after the reply passes the checks. A reply that
+                            // fails them triggers 3018 instead.
                             WebSocketConfigBean mWebSocketConfig = JsonParsingUtils.jsonToObjectForFastJson(wsresult, WebSocketConfigBean.class);
                             if (mWebSocketConfig != null && "true".equals(mWebSocketConfig.getSuccess())) {
                                 WSConfigBean mWSConfigBean = mWebSocketConfig.getData();
@@ -904,6 +902,7 @@ public class HttpUtils {
                                     // "success" is "true" and data is present.
                                     WebSocketConfig.setWebSocketConfig(mWSConfigBean);
                                     isSucced = true;
+                                    httpListener.onSuccess("3017", wsresult);
                                 } else {
                                     onFailer("10000", "【websocket 配置接口】：获取配置信息为空！");
                                 }
@@ -934,8 +933,8 @@ public class HttpUtils {
 
     /**
      * Requests an SMS verification code through the signed post. 3019 is sent only when "success"
-     * is exactly "true". Any other value, or a body that fails to parse, produces no callback.
-     * Transport failures report 3020. isSecondReq is not touched.
+     * is exactly "true". Any other value produces no callback. A body that fails to parse or lacks
+     * "success" reports 3020, as transport failures do. isSecondReq is not touched.
      */
     public static void getVerificatData(String mobile,final HttpListener httpListener) {
         if (getVerificatDao == null) {
@@ -949,12 +948,13 @@ public class HttpUtils {
                     org.json.JSONObject data = new org.json.JSONObject(data2);
                     LogUtil.e("skxb", "getVerificatData():data == " + data);
                     // org.json's getString throws JSONException when "success" is missing. The
-                    // catch block then only prints the trace.
+                    // catch block then prints the trace and reports 3020.
                     if ("true".equals(data.getString("success"))) {
                         httpListener.onSuccess("3019",data2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    httpListener.onFailer("3020", "10000", e.getMessage());
                 }
             }
 
