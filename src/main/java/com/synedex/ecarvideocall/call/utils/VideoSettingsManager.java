@@ -572,6 +572,9 @@ public class VideoSettingsManager {
             // service is taken from the application context.
             if (activityContext != null) {
                 // 获取位置管理服务
+                if (locationManager != null && locationListener != null) {
+                    locationManager.removeUpdates(locationListener);
+                }
                 locationManager = (LocationManager) applicaitonContext.getSystemService(Context.LOCATION_SERVICE);
                     // lat and lng stay null until the first fix arrives. Since they are static,
                     // they survive until overwritten.
@@ -938,11 +941,19 @@ public class VideoSettingsManager {
         Bitmap bm = null;
         URL aURL = new URL(url);
         HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
-        conn.setConnectTimeout(5000);
-        conn.setRequestMethod("GET");
-        if (conn.getResponseCode() == 200) {
-            InputStream is = conn.getInputStream();
-            bm = BitmapFactory.decodeStream(is);
+        try {
+            conn.setConnectTimeout(5000);
+            conn.setRequestMethod("GET");
+            if (conn.getResponseCode() == 200) {
+                InputStream is = conn.getInputStream();
+                try {
+                    bm = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
+            }
+        } finally {
+            conn.disconnect();
         }
         return bm;
     };
@@ -1011,9 +1022,9 @@ public class VideoSettingsManager {
                                 String validityTime = userBean.getServiceValidity();
                                 boolean isValidity = TimeUtil.isMembershipAvailable(validityTime);
                                 if (isValidity) {
-                                    ArrayList<YeMaServiceItem> proItems = userBean.getServiceItem().getProItemList();
+                                    ArrayList<YeMaServiceItem> proItems = userBean.getServiceItem() != null ? userBean.getServiceItem().getProItemList() : null;
                                     //功能可使用判断
-                                    YeMaServiceItem itemList = proItems.get(0);
+                                    YeMaServiceItem itemList = (proItems != null && !proItems.isEmpty()) ? proItems.get(0) : null;
                                     if (itemList != null && itemList.isUsed()) {
                                         startVideo(sosType);
                                     } else {
@@ -1238,6 +1249,7 @@ public class VideoSettingsManager {
                         //指定动作
                         intent.setAction(ConstantUtils.ACTION_WEB_SOCKET_CONNECT);
                         intent.putExtra("connect_type", "login");
+                        applicaitonContext.sendBroadcast(intent);
 
                         socketConnectNumber++;
                     }
