@@ -41,6 +41,8 @@ public class SessionWebSocket {
     private Timer timer;
     private int requestNumber = 1;
     private boolean receivedResponse = false;
+    private int streamRequestNumber = 1;
+    private boolean streamReceivedResponse = false;
 
     /**
      * This is static, so it is shared by every SessionWebSocket. It stays empty until a joinClient
@@ -133,6 +135,10 @@ public class SessionWebSocket {
         }
         // The ack result is only logged. ioSessionId is read when this is called, so an empty
         // value is sent as is if joinClient has not answered yet.
+        if (mSocket == null) {
+            LogUtil.e(TAG, "HangOn mSocket为空 不发送");
+            return;
+        }
         mSocket.emit("trigger", obj, new Ack() {
             @SuppressLint("NewApi")
             @Override
@@ -148,8 +154,7 @@ public class SessionWebSocket {
      * 客户向后台发送加入视频请求
      */
     public void emitJoinClient(final String skill, String roomId, int mRequestNumber, boolean mReceivRespinse, final int sosType) {
-        // The retry count and answer flag are shared with emitStreamId, so a stream-id send that
-        // overlaps a join request changes both resend loops.
+        // The retry count and answer flag are kept apart from emitStreamId's own pair.
         this.requestNumber = mRequestNumber;
         this.receivedResponse = mReceivRespinse;
         LogUtil.e(TAG, "JoinClient==========向后台发送视频请求");
@@ -347,9 +352,9 @@ public class SessionWebSocket {
      */
     public void emitStreamId(final String skill, String roomId, int mRequestNumber, boolean mReceivRespinse) {
 
-        // This shares requestNumber and receivedResponse with emitJoinClient.
-        this.requestNumber = mRequestNumber;
-        this.receivedResponse = mReceivRespinse;
+        // This keeps its own count and answer flag, apart from emitJoinClient's.
+        this.streamRequestNumber = mRequestNumber;
+        this.streamReceivedResponse = mReceivRespinse;
 
         LogUtil.i(TAG, "receiveStreamID==========");
         JSONObject obj = new JSONObject();
@@ -373,20 +378,20 @@ public class SessionWebSocket {
             obj.put("callNo", VideoSettingsManager.rescueSessionId);
             // The resend has the same count rule as emitJoinClient, with a 3 s delay and no
             // dialing check. Only this method's ack path sends resends.
-            if (requestNumber < 2) {
+            if (streamRequestNumber < 2) {
                 // This is a new Timer for each send, separate from the shared one, so closeSocket
                 // does not cancel it.
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (requestNumber < 2 && !receivedResponse) {
-                            requestNumber = requestNumber + 1;
-                            emitStreamId(skill, "", requestNumber, false);
+                        if (streamRequestNumber < 2 && !streamReceivedResponse) {
+                            streamRequestNumber = streamRequestNumber + 1;
+                            emitStreamId(skill, "", streamRequestNumber, false);
                         }
                     }
                 }, 3000);
             } else {
-                requestNumber = 0;
+                streamRequestNumber = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -398,6 +403,8 @@ public class SessionWebSocket {
                 @SuppressLint("NewApi")
                 @Override
                 public void call(Object... args) {
+                    streamReceivedResponse = true;
+                    streamRequestNumber = 0;
                     Object data = args[0];
                     LogUtil.e(TAG, "救援预警推送streamId 返回===");
 
@@ -559,6 +566,10 @@ public class SessionWebSocket {
             e.printStackTrace();
         }
 
+        if (mSocket == null) {
+            LogUtil.e(TAG, "removeClient mSocket为空 不发送");
+            return;
+        }
         mSocket.emit("removeClient", obj, new Ack() {
             @SuppressLint("NewApi")
             @Override
@@ -1005,7 +1016,7 @@ public class SessionWebSocket {
                         intent.setAction("com.ecat.video.HangOnEvent");
                         intent.putExtra("name", "ecarVideoHANGON");
                         VideoSettingsManager.getInstance().getContext().sendBroadcast(intent);
-                    } else if (res.contains(ioSessionId)) {
+                    } else if (StringUtils.isNotEmpty(ioSessionId) && res.contains(ioSessionId)) {
                         Intent intent = new Intent();
                         intent.setAction("com.ecat.video.HangOnEvent");
                         intent.putExtra("name", "ecarVideoHANGON");
