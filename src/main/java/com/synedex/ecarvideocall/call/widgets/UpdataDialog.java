@@ -68,8 +68,9 @@ public class UpdataDialog {
     public void show(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.updata_dialog, null);
         TextView tvMessage = view.findViewById(R.id.updata_dialog_loading_message);
-        // This always builds a new dialog and replaces the reference. dismiss() can only close the
-        // most recent one.
+        // This always builds a new dialog and replaces the reference. Any dialog still showing is
+        // closed first.
+        dismiss();
         dialog = new AlertDialog.Builder(context, R.style.MyDialog).create();
         if (!dialog.isShowing() && dialog != null) {
             dialog.show();
@@ -87,7 +88,7 @@ public class UpdataDialog {
         }
         dialog.getWindow().setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
-        if (isCancelable) {
+        if (!isCancelable) {
             dialog.setCancelable(false);
         }
     }
