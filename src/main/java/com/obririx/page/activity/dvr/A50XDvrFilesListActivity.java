@@ -1194,7 +1194,8 @@ public class A50XDvrFilesListActivity extends TabActivity implements StickyGridH
 
             byte[] buffer = new byte[4096];
             int count = 0;
-            // FileLength drives the percent shown. It is -1 when the response gives no length.
+            // FileLength drives the percent shown. It is -1 when the response gives no length, and
+            // then no percent is shown.
             FileLength = connection.getContentLength();
             mHandler.sendEmptyMessage(0);
             // isDownLoading is set again on every pass. The cancel text, the dialog back key, the
@@ -1208,7 +1209,8 @@ public class A50XDvrFilesListActivity extends TabActivity implements StickyGridH
                 if (numread != -1) {
                     outputStream.write(buffer, 0, numread);
                     DownFileLength += numread;
-                    mHandler.sendEmptyMessage(1);
+                    if (FileLength > 0)
+                        mHandler.sendEmptyMessage(1);
                 } else {
                     isDownLoading = false;
                     break;
@@ -1239,6 +1241,15 @@ public class A50XDvrFilesListActivity extends TabActivity implements StickyGridH
             e.printStackTrace();
             mHandler.sendEmptyMessage(4);
             Logger.e(TAG, "#########IOException###########" + e.toString());
+        } finally {
+            try {
+                if (inputStream != null)
+                    inputStream.close();
+                if (outputStream != null)
+                    outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
