@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -243,6 +244,18 @@ public class RescueCallJobsTest {
         assertTrue(AppRun.text(screen.get(), R.id.tv_time).startsWith("00:01:"));
         agent("hangup", "861000000000008");
         AppRun.until(screen.get()::isFinishing);
+        screen.destroy();
+    }
+
+    @Test
+    public void callScreenAsksForTheMicrophoneWhenTheCameraIsAlreadyAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<RescueLiveActivity> screen = call("13800000009", "861000000000009", R.id.cl_sosholp_life);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(screen.get()).getLastRequestedPermission().requestedPermissions[0]);
+        AppRun.until(() -> session("861000000000009") != null);
+        joined("861000000000009");
+        AppRun.click(screen.get(), R.id.ib_wait_close);
+        AppRun.until(() -> "ended".equals(session("861000000000009").get("state").getAsString()));
         screen.destroy();
     }
 
