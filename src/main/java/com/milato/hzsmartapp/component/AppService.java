@@ -940,7 +940,8 @@ public class AppService extends Service {
     @Subscriber(tag = "TAG_USER_ACCOUNT_RELOGIN")
     public void userAccountRelogin(boolean flag){
         // Same expiry handling as message 126, triggered by an EventBus post.
-        String runningActName = activityManager.getRunningTasks(1).get(0).topActivity.getClassName();
+        List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
+        String runningActName = (runningTasks == null || runningTasks.isEmpty()) ? "" : runningTasks.get(0).topActivity.getClassName();
         if(runningActName != null && runningActName.indexOf(LoginActivity.class.getSimpleName())==-1) {
             ToastUtil.toast(R.string.user_account_expired_other);
             UserInfoHelper.logoutByService();
