@@ -259,6 +259,20 @@ public class RescueCallJobsTest {
         screen.destroy();
     }
 
+    @Test
+    public void videoCallsCameraPreviewStopsWhenTheAgentHangsUp() {
+        ActivityController<RescueLiveActivity> screen = call("13800000009", "861000000000009", R.id.cl_sosholp_life);
+        AppRun.until(() -> session("861000000000009") != null);
+        joined("861000000000009");
+        agent("answer", "861000000000009");
+        AppRun.until(() -> mEngine.getPlayStreamIds().contains("seat1-stream"));
+        assertTrue(mEngine.isPreviewing());
+        agent("hangup", "861000000000009");
+        AppRun.until(screen.get()::isFinishing);
+        assertFalse(mEngine.isPreviewing());
+        screen.destroy();
+    }
+
     /** A registered device's user on the SOS help page taps a call card; the call screen opens. */
     private ActivityController<RescueLiveActivity> call(String phone, String imei, int card) {
         registered(imei, phone, "2030-12-31 23:59:59");
