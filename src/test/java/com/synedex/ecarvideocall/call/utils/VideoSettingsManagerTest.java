@@ -80,4 +80,15 @@ public class VideoSettingsManagerTest {
         assertTrue(mResults.contains("response:" + expired));
         assertTrue(mResults.contains("error:1005"));
     }
+
+    @Test
+    public void validMembershipWithoutServiceItemsOpensNoCall() {
+        Activity activity = startRescue(2);
+        String validity = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        VideoSettingsManager.getInstance().httpListener.onSuccess("3021", "{\"success\":\"true\",\"data\":{\"serviceValidity\":\"" + validity
+                + "\",\"serviceItem\":{\"proItemList\":[]},\"terminal\":{\"terminalId\":\"678\",\"imei\":\"860000000000001\"}}}");
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("error:1005", mResults.get(mResults.size() - 1));
+    }
 }
