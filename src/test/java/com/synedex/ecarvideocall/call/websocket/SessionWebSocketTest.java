@@ -53,4 +53,16 @@ public class SessionWebSocketTest {
         assertEquals(2, acks.size());
         assertEquals("agent-77", new org.json.JSONObject(acks.get(1)).optString("streamId"));
     }
+
+    @Test
+    public void bareHangUpOfAnotherSessionBeforeTheJoinAnswerLeavesTheCall() {
+        Application app = RuntimeEnvironment.getApplication();
+        VideoSettingsManager.getInstance().initSDK(app, true);
+        SessionWebSocket.ioSessionId = "";
+        SessionWebSocket socket = new SessionWebSocket(app, new Handler());
+
+        socket.triggerListener.call("{\"event\":\"HangOnEvent\",\"IOSessionId\":\"s-other-5\"}", null);
+
+        assertEquals(0, shadowOf(app).getBroadcastIntents().size());
+    }
 }
