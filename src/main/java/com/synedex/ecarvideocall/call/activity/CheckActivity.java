@@ -293,12 +293,12 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                 UpdataDialog.newInstance().dismiss();
                 JSONObject objLogin = JSON.parseObject(result);
                 if (objLogin != null) {
-                    if (objLogin.getString("success").equals("true")) {
+                    if ("true".equals(objLogin.getString("success"))) {
                         objLogin.getString("data");
                         if (result.contains("serviceItem") && TimeUtil.isMembershipAvailable(objLogin.getJSONObject("data").getString("serviceValidity"))) {
                             startVideo();
                         }
-                    } else if (objLogin.getString("success").equals("false")) {
+                    } else if ("false".equals(objLogin.getString("success"))) {
                         String errorMessage = objLogin.getString("errorMesaage");
                         UpdataDialog.newInstance().dismiss();
                         String errorCode = objLogin.getString("errorCode");

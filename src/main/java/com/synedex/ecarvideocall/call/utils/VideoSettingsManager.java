@@ -1012,7 +1012,7 @@ public class VideoSettingsManager {
                 if (obj != null) {
                     // Login reply. The user bean is saved for startVideo and getIdCode, then
                     // membership validity decides the next step.
-                    if (obj.getString("success").equals("true")) {
+                    if ("true".equals(obj.getString("success"))) {
                         Gson gson = new Gson();
                         String dataStr = obj.getString("data");
                         if (result.contains("serviceItem")) {
@@ -1038,7 +1038,7 @@ public class VideoSettingsManager {
                             }
 
                         }
-                    } else if (obj.getString("success").equals("false")) {
+                    } else if ("false".equals(obj.getString("success"))) {
                         String error = obj.getString("error");
                         String errorCode = obj.getString("errorCode");
                         validityCallBack.error(errorCode,error);
@@ -1051,7 +1051,7 @@ public class VideoSettingsManager {
                 UpdataDialog.newInstance().dismiss();
                 com.alibaba.fastjson.JSONObject obj = JSON.parseObject(result);
                 if (obj != null) {
-                    if (obj.getString("success").equals("true")) {
+                    if ("true".equals(obj.getString("success"))) {
                         Gson gson = new Gson();
                         String dataStr = obj.getString("data");
                         if (result.contains("serviceItem")) {
@@ -1065,7 +1065,7 @@ public class VideoSettingsManager {
                             }
 
                         }
-                    } else if (obj.getString("success").equals("false")) {
+                    } else if ("false".equals(obj.getString("success"))) {
                         String error = obj.getString("error");
                         String errorCode = obj.getString("errorCode");
                         validityCallBack.error(errorCode,error);
@@ -1093,7 +1093,7 @@ public class VideoSettingsManager {
                 UpdataDialog.newInstance().dismiss();
                 com.alibaba.fastjson.JSONObject obj = JSON.parseObject(result);
                 if (obj != null) {
-                    if (obj.getString("success").equals("true")) {
+                    if ("true".equals(obj.getString("success"))) {
                         validityCallBack.response("", result);
                     }
                 }
