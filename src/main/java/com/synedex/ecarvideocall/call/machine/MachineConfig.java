@@ -35,7 +35,7 @@ public class MachineConfig {
     }
 
     public boolean isGESHI(){
-        return MANUFACTORS == Manufactors.DPJ_ZHANG_XUN;
+        return MANUFACTORS == Manufactors.DPJ_GESHI_FYTONG;
     }
 
     public boolean isZHANXUN(){
