@@ -96,9 +96,9 @@ public class UpdataDialog {
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-            // Cleared so the next show(Context, String) builds a fresh dialog with the new
-            // context.
-            dialog = null;
         }
+        // Cleared so the next show(Context, String) builds a fresh dialog with the new
+        // context.
+        dialog = null;
     }
 }
