@@ -128,7 +128,7 @@ public class UserSettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (null != data) {
             // 2: picture picked from the album
-            if (requestCode == 2) {
+            if (requestCode == PhotoUtil.REQUEST_CODE_ALBUM) {
                 path = PhotoUtil.getPath(this);
                 if (TextUtils.isEmpty(path)) {
                     return;
@@ -138,7 +138,7 @@ public class UserSettingActivity extends BaseActivity {
             }
 
             // 3: picture cropped
-            if (requestCode == 3) {
+            if (requestCode == PhotoUtil.REQUEST_CODE_CROP) {
                 checkAvatarDialog();
             }
             super.onActivityResult(requestCode, resultCode, data);
