@@ -133,15 +133,15 @@ public class ForgetPasswordActivity extends BaseActivity implements MultiFunctio
                     .compose(RetrofitClient.schedulersTransformer())
                     .subscribe(new SimpleSubscriber<String>() {
                         @Override
-                        public void onSuccess(String paramString) {
-                            authCode = paramString;
+                        public void onSuccess(String code) {
+                            authCode = code;
                             authCodePhone = phone;
                             ToastUtil.toast(getString(R.string.get_auth_code_success));
                             authCodeOverDue();
                         }
 
                         @Override
-                        public boolean onFail(String paramString) {
+                        public boolean onFail(String msg) {
                             ToastUtil.toast(getString(R.string.get_auth_code_fail));
                             countDown = 0;
                             authCode="";
