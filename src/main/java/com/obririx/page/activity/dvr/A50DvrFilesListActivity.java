@@ -74,8 +74,7 @@ public class A50DvrFilesListActivity extends BaseTabActivity implements Compound
     }
 
     public static Intent initIntent(Context context) {
-        Intent intent = new Intent(context, A50DvrFilesListActivity.class);
-        return intent;
+        return new Intent(context, A50DvrFilesListActivity.class);
     }
 
     @Override
@@ -388,8 +387,7 @@ public class A50DvrFilesListActivity extends BaseTabActivity implements Compound
         protected String doInBackground(Void... params) {
             URL url = CameraCommand.commandCameraGetMidTotal();
             if (url != null) {
-                String result = CameraCommand.sendRequest(url);
-                return result;
+                return CameraCommand.sendRequest(url);
             }
             return null;
         }
