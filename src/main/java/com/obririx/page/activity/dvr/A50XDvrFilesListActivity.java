@@ -438,7 +438,7 @@ public class A50XDvrFilesListActivity extends TabActivity implements StickyGridH
 
     private void SetTextColor(int color, TextView tv) {
         Resources resource = getBaseContext().getResources();
-        ColorStateList csl = (ColorStateList) resource.getColorStateList(color);
+        ColorStateList csl = resource.getColorStateList(color);
         if (csl != null) {
             tv.setTextColor(csl);
         }
