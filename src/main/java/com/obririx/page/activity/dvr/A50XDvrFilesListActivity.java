@@ -476,8 +476,7 @@ public class A50XDvrFilesListActivity extends TabActivity implements StickyGridH
     private String getVideoTime(long videoTotalTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String vitmeo_time = sdf.format(videoTotalTime);
-        return vitmeo_time;
+        return sdf.format(videoTotalTime);
 
     }
 
