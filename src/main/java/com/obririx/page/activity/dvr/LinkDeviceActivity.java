@@ -62,7 +62,7 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * Two-step screen: join the box's Wi-Fi, then bind the box to the account. For WHALE boxes,
- * binding also waits on JD authorization, tracked in flag3.
+ * binding also waits on JD authorization, tracked in isBindAllowed.
  */
 public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.IView{
     public final String Tag = getClass().getSimpleName();
@@ -253,9 +253,9 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                     linkWifi();
                 } else if (stepType == STEP_TYPE_BIND_DEVICE) {
 
-                    // flag3 gates binding; while it is false, the auth dialog is shown instead of
+                    // isBindAllowed gates binding; while it is false, the auth dialog is shown instead of
                     // sending bind_device.
-                    if(flag3){
+                    if(isBindAllowed){
                         requestToBindDevice();
                     }else{
                         if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
@@ -310,7 +310,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
      * Starts true, so binding is allowed until a check marks the box as a WHALE box without
      * authorization.
      */
-    private boolean flag3 = true;
+    private boolean isBindAllowed = true;
     public boolean isFinishAuth = false; //是否经过从授权页返回
     private int getNameCount = 0;
 
@@ -498,7 +498,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
             }
 
         }else if ("get_model".equals(result.getCmd())){
-            // A get_model reply cancels the fallback timer so it cannot overwrite flag3. boxType
+            // A get_model reply cancels the fallback timer so it cannot overwrite isBindAllowed. boxType
             // keeps its old value when the result is null.
             LoadingUtil.hideLoadingDialog();
             if(cmdModelTimer !=null) {
@@ -532,9 +532,9 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
             // Only the string "true", in any case, counts as authorized; anything else, including
             // a null result, shows the auth dialog.
             if("true".equalsIgnoreCase(isAuth)){
-                flag3 = true;
+                isBindAllowed = true;
             }else{
-                flag3 = false;
+                isBindAllowed = false;
                 if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
                     mJDAuthBoxDialog.show();
             }
@@ -543,7 +543,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
 
     /**
      * Runs only once boxImei is known. The timer is a fallback: with a 0 ms delay its first run is
-     * posted to the UI thread at once, so flag3 comes from the boxType already known before this
+     * posted to the UI thread at once, so isBindAllowed comes from the boxType already known before this
      * get_model reply arrives. The 1000 ms period matters only if that post has not yet cancelled
      * the timer.
      */
@@ -557,7 +557,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                 cmdModelTimer.cancel();
                 cmdModelTimer = null;
             }
-            // sets flag3 from the currently known box type, then stops itself
+            // sets isBindAllowed from the currently known box type, then stops itself
             cmdModelTimer = new Timer();
             cmdModelTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -567,10 +567,10 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                         public void run() {
                             Log.e(Tag, "CIOT-1  =mode");
                             if(Type.BoxMode.WHALE.getVal().equalsIgnoreCase(boxType)){
-                                flag3 = false;
+                                isBindAllowed = false;
                             }else{
                                 if(mJDAuthBoxDialog != null && mJDAuthBoxDialog.isShowing()) mJDAuthBoxDialog.dismiss();
-                                flag3 = true;
+                                isBindAllowed = true;
                             }
                             LoadingUtil.hideLoadingDialog();
                             if(cmdModelTimer != null) {
@@ -589,7 +589,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
     }
 
     /**
-     * Sends get_jd_auth with a 1000 ms fallback. If no reply cancels cmdAuthTimer first, flag3 is
+     * Sends get_jd_auth with a 1000 ms fallback. If no reply cancels cmdAuthTimer first, isBindAllowed is
      * derived from boxType alone: a WHALE box counts as unauthorized.
      */
     private void getJDAuth(){
@@ -611,9 +611,9 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                         // Only this check trims boxType; the WHALE checks in the get_model
                         // handling compare it untrimmed.
                         if(!android.text.TextUtils.isEmpty(boxType) && Type.BoxMode.WHALE.getVal().equalsIgnoreCase(boxType.trim())){
-                            flag3 = false;
+                            isBindAllowed = false;
                         }else{
-                            flag3 = true;
+                            isBindAllowed = true;
                         }
                         if(cmdAuthTimer != null) {
                             cmdAuthTimer.cancel();
@@ -713,7 +713,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
 
 
         // Re-queries the box model on return, for example from the authorization page or Wi-Fi
-        // settings, so that flag3 reflects the box's current state.
+        // settings, so that isBindAllowed reflects the box's current state.
         if(!android.text.TextUtils.isEmpty(boxImei)) {
             getBoxModel();
         }
@@ -731,11 +731,11 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
             LoadingUtil.hideLoadingDialog();
             if (isSuccess) {
                 if (obj.isSuccess()) {
-                    flag3 = true;
+                    isBindAllowed = true;
                     if (mJDAuthBoxDialog != null && mJDAuthBoxDialog.isShowing())
                         mJDAuthBoxDialog.dismiss();
                 } else {
-                    flag3 = false;
+                    isBindAllowed = false;
                     if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
                         mJDAuthBoxDialog.show();
                     if (obj != null && obj.getMsg() != null && !isFinishAuth) {
@@ -760,9 +760,9 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
             LoadingUtil.hideLoadingDialog();
             if (isSuccess) {
                 if (obj.isSuccess()) {
-                    flag3 = false;
+                    isBindAllowed = false;
                     LoadingUtil.showLoadingDialog();
-                    // flag3 stays false until the user info check confirms it. Without a feed id,
+                    // isBindAllowed stays false until the user info check confirms it. Without a feed id,
                     // the auth info is kept so that setJDFeedID can reuse its access token after
                     // activation.
                     if(object !=null && !android.text.TextUtils.isEmpty(object.getFeed_id())) {
@@ -773,7 +773,7 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                     }
                 } else {
                     LoadingUtil.hideLoadingDialog();
-                    flag3 = false;
+                    isBindAllowed = false;
                     if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
                         mJDAuthBoxDialog.show();
                     if (obj != null && obj.getMsg() != null && !isFinishAuth) {
@@ -792,10 +792,10 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
     @Override
     public void showAccessToken(boolean isSuccess, int code, ResponeXLEntity<String> obj, JDAuthInfoEntity entity) {
         if(!isDestroyed()) {
-            // flag3 turns true only with a non-empty access token. The token is registered with
+            // isBindAllowed turns true only with a non-empty access token. The token is registered with
             // the SDK and then pushed to the box with set_jd_auth.
             if (isSuccess && entity != null && !TextUtils.isEmpty(entity.getAccess_token())) {
-                flag3 = true;
+                isBindAllowed = true;
                 if(!TextUtils.isEmpty(entity.getAccess_token())) {
                     AuthorizeManager.getInstance().registerAccessToken(entity.getAccess_token());
                     ArrayList<String> params = new ArrayList<>();
@@ -835,11 +835,11 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
             if (isSuccess) {
                 LoadingUtil.hideLoadingDialog();
                 if (jobject != null && jobject.has("jingdong_smart_api_userinfo_get_response")) {
-                    flag3 = true;
+                    isBindAllowed = true;
                     if (mJDAuthBoxDialog != null && mJDAuthBoxDialog.isShowing())
                         mJDAuthBoxDialog.dismiss();
                 } else {
-                    flag3 = false;
+                    isBindAllowed = false;
                     if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
                         mJDAuthBoxDialog.show();
                 }
@@ -875,13 +875,13 @@ public class LinkDeviceActivity extends BaseActivity implements BoxInfoContract.
                         mPresenter.getJDUserInfo(deviceAuthInfo.getAccess_token(), feedid);
                     }else{
                         LoadingUtil.hideLoadingDialog();
-                        flag3 = false;
+                        isBindAllowed = false;
                         if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
                             mJDAuthBoxDialog.show();
                     }
                 }else {
                     LoadingUtil.hideLoadingDialog();
-                    flag3 = false;
+                    isBindAllowed = false;
                     if (mJDAuthBoxDialog != null && !mJDAuthBoxDialog.isShowing())
                         mJDAuthBoxDialog.show();
                 }
