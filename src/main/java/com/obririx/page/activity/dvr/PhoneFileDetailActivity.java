@@ -189,9 +189,9 @@ public class PhoneFileDetailActivity extends BaseActivity {
         // libVLC的PlayerView视图相关监听回调
         mPlayerView.setOnChangeListener(new PlayerView.OnChangeListener() {
             @Override
-            public void onBuffer(float event) {
+            public void onBuffer(float buffer) {
                 // Any value but 100 counts as still buffering.
-                if (event != 100) {
+                if (buffer != 100) {
                     LoadingUtil.showLoadingDialog();
                 } else {
                     LoadingUtil.hideLoadingDialog();
