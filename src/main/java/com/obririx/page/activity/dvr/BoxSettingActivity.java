@@ -955,7 +955,7 @@ public class BoxSettingActivity extends BaseActivity implements BoxMainConstract
                     break;
                 case HANDLER_GET_BOX_VERSION:
                     try {
-                        boxVersionEntity = new Gson().fromJson(String.valueOf(String.valueOf(msg.obj)), BoxVersionEntity.class);
+                        boxVersionEntity = new Gson().fromJson(String.valueOf(msg.obj), BoxVersionEntity.class);
                     } catch (Exception e) {
 
                     }
