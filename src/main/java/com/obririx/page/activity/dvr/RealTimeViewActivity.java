@@ -641,9 +641,9 @@ public class RealTimeViewActivity extends BaseActivity {
     /**
      * Codes 1 to 4 map to a label; any other code, including 0, keeps the no-network label.
      */
-    private void setNetworkState(int msg) {
+    private void setNetworkState(int state) {
         String networkState = "无网络";
-        switch (msg) {
+        switch (state) {
             case 1:
                 networkState = "WiFi";
                 break;
