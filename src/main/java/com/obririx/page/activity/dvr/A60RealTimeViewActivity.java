@@ -563,13 +563,13 @@ public class A60RealTimeViewActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_real_time_a60_file:
-                String model = SpUtil.getString("default_dvr_device", "");
+                String dvrStr = SpUtil.getString("default_dvr_device", "");
                 DvrDeviceEntity currentDevice = null;
                 // An empty or unparsable stored device leaves currentDevice null, which opens the
                 // A60 file list.
-                if (!"".equalsIgnoreCase(model)) {
+                if (!"".equalsIgnoreCase(dvrStr)) {
                     try {
-                        currentDevice = new Gson().fromJson(model, DvrDeviceEntity.class);
+                        currentDevice = new Gson().fromJson(dvrStr, DvrDeviceEntity.class);
 
                     } catch (Exception e) {
 
