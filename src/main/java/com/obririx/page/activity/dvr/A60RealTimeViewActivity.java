@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -2159,7 +2160,7 @@ public class A60RealTimeViewActivity extends BaseActivity {
                     break;
 
                 case HANDLER_UPLOAD_VERSION_FILE_FINISH:
-                    ToastUtil.toast(R.string.high_version_upload_success, 1);
+                    ToastUtil.toast(R.string.high_version_upload_success, Toast.LENGTH_LONG);
                     // The activity closes as soon as the whole file has been sent.
                     finish();
                     break;
