@@ -89,8 +89,7 @@ public class A50RealTimeViewActivity extends BaseActivity {
     private final String TAG = getClass().getSimpleName();
 
     public static Intent initIntent(Context context) {
-        Intent intent = new Intent(context, A50RealTimeViewActivity.class);
-        return intent;
+        return new Intent(context, A50RealTimeViewActivity.class);
     }
 
     @Override
@@ -310,8 +309,7 @@ public class A50RealTimeViewActivity extends BaseActivity {
     private String getWiFiName() {
         WifiManager wifiMgr = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiMgr.getConnectionInfo();
-        String wifiId = info != null ? info.getSSID() : "";
-        return wifiId;
+        return info != null ? info.getSSID() : "";
     }
 
     private boolean IsShowState;
@@ -777,14 +775,12 @@ public class A50RealTimeViewActivity extends BaseActivity {
      * 小端字节序转int
      **/
     private int ByteToInt(byte[] buffer, int offset) {
-        int num;
         // Reads four bytes as a little-endian int. Java bytes are signed, so each shifted byte is
         // masked to keep its sign bits out of the other lanes. For example, bytes {0x10, 0x27,
         // 0x00, 0x00} give 0x2710 = 10000, and a second byte of (byte)0x80 gives 0x8000 instead of
         // 0xFFFF8000. If the top byte has its high bit set, the result is negative, and
         // SocketThread rejects that as a frame length.
-        num = ((buffer[offset + 0] & 0xFF) << 0) | ((buffer[offset + 1] << 8) & 0xFF00) | ((buffer[offset + 2] << 16) & 0xFF0000) | ((buffer[offset + 3] << 24) & 0xFF000000);
-        return num;
+        return ((buffer[offset + 0] & 0xFF) << 0) | ((buffer[offset + 1] << 8) & 0xFF00) | ((buffer[offset + 2] << 16) & 0xFF0000) | ((buffer[offset + 3] << 24) & 0xFF000000);
     }
 
     private boolean IsSleep;
@@ -939,8 +935,7 @@ public class A50RealTimeViewActivity extends BaseActivity {
 
     private String getSystemTime() {
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
-        String str = df.format(new Date());
-        return str;
+        return df.format(new Date());
     }
 
     private SynchronousSystemTime mSystemTime;
