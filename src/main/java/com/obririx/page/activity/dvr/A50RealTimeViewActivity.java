@@ -1915,11 +1915,11 @@ public class A50RealTimeViewActivity extends BaseActivity {
      * 分辨率
      **/
     private class SetResolutionThread extends Thread {
-        private int enable;
+        private int resolution;
 
-        SetResolutionThread(int enable) {
+        SetResolutionThread(int resolution) {
             startProgressDialog();
-            this.enable = enable;
+            this.resolution = resolution;
         }
 
         @Override
@@ -1927,10 +1927,10 @@ public class A50RealTimeViewActivity extends BaseActivity {
             // If the requested value is already stored, nothing is sent to the device. Message 100
             // only closes the progress dialog. The video-time and G-sensor threads follow the same
             // rule.
-            if (enable == mConfig.getVideoResolution()) {
+            if (resolution == mConfig.getVideoResolution()) {
                 mSetHandler.sendEmptyMessage(100);
             } else {
-                mAvapIs.avSendIOCtrl(0, mAvapIs.SET_VIDEO_RESOLUTION, "" + enable, 0);
+                mAvapIs.avSendIOCtrl(0, mAvapIs.SET_VIDEO_RESOLUTION, "" + resolution, 0);
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
@@ -1943,7 +1943,7 @@ public class A50RealTimeViewActivity extends BaseActivity {
                 if (SET_VIDEO_RESOLUTION_RESULT != null && SET_VIDEO_RESOLUTION_RESULT.equals("1")) {
                     Message message = Message.obtain();
                     message.what = 0; //设置返回信号
-                    message.arg1 = enable;
+                    message.arg1 = resolution;
                     mSetHandler.sendMessage(message);
                 } else {
                     mSetHandler.sendEmptyMessage(99);
@@ -1956,22 +1956,22 @@ public class A50RealTimeViewActivity extends BaseActivity {
      * 分段
      **/
     private class SetVideoTimeThread extends Thread {
-        private int enable;
+        private int videoTime;
 
-        SetVideoTimeThread(int enable) {
+        SetVideoTimeThread(int videoTime) {
             startProgressDialog();
-            this.enable = enable;
+            this.videoTime = videoTime;
         }
 
         @Override
         public void run() {
-            if (enable == mConfig.getVideoTime()) {
+            if (videoTime == mConfig.getVideoTime()) {
                 mSetHandler.sendEmptyMessage(100);
             } else {
                 String mTimeVideo = "";
                 // Maps index 0, 1 or 2 to the device values "1", "3" or "5", the reverse of
                 // SetCamParameters. Any other index sends an empty value.
-                switch (enable) {
+                switch (videoTime) {
                     case 0:
                         mTimeVideo = "1";
                         break;
@@ -1993,7 +1993,7 @@ public class A50RealTimeViewActivity extends BaseActivity {
                 if (NET_SET_DEV_VIDEO_TIME_RESULT != null && NET_SET_DEV_VIDEO_TIME_RESULT.equals("1")) {
                     Message message = Message.obtain();
                     message.what = 1; //设置返回信号
-                    message.arg1 = enable;
+                    message.arg1 = videoTime;
                     mSetHandler.sendMessage(message);
                 } else {
                     mSetHandler.sendEmptyMessage(99);
@@ -2006,19 +2006,19 @@ public class A50RealTimeViewActivity extends BaseActivity {
      * GSENSOR
      **/
     private class SetGsensorThread extends Thread {
-        private int enable;
+        private int gsensor;
 
-        SetGsensorThread(int enable) {
+        SetGsensorThread(int gsensor) {
             startProgressDialog();
-            this.enable = enable;
+            this.gsensor = gsensor;
         }
 
         @Override
         public void run() {
-            if (enable == mConfig.getG_sensorState()) {
+            if (gsensor == mConfig.getG_sensorState()) {
                 mSetHandler.sendEmptyMessage(100);
             } else {
-                mAvapIs.avSendIOCtrl(0, mAvapIs.NET_SET_DEV_G_SENSOR, "" + enable, 0);
+                mAvapIs.avSendIOCtrl(0, mAvapIs.NET_SET_DEV_G_SENSOR, "" + gsensor, 0);
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
@@ -2029,7 +2029,7 @@ public class A50RealTimeViewActivity extends BaseActivity {
                 if (SET_G_SENSOR_RESULT != null && SET_G_SENSOR_RESULT.equals("1")) {
                     Message message = Message.obtain();
                     message.what = 2; //设置返回信号
-                    message.arg1 = enable;
+                    message.arg1 = gsensor;
                     mSetHandler.sendMessage(message);
                 } else {
                     mSetHandler.sendEmptyMessage(99);
