@@ -520,8 +520,7 @@ public class SG09VideoPlayerActivity extends BaseActivity{
         protected String doInBackground(String... params) {
             String path = params[0];
             URL url = CameraCommand.commandVideoTime(path);
-            String result = CameraCommand.sendRequest(url);
-            return result;
+            return CameraCommand.sendRequest(url);
         }
 
         @Override
