@@ -105,12 +105,12 @@ public class LocationServiceActivity extends BaseActivity {
         DeviceTools.setFullScreen(this);
         DeviceTools.setLightStatusBar(this, true);
         ViewSettingUtil.setTabWidth(tableLayout, DpPxUtils.dip2px(10));
-        // Fragments must exist before showFragment(0). The tabs are built before the fragments,
+        // Fragments must exist before showFragment. The tabs are built before the fragments,
         // which is safe because the tab listener is only registered after the tabs are added.
         initBindDevice();
         initTablayout();
         initFragmentList();
-        showFragment(0);
+        showFragment(TAB_POSITION_TRAJECTORY_PLAYBACK);
     }
 
     private void initDeviceListDialog() {
