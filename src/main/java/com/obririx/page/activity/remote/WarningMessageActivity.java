@@ -461,11 +461,11 @@ public class WarningMessageActivity extends BaseActivity {
                         // stays as laid out, with no picture or player.
                         fileUrl = s;
                         switch (fileType) {
-                            case 1:
+                            case AlarmData.FILE_TYPE_IMAGE:
                                 // 图片
                                 initPicture();
                                 break;
-                            case 2:
+                            case AlarmData.FILE_TYPE_VIDEO:
                                 // 视频
                                 initPlayer();
                                 initSeekBar();
@@ -493,11 +493,11 @@ public class WarningMessageActivity extends BaseActivity {
                         // The rear file is rendered with the front file's fileType, so both sides
                         // are always shown as the same kind of media.
                         switch (fileType) {
-                            case 1:
+                            case AlarmData.FILE_TYPE_IMAGE:
                                 // 图片
                                 initRearPicture();
                                 break;
-                            case 2:
+                            case AlarmData.FILE_TYPE_VIDEO:
                                 // 视频
                                 initBackPlayer();
                                 initBackSeekBar();
