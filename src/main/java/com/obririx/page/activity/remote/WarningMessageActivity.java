@@ -548,8 +548,8 @@ public class WarningMessageActivity extends BaseActivity {
             boolean isUser = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     isUser = true;
                 }
             }
@@ -574,8 +574,8 @@ public class WarningMessageActivity extends BaseActivity {
             boolean isUser = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     isUser = true;
                 }
             }
