@@ -605,8 +605,7 @@ public class WarningMessageActivity extends BaseActivity {
         frontCameraVideoPlayer.initPlayer(fileUrl);
         // A frame taken from the video itself serves as the preview image, scaled with fitCenter.
         RequestOptions requestOptions = GlideHelper.loadVideoScreenshotRequestOptions(this, 1);
-        RequestOptions requestOptions1 = requestOptions.fitCenter();
-        GlideHelper.loadUrlImg(this, fileUrl, requestOptions1, frontCameraPictureIv);
+        GlideHelper.loadUrlImg(this, fileUrl, requestOptions.fitCenter(), frontCameraPictureIv);
         frontCameraVideoPlayer.setOnChangeListener(new PlayerView.OnChangeListener() {
             @Override
             public void onBuffer(float buffer) {
@@ -697,8 +696,7 @@ public class WarningMessageActivity extends BaseActivity {
         backCameraVideoPlayIv.setVisibility(View.VISIBLE);
         backCameraVideoPlayer.initPlayer(rearFileUrl);
         RequestOptions requestOptions = GlideHelper.loadVideoScreenshotRequestOptions(this, 1);
-        RequestOptions requestOptions1 = requestOptions.fitCenter();
-        GlideHelper.loadUrlImg(this, rearFileUrl, requestOptions1, backCameraPictureIv);
+        GlideHelper.loadUrlImg(this, rearFileUrl, requestOptions.fitCenter(), backCameraPictureIv);
         backCameraVideoPlayer.setOnChangeListener(new PlayerView.OnChangeListener() {
             @Override
             public void onBuffer(float buffer) {
