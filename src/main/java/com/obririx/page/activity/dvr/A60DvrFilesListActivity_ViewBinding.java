@@ -119,7 +119,7 @@ public class A60DvrFilesListActivity_ViewBinding<T extends A60DvrFilesListActivi
     public void unbind() {
         // The target is held locally before the base unbind runs, and is used afterwards to clear
         // this class's fields.
-        T target = (T) this.target;
+        T target = this.target;
         super.unbind();
 
         target.chooseTv = null;
