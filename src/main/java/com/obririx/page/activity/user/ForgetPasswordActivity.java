@@ -271,8 +271,7 @@ public class ForgetPasswordActivity extends BaseActivity implements MultiFunctio
                 HashMap<String,String> gsonMap = new HashMap<>();
                 gsonMap.put("cmd", "net");
                 gsonMap.put("value", "enable_forward");
-                String gsonString = gson.toJson(gsonMap);
-                mService.send(gsonString);
+                mService.send(gson.toJson(gsonMap));
             }
         }
     }
