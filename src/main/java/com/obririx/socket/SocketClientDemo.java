@@ -83,7 +83,7 @@ public class SocketClientDemo extends Thread {
             if (LAST_HEARTBEAT_TIME == 0) {
                 LAST_HEARTBEAT_TIME = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - LAST_HEARTBEAT_TIME > 12000) { //在这个等待时间内还没有得到心跳检测回应，则表示已断开链接
-                myHandler.sendEmptyMessage(10);
+                myHandler.sendEmptyMessage(HANDLER_CODE_LINK_CLOSED);
             }
             sendCommand("heart_beat");
         }
@@ -108,7 +108,7 @@ public class SocketClientDemo extends Thread {
 
             // Blocking connect on this thread. If it fails, mSocket stays null and the catch below
             // posts LINK_ERR.
-            mSocket = new Socket(IP, 12345);// 设备与服务器相连
+            mSocket = new Socket(IP, BoxCommand.SOCKET_PORT);// 设备与服务器相连
             // 判断客户端和服务器是否连接成功
             if (mSocket.isConnected() && myHandler != null) {
                 myHandler.sendEmptyMessage(HANDLER_CODE_LINK_CONNECTED);
