@@ -435,7 +435,7 @@ public class SocketClientDemo extends Thread {
                 }
                 break;
             }
-            EventBus.getDefault().post((Integer) (msg.what), "SOCKET_CONNECT_STATUS");
+            EventBus.getDefault().post(msg.what, "SOCKET_CONNECT_STATUS");
         }
     };
 }
