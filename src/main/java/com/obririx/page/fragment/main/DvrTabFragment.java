@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.milato.hzsmartapp.common.Type.DeviceCodeStatus;
 import com.milato.hzsmartapp.common.Type.DvrType;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.component.AppService;
 import com.milato.hzsmartapp.component.GaoDeUDPSocketThread;
 import com.milato.hzsmartapp.entity.WifiInfoEntity;
@@ -218,7 +219,7 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
                 super.handleMessage(msg);
                 // 127 is the "what" value used for UDP text that reaches this handler through
                 // mGaoDeUDPSocketThread.
-                if (msg.what == 127) {
+                if (msg.what == WhatCode.GAODE_UDP_RECEVICE) {
                     if (!isDetached() && msg.obj != null && msg.obj instanceof String) {
                         String udpStr = (String) msg.obj;
                         Log.e(Tag, udpStr);
