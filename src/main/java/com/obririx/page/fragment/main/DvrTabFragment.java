@@ -714,7 +714,7 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
     @Subscriber(tag = "SOCKET_CONNECT_STATUS")
     private void socketConnectStatus(int what) {
         switch (what) {
-            case 0:
+            case SocketClientDemo.HANDLER_CODE_LINK_CONNECTED:
                 // A status of 0 means connected. It resets the retry budget, so a later drop gets
                 // a fresh RECONNECT_COUNT_MAX attempts.
                 socketClientReconnectCount = 0;
@@ -727,7 +727,7 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
                 dvrTabAdapter.notifyDataSetChanged();
                 setLinkDeviceBtnStatus(false);
                 // Status 12 gets no automatic reconnect.
-                if (what == 12) {
+                if (what == SocketClientDemo.HANDLER_CODE_ACTIVE_DISCONNECT) {
                 } else {
                     // At most RECONNECT_COUNT_MAX tries, counted since the last status of 0. For
                     // example, 3 drops give 3 reconnects and a 4th drop gives none until status 0
