@@ -35,6 +35,7 @@ import com.obririx.utils.net.service.CarMonitorService;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.support.FileCallback;
 import com.milato.hzsmartapp.support.FileRequestBody;
 import com.milato.hzsmartapp.support.ShortTimeTaskPool;
@@ -171,11 +172,11 @@ public class A60VersionInfoFragment extends BaseFragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 121) {
+                if (msg.what == WhatCode.UPDATE_VERSION_FILE) {
                     if (tv_upload_progress != null) {
                         tv_upload_progress.setText(msg.arg1 + "%");
                     }
-                } else if (msg.what == 122) {// 通知记录仪开始更新
+                } else if (msg.what == WhatCode.UPLOAD_VERSION_FILE_FINISH) {// 通知记录仪开始更新
                     new GetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance()
                             .getPool(), "ON_START_UPDATE_FINISH");
                 }
@@ -379,7 +380,7 @@ public class A60VersionInfoFragment extends BaseFragment {
                 showStepDialog(3);
                 com.obririx.utils.LogUtil.e(Tag, "uploadToDvr success code:" + code);
                 LoadingUtil.hideLoadingDialog();
-                mainHandler.sendEmptyMessage(122);
+                mainHandler.sendEmptyMessage(WhatCode.UPLOAD_VERSION_FILE_FINISH);
             }
 
             @Override
@@ -394,7 +395,7 @@ public class A60VersionInfoFragment extends BaseFragment {
                 super.onLoading(total, progress);
                 int progress4 = (int) (progress * 100 / total);
                 Message msg = new Message();
-                msg.what = 121;
+                msg.what = WhatCode.UPDATE_VERSION_FILE;
                 msg.arg1 = progress4;
                 if (mainHandler != null) {
                     mainHandler.sendMessage(msg);

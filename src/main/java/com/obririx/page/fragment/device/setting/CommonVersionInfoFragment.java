@@ -34,6 +34,7 @@ import com.obririx.utils.net.service.CarMonitorService;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.support.FileCallback;
 import com.milato.hzsmartapp.support.FileRequestBody;
 import com.milato.hzsmartapp.support.ShortTimeTaskPool;
@@ -168,7 +169,7 @@ public class CommonVersionInfoFragment extends BaseFragment {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // upload progress posted from the upload callback
-                if (msg.what == 121) {
+                if (msg.what == WhatCode.UPDATE_VERSION_FILE) {
                     if (tv_upload_progress != null){
                         tv_upload_progress.setText(msg.arg1 + "%");
                     }
@@ -390,7 +391,7 @@ public class CommonVersionInfoFragment extends BaseFragment {
                 super.onLoading(total, progress);
                 int p = (int) (progress * 100 / total);
                 Message msg = new Message();
-                msg.what = 0x79;
+                msg.what = WhatCode.UPDATE_VERSION_FILE;
                 msg.arg1 = p;
                 if (mainHandler != null){
                     mainHandler.sendMessage(msg);

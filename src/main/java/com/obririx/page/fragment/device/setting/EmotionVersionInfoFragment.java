@@ -34,6 +34,7 @@ import com.obririx.utils.net.service.CarMonitorService;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.support.FileCallback;
 import com.milato.hzsmartapp.support.FileRequestBody;
 import com.milato.hzsmartapp.support.ShortTimeTaskPool;
@@ -175,7 +176,7 @@ public class EmotionVersionInfoFragment extends BaseFragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 121) {
+                if (msg.what == WhatCode.UPDATE_VERSION_FILE) {
                     if (tv_upload_progress != null) {
                         tv_upload_progress.setText(msg.arg1 + ("%"));
                     }
@@ -384,7 +385,7 @@ public class EmotionVersionInfoFragment extends BaseFragment {
                 super.onLoading(total, progress);
                 int percent = (int) (100 * progress / total);
                 Message msg = new Message();
-                msg.what = 121;
+                msg.what = WhatCode.UPDATE_VERSION_FILE;
                 msg.arg1 = percent;
                 if (mainHandler != null) {
                     mainHandler.sendMessage(msg);

@@ -34,6 +34,7 @@ import com.obririx.utils.net.service.CarMonitorService;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.support.FileCallback;
 import com.milato.hzsmartapp.support.FileRequestBody;
 import com.milato.hzsmartapp.support.ShortTimeTaskPool;
@@ -155,7 +156,7 @@ public class F5VersionInfoFragment extends BaseFragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if(msg.what==121){
+                if(msg.what==WhatCode.UPDATE_VERSION_FILE){
                     if(tv_upload_progress!=null) {
                         tv_upload_progress.setText(msg.arg1+"%");
                     }
@@ -346,7 +347,7 @@ public class F5VersionInfoFragment extends BaseFragment {
                 super.onLoading(total, progress);
                 int progress_val = (int) ((progress*100)/total);
                 Message msg = new Message();
-                msg.what=121;
+                msg.what=WhatCode.UPDATE_VERSION_FILE;
                 msg.arg1=progress_val;
                 if(mainHandler!=null) {
                     mainHandler.sendMessage(msg);

@@ -35,6 +35,7 @@ import com.obririx.utils.net.service.CarMonitorService;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.support.FileCallback;
 import com.milato.hzsmartapp.support.FileRequestBody;
 import com.milato.hzsmartapp.support.ShortTimeTaskPool;
@@ -161,7 +162,7 @@ public class F6VersionInfoFragment extends BaseFragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 121) {
+                if (msg.what == WhatCode.UPDATE_VERSION_FILE) {
                     if (tv_upload_progress != null) {
                         tv_upload_progress.setText(msg.arg1 + "%");
                     }
@@ -366,7 +367,7 @@ public class F6VersionInfoFragment extends BaseFragment {
                 super.onLoading(total, progress);
                 int result = (int) (progress * 100 / total);
                 Message msg = new Message();
-                msg.what = 121;
+                msg.what = WhatCode.UPDATE_VERSION_FILE;
                 msg.arg1 = result;
                 if (mainHandler != null) {
                     mainHandler.sendMessage(msg);

@@ -34,6 +34,7 @@ import com.obririx.utils.net.service.CarMonitorService;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.support.FileCallback;
 import com.milato.hzsmartapp.support.FileRequestBody;
 import com.milato.hzsmartapp.support.ShortTimeTaskPool;
@@ -151,7 +152,7 @@ public class HZX1VersionInfoFragment extends BaseFragment {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // Upload progress update
-                if (msg.what == 0x79) {
+                if (msg.what == WhatCode.UPDATE_VERSION_FILE) {
                     if (tv_upload_progress != null) {
                         tv_upload_progress.setText((msg.arg1 + "") + "%");
                     }
@@ -407,7 +408,7 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                 int percent = (int) (progress * 100 / total);
 
                 Message msg = new Message();
-                msg.what = 0x79;
+                msg.what = WhatCode.UPDATE_VERSION_FILE;
                 msg.arg1 = percent;
                 if (mainHandler != null) {
                     mainHandler.sendMessage(msg);

@@ -34,6 +34,7 @@ import com.obririx.utils.net.service.CarMonitorService;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.common.Type;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.support.FileCallback;
 import com.milato.hzsmartapp.support.FileRequestBody;
 import com.milato.hzsmartapp.support.ShortTimeTaskPool;
@@ -170,7 +171,7 @@ public class W200VersionInfoFragment extends BaseFragment {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
-                if ( msg.what == 121 && tv_upload_progress != null ) {
+                if ( msg.what == WhatCode.UPDATE_VERSION_FILE && tv_upload_progress != null ) {
                     tv_upload_progress.setText( msg.arg1 + "%" );
                 }
             }
@@ -396,7 +397,7 @@ public class W200VersionInfoFragment extends BaseFragment {
                 int _progress = (int) ( progress * 100 / total );
 
                 Message msg = new Message();
-                msg.what = 121;
+                msg.what = WhatCode.UPDATE_VERSION_FILE;
                 msg.arg1 = _progress;
 
                 if ( mainHandler != null ) {
