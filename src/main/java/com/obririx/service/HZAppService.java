@@ -24,6 +24,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebSettings;
 
+import com.common.MsgCode;
 import com.obririx.entity.DvrDeviceEntity;
 import com.obririx.entity.DvrVersionEntity;
 import com.obririx.utils.DeviceTools;
@@ -91,111 +92,111 @@ public class HZAppService extends Service {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 4096){
+                if (msg.what == MsgCode.DEVICE_A60_CONNECTED){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.A60Connected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                } else if (msg.what == 4097){
+                } else if (msg.what == MsgCode.DEVICE_A60_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.A60Disconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4098){
+                } else if (msg.what == MsgCode.DEVICE_CONNECT_IP){
 
-                } else if (msg.what == 4099){
+                } else if (msg.what == MsgCode.DEVICE_SG09_CONNECTED){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.SG09Connected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                } else if (msg.what == 4100){
+                } else if (msg.what == MsgCode.DEVICE_SG09_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.SG09Disconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4118){
+                } else if (msg.what == MsgCode.DEVICE_HIDVR_CONNECTED){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HIDVRConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4112){
+                } else if (msg.what == MsgCode.DEVICE_F6_CONNECTED){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.F6Connected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                }else if (msg.what == 4113){
+                }else if (msg.what == MsgCode.DEVICE_F6_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.F6Disconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4120) {
+                } else if (msg.what == MsgCode.DEVICE_HIDVR_PRO_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HIDVR_PROConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4162) {
+                } else if (msg.what == MsgCode.DEVICE_HiDVR_F6_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HiDVR_F6Connected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4152) {
+                } else if (msg.what == MsgCode.DEVICE_SG09_HLA_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.SG09_HLAConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4116) {
+                } else if (msg.what == MsgCode.DEVICE_HZ_X1_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HZ_X1Connected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                } else if (msg.what == 4117){
+                } else if (msg.what == MsgCode.DEVICE_HZ_X1_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HZ_X1Disconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4124) {
+                } else if (msg.what == MsgCode.DEVICE_HS01_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HS01Connected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4126) {
+                } else if (msg.what == MsgCode.DEVICE_HS02_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HS02Connected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4128) {
+                } else if (msg.what == MsgCode.DEVICE_HS03_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HS03Connected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4103){
+                } else if (msg.what == MsgCode.DEVICE_F5_CONNECTED){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.F5Connected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                }else if (msg.what == 4104){
+                }else if (msg.what == MsgCode.DEVICE_F5_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.F5Disconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4130) {
+                } else if (msg.what == MsgCode.DEVICE_wHIDVR_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.wHIDVRConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4132) {
+                } else if (msg.what == MsgCode.DEVICE_wLIPSTICK_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.wLIPSTICKConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4134) {
+                } else if (msg.what == MsgCode.DEVICE_wSG09p_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.wSG09pConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4136) {
+                } else if (msg.what == MsgCode.DEVICE_SG09p_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.SG09pConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4138) {
+                } else if (msg.what == MsgCode.DEVICE_wF6_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.wF6Connected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4154) {
+                } else if (msg.what == MsgCode.DEVICE_wAIWAYS_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.wAIWAYSConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4156) {
+                } else if (msg.what == MsgCode.DEVICE_wINFINITI_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.wINFINITIConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4140) {
+                } else if (msg.what == MsgCode.DEVICE_wEMOTION_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.wEMOTIONConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4114) {
+                } else if (msg.what == MsgCode.DEVICE_EMOTION_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.EMOTIONConnected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                } else if (msg.what == 4115){
+                } else if (msg.what == MsgCode.DEVICE_EMOTION_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.EMOTIONDisconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4158) {
+                } else if (msg.what == MsgCode.DEVICE_HIDVR_PROU_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HIDVR_PROUConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4160) {
+                } else if (msg.what == MsgCode.DEVICE_HIDVR_PROUE_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HIDVR_PROUEConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4142) {
+                } else if (msg.what == MsgCode.DEVICE_HS02t_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HS02tConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4144) {
+                } else if (msg.what == MsgCode.DEVICE_U5a_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.U5aConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4146) {
+                } else if (msg.what == MsgCode.DEVICE_SG09a_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.SG09aConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4148) {
+                } else if (msg.what == MsgCode.DEVICE_HS03t_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.HS03tConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4150) {
+                } else if (msg.what == MsgCode.DEVICE_F6a_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.F6aConnected, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4105) {
+                } else if (msg.what == MsgCode.DEVICE_W200_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.W200Connected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                }else if (msg.what == 4106){
+                }else if (msg.what == MsgCode.DEVICE_W200_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.W200Disconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4107) {
+                } else if (msg.what == MsgCode.DEVICE_W200S_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.W200SConnected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                }else if (msg.what == 4108){
+                }else if (msg.what == MsgCode.DEVICE_W200S_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.W200SDisconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4109) {
+                } else if (msg.what == MsgCode.DEVICE_W200D_CONNECTED) {
                     EventBus.getDefault().post(Type.DeviceCodeStatus.W200DConnected, "DEVICE_CONNECT_STATUS");
                     final String ip = DeviceTools.getWifiGateWay();
                     CameraCommand.setCameraIp(ip);
-                }else if (msg.what == 4110){
+                }else if (msg.what == MsgCode.DEVICE_W200D_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.W200DDisconnect, "DEVICE_CONNECT_STATUS");
-                }  else if (msg.what == 4095){
+                }  else if (msg.what == MsgCode.DEVICE_ALL_DVR_DISCONNECT){
                     EventBus.getDefault().post(Type.DeviceCodeStatus.ALLDisconnect, "DEVICE_CONNECT_STATUS");
-                } else if (msg.what == 4101){
+                } else if (msg.what == MsgCode.VERSION_UPDATE_LOOP){
                     queryDownload();
-                } else if (msg.what == 4164){
+                } else if (msg.what == MsgCode.DEVICE_A50_CHECK_CONNECT){
                     if (mA50TimerCount > 5 && mA50Timer != null){
                         mA50Timer.cancel();
                     } else {
@@ -487,7 +488,7 @@ public class HZAppService extends Service {
             @Override
             public void run() {
                 Message msg = new Message();
-                msg.what = 4164;
+                msg.what = MsgCode.DEVICE_A50_CHECK_CONNECT;
                 msg.arg1 = 0;
                 mHandler.sendMessage(msg);
             }
@@ -545,74 +546,74 @@ public class HZAppService extends Service {
                         String deviceType =  data.get("mode");
                         if (!TextUtils.isEmpty(deviceType)){
                             if (Type.DvrType.SG09.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4099);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_SG09_CONNECTED);
                             } else if (Type.DvrType.HIDVR.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4118);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HIDVR_CONNECTED);
                             } else if (Type.DvrType.F6.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4112);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_F6_CONNECTED);
                             } else if (Type.DvrType.HIDVR_PRO.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4120);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HIDVR_PRO_CONNECTED);
                             } else if (Type.DvrType.HiDVR_F6.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4162);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HiDVR_F6_CONNECTED);
                             } else if (Type.DvrType.SG09_HLA.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4152);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_SG09_HLA_CONNECTED);
                             } else if (Type.DvrType.HZ_X1.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4116);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HZ_X1_CONNECTED);
                             } else if (Type.DvrType.HS01.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4124);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HS01_CONNECTED);
                             } else if (Type.DvrType.HS02.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4126);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HS02_CONNECTED);
                             } else if (Type.DvrType.HS03.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4128);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HS03_CONNECTED);
                             } else if (Type.DvrType.F5.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4103);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_F5_CONNECTED);
                             } else if (Type.DvrType.wHIDVR.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4130);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_wHIDVR_CONNECTED);
                             } else if (Type.DvrType.wLIPSTICK.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4132);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_wLIPSTICK_CONNECTED);
                             } else if (Type.DvrType.wSG09p.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4134);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_wSG09p_CONNECTED);
                             }  else if (Type.DvrType.SG09p.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4136);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_SG09p_CONNECTED);
                             } else if (Type.DvrType.wF6.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4138);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_wF6_CONNECTED);
                             } else if (Type.DvrType.wAIWAYS.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4154);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_wAIWAYS_CONNECTED);
                             } else if (Type.DvrType.wINFINITI.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4156);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_wINFINITI_CONNECTED);
                             } else if (Type.DvrType.wEMOTION.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4140);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_wEMOTION_CONNECTED);
                             } else if (Type.DvrType.HIDVR_PROU.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4158);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HIDVR_PROU_CONNECTED);
                             } else if (Type.DvrType.HIDVR_PROUE.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4160);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HIDVR_PROUE_CONNECTED);
                             } else if (Type.DvrType.HS02t.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4142);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HS02t_CONNECTED);
                             } else if (Type.DvrType.U5a.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4144);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_U5a_CONNECTED);
                             } else if (Type.DvrType.SG09a.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4146);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_SG09a_CONNECTED);
                             } else if (Type.DvrType.HS03t.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4148);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_HS03t_CONNECTED);
                             } else if (Type.DvrType.F6a.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4150);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_F6a_CONNECTED);
                             } else if (Type.DvrType.W200.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4105);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_W200_CONNECTED);
                             } else if (Type.DvrType.W200S.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4107);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_W200S_CONNECTED);
                             } else if (Type.DvrType.W200D.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4109);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_W200D_CONNECTED);
                             }else if (Type.DvrType.EMOTION.getVal().equalsIgnoreCase(deviceType)){
-                                mHandler.sendEmptyMessage(4114);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_EMOTION_CONNECTED);
                             } else {
-                                mHandler.sendEmptyMessage(4096);
+                                mHandler.sendEmptyMessage(MsgCode.DEVICE_A60_CONNECTED);
                             }
                         }
                     } else {
-                        mHandler.sendEmptyMessage(4096);
+                        mHandler.sendEmptyMessage(MsgCode.DEVICE_A60_CONNECTED);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(4095);
+                    mHandler.sendEmptyMessage(MsgCode.DEVICE_ALL_DVR_DISCONNECT);
                 }
             }
         }
