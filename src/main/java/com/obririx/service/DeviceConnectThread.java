@@ -3,6 +3,7 @@ package com.obririx.service;
 import android.os.Handler;
 import android.util.Log;
 
+import com.common.MsgCode;
 import com.milato.hzsmartapp.api.ConnectApi;
 import com.milato.hzsmartapp.common.Type;
 import com.milato.hzsmartapp.util.RetrofitUtil;
@@ -66,62 +67,62 @@ public class DeviceConnectThread {
 					// after the longer one.
 					if(result.toLowerCase().indexOf("Camera.Preview".toLowerCase()) > -1){
 						if(result.toLowerCase().indexOf(("mode="+ Type.DvrType.SG09.getVal()).toLowerCase()) > -1){
-							mainHandler.sendEmptyMessage(4099);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_SG09_CONNECTED);
 						}else if(result.toLowerCase().indexOf(("mode="+Type.DvrType.F5.getVal()).toLowerCase()) > -1){
-							mainHandler.sendEmptyMessage(4103);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_F5_CONNECTED);
 						}else if(result.toLowerCase().indexOf(("mode="+Type.DvrType.W200S.getVal()).toLowerCase()) > -1){
-							mainHandler.sendEmptyMessage(4107);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200S_CONNECTED);
 						}else if(result.toLowerCase().indexOf(("mode="+Type.DvrType.W200D.getVal()).toLowerCase()) > -1){
-							mainHandler.sendEmptyMessage(4109);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200D_CONNECTED);
 						}else if(result.toLowerCase().indexOf(("mode="+Type.DvrType.W200.getVal()).toLowerCase()) > -1){
-							mainHandler.sendEmptyMessage(4105);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200_CONNECTED);
 						}else if(result.toLowerCase().indexOf(("mode="+Type.DvrType.F6.getVal()).toLowerCase()) > -1){
-							mainHandler.sendEmptyMessage(4112);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_F6_CONNECTED);
 						}else if(result.toLowerCase().indexOf(("mode="+Type.DvrType.EMOTION.getVal()).toLowerCase()) > -1){
-							mainHandler.sendEmptyMessage(4114);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_EMOTION_CONNECTED);
 						}else if(result.toLowerCase().indexOf(("mode="+Type.DvrType.HZ_X1.getVal()).toLowerCase()) > -1){
-							mainHandler.sendEmptyMessage(4116);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_HZ_X1_CONNECTED);
 						}else{
-							mainHandler.sendEmptyMessage(4096);
+							mainHandler.sendEmptyMessage(MsgCode.DEVICE_A60_CONNECTED);
 						}
 					}else{
 						// A reply without Camera.Preview sends the same fixed set of codes as a
 						// non-200 reply or a failed call.
-						mainHandler.sendEmptyMessage(4100);
-						mainHandler.sendEmptyMessage(4097);
-						mainHandler.sendEmptyMessage(4104);
-						mainHandler.sendEmptyMessage(4106);
-						mainHandler.sendEmptyMessage(4108);
-						mainHandler.sendEmptyMessage(4110);
-						mainHandler.sendEmptyMessage(4113);
-						mainHandler.sendEmptyMessage(4115);
-						mainHandler.sendEmptyMessage(4117);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_SG09_DISCONNECT);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_A60_DISCONNECT);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_F5_DISCONNECT);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200_DISCONNECT);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200S_DISCONNECT);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200D_DISCONNECT);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_F6_DISCONNECT);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_EMOTION_DISCONNECT);
+						mainHandler.sendEmptyMessage(MsgCode.DEVICE_HZ_X1_DISCONNECT);
 					}
 
 				} else {
-					mainHandler.sendEmptyMessage(4100);
-					mainHandler.sendEmptyMessage(4097);
-					mainHandler.sendEmptyMessage(4104);
-					mainHandler.sendEmptyMessage(4106);
-					mainHandler.sendEmptyMessage(4108);
-					mainHandler.sendEmptyMessage(4110);
-					mainHandler.sendEmptyMessage(4113);
-					mainHandler.sendEmptyMessage(4115);
-					mainHandler.sendEmptyMessage(4117);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_SG09_DISCONNECT);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_A60_DISCONNECT);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_F5_DISCONNECT);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200_DISCONNECT);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200S_DISCONNECT);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200D_DISCONNECT);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_F6_DISCONNECT);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_EMOTION_DISCONNECT);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_HZ_X1_DISCONNECT);
 				}
 			}
 
 			@Override
 			public void onFailure(Call<String> call, Throwable error) {
-				mainHandler.sendEmptyMessage(4100);
-				mainHandler.sendEmptyMessage(4097);
-				mainHandler.sendEmptyMessage(4104);
-				mainHandler.sendEmptyMessage(4106);
-				mainHandler.sendEmptyMessage(4108);
-				mainHandler.sendEmptyMessage(4110);
-				mainHandler.sendEmptyMessage(4113);
-				mainHandler.sendEmptyMessage(4115);
-				mainHandler.sendEmptyMessage(4117);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_SG09_DISCONNECT);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_A60_DISCONNECT);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_F5_DISCONNECT);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200_DISCONNECT);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200S_DISCONNECT);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_W200D_DISCONNECT);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_F6_DISCONNECT);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_EMOTION_DISCONNECT);
+				mainHandler.sendEmptyMessage(MsgCode.DEVICE_HZ_X1_DISCONNECT);
 			}
 		};
 	}
@@ -209,7 +210,7 @@ public class DeviceConnectThread {
 
 				if(mainHandler != null && !isPause){
 					// Sent on every pass that is not paused, whether or not a request went out.
-					mainHandler.sendEmptyMessage(4098);
+					mainHandler.sendEmptyMessage(MsgCode.DEVICE_CONNECT_IP);
 				}
 
 				// Skipping the wait once alive is false lets the thread end without needing
