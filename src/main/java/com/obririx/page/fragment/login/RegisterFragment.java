@@ -13,6 +13,7 @@ import com.obririx.page.activity.user.LoginActivity;
 import com.obririx.page.activity.user.RegisterSuccessActivity;
 import com.obririx.page.fragment.BaseFragment;
 import com.obririx.page.widget.MultiFunctionEditText;
+import com.obririx.utils.Constants;
 import com.obririx.utils.ConstantsUtils;
 import com.obririx.utils.DpPxUtils;
 import com.obririx.utils.LoadingUtil;
@@ -214,7 +215,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                       authCode = "";
             }
         };
-        timer.schedule(timerTask, 5 * 60 * 1000);//5分钟后验证码过期
+        timer.schedule(timerTask, Constants.AUTH_CODE_OVERDUE);//5分钟后验证码过期
     }
 
     @Override
