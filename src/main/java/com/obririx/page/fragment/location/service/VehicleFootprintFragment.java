@@ -28,6 +28,7 @@ import com.obririx.entity.CityVisitCountEntity;
 import com.obririx.entity.TrailEntity;
 import com.obririx.hzboxbeta.R;
 import com.obririx.page.fragment.BaseFragment;
+import com.obririx.utils.Constants;
 import com.obririx.utils.ConstantsUtils;
 import com.obririx.utils.DpPxUtils;
 import com.obririx.utils.ToastUtil;
@@ -192,7 +193,7 @@ public class VehicleFootprintFragment extends BaseFragment {
 
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-                if (rCode == 1000) {// 查询成功
+                if (rCode == Constants.GEO_CODE_SEARCHED_SUCCESS_CODE) {// 查询成功
                     List<GeocodeAddress> addressList = geocodeResult.getGeocodeAddressList();
                     // Every address the geocoder returns for a city gets a circle with that city's
                     // count.
