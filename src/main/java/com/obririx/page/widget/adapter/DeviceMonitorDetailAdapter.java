@@ -7,6 +7,7 @@ import android.view.View;
 import com.obririx.entity.AlarmData;
 import com.obririx.entity.EventEntity;
 import com.obririx.hzboxbeta.R;
+import com.obririx.utils.Constants;
 import com.github.library.BaseRecyclerAdapter;
 import com.github.library.BaseViewHolder;
 import com.milato.hzsmartapp.common.Config;
@@ -42,27 +43,27 @@ public class DeviceMonitorDetailAdapter extends BaseRecyclerAdapter<EventEntity>
         // Types 1 to 5 map directly. Type 100 depends on the file extension. Any other type is
         // shown as a photo.
         switch (data.getAlarmType()) {
-            case 1:
+            case Constants.TYPE_POWER_ON:
                 statusId = R.string.power_on;
                 iconId = R.mipmap.hz_car_monitor_icon_star;
                 break;
-            case 2:
+            case Constants.TYPE_POWER_OFF:
                 statusId = R.string.power_off;
                 iconId = R.mipmap.hz_car_monitor_icon_stop;
                 break;
-            case 3:
+            case Constants.TYPE_EMERG:
                 statusId = R.string.emergency;
                 iconId = R.mipmap.hz_car_monitor_icon_vibrate;
                 break;
-            case 4:
+            case Constants.TYPE_PIC_CAPTURE:
                 statusId = R.string.tack_pic;
                 iconId = R.mipmap.hz_car_monitor_icon_photo;
                 break;
-            case 5:
+            case Constants.TYPE_VIDEO_CAPTURE:
                 statusId = R.string.take_video;
                 iconId = R.mipmap.hz_car_monitor_icon_video;
                 break;
-            case 100:
+            case Constants.TYPE_VOICE_CAPTURE:
                 // A type 100 event without an extension is treated as a photo.
                 if (data.getFileExt() == null) {
                     statusId = R.string.tack_pic;
