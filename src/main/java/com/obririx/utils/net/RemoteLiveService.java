@@ -117,7 +117,7 @@ public class RemoteLiveService {
                             ToastUtil.toast(R.string.remote_snapshot_no_answer);
                         }
                     }
-                }, 10 * 1000);
+                }, Constants.REMOTE_SNAPSHOT_WAIT_LONG_TIME);
             }
         });
         return builder;
