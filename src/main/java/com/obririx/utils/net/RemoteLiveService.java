@@ -547,7 +547,7 @@ public class RemoteLiveService {
 
             @Override
             public void onFail(String message) {
-                if (count < 3) {
+                if (count < Constants.MAX_RETRY_TIMES) {
                     int currentTimes = count + 1;
                     bindWithWiFi(currentTimes, device, listener);
                 } else {
@@ -590,7 +590,7 @@ public class RemoteLiveService {
                 // The loading dialog is shown on every transport failure, including the last one
                 // before onFailed.
                 LoadingUtil.showLoadingDialog();
-                if (count < 3) {
+                if (count < Constants.MAX_RETRY_TIMES) {
                     int currentTimes = count + 1;
                     bindDeviceInternal(currentTimes, mDevice, listener);
                 } else {
@@ -617,7 +617,7 @@ public class RemoteLiveService {
                         }
                     });
                 } else {
-                    if (count < 3) {
+                    if (count < Constants.MAX_RETRY_TIMES) {
                         int currentTimes = count + 1;
                         bindDeviceInternal(currentTimes, mDevice, listener);
                     } else {
