@@ -248,8 +248,7 @@ public class F6VersionInfoFragment extends BaseFragment {
     @Subscriber(tag = "ON_GET_VISION_FINISH")
     private void getVisionFinish(String rawResult) {
         if (!rawResult.contains("709")) {
-            String result1 = rawResult;
-            version = CameraCommand.normalParseResult(result1, "FWversion=", "0.0");
+            version = CameraCommand.normalParseResult(rawResult, "FWversion=", "0.0");
             versionTv.setText("V " + version);
         }
     }
