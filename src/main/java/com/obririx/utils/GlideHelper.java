@@ -74,7 +74,7 @@ public class GlideHelper {
         // frameOf takes the time in microseconds. OPTION_CLOSEST asks for the frame nearest that
         // time, which need not be a key frame.
         RequestOptions requestOptions = RequestOptions.frameOf(frameTimeMicros);
-        RequestOptions screenshotOptions = requestOptions.set(VideoBitmapDecoder.FRAME_OPTION,
+        return requestOptions.set(VideoBitmapDecoder.FRAME_OPTION,
                 MediaMetadataRetriever.OPTION_CLOSEST)
                 .placeholder(R.mipmap.hz_ic_img_loading)
                 .error(R.mipmap.hz_ic_img_load_error)
@@ -99,8 +99,6 @@ public class GlideHelper {
                         }
                     }
                 });
-
-        return screenshotOptions;
     }
 
     /**
