@@ -35,7 +35,6 @@ public class ConstantsUtils {
         // a leading 1. 13800138000 passes and +8613800138000 fails. A null argument throws
         // NullPointerException.
         String regex = "1\\d{10}";
-        Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, mobile);
     }
 
@@ -49,7 +48,6 @@ public class ConstantsUtils {
         // The empty string fails because at least one character is required; 33 characters fail
         // too.
         String regex = "^[0-9a-zA-Z_]{1,32}$";
-        Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, password);
     }
 
@@ -63,7 +61,6 @@ public class ConstantsUtils {
         // There is no upper length bound. Besides letters and digits, only ( ) / . - and backslash
         // are accepted, so a space or @ fails.
         String regex = "^[0-9a-zA-Z()/.\\-\\\\]{8,}$";
-        Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, ssidPassword);
     }
 
@@ -76,7 +73,6 @@ public class ConstantsUtils {
     public static boolean carVinRule(String vin) {
         // Exactly 17 letters or digits; any letter is accepted.
         String regex = "^[0-9a-zA-Z]{17}$";
-        Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, vin);
     }
 
@@ -90,7 +86,6 @@ public class ConstantsUtils {
         // Ten digits can exceed int range: 9999999999 passes here but is above 2147483647, so
         // parse the value as a long.
         String regex = "^[0-9]{1,10}$";
-        Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, remainRepairDay);
     }
 
@@ -102,7 +97,6 @@ public class ConstantsUtils {
      */
     public static boolean engineRule(String engine) {
         String regex = "^[0-9a-zA-Z_]+$";
-        Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, engine);
     }
 
@@ -118,11 +112,9 @@ public class ConstantsUtils {
         // throws on length().
         if (carNumber.length() == 7) {
             String regex = "^[\\u4e00-\\u9fa5]{1}[a-hj-np-zA-HJ-NP-Z]{1}[a-hj-np-zA-HJ-NP-Z0-9]{4}[a-hj-np-zA-HJ-NP-Z0-9\\u4e00-\\u9fa5]$";
-            Pattern p = Pattern.compile(regex);
             matches = Pattern.matches(regex, carNumber);
         } else if (carNumber.length() == 8) {
             String regex = "^[\\u4e00-\\u9fa5]{1}[a-hj-np-zA-HJ-NP-Z]{1}([0-9]{5}[dfDF]|[dfDF][a-hj-np-zA-HJ-NP-Z0-9][0-9]{4})$";
-            Pattern p = Pattern.compile(regex);
             matches = Pattern.matches(regex, carNumber);
         }
 
