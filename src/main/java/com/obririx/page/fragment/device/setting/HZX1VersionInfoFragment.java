@@ -553,10 +553,10 @@ public class HZX1VersionInfoFragment extends BaseFragment {
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
 
-            if (aVoid == null || "".equalsIgnoreCase(aVoid)) {
+            if (result == null || "".equalsIgnoreCase(result)) {
                 if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
                     ToastUtil.toast(R.string.get_dvr_version_failed);
                 } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
@@ -569,8 +569,8 @@ public class HZX1VersionInfoFragment extends BaseFragment {
             }
 
             if (param.equalsIgnoreCase(TASK_STOP_RECORD)) {
-                if (aVoid != null &&
-                        aVoid.contains("OK")) {
+                if (result != null &&
+                        result.contains("OK")) {
                     new BackgroundTask().executeOnExecutor(
                             ShortTimeTaskPool.getInstance().getPool(), TASK_REDUCTION_DEVICE);
                 } else {
@@ -582,13 +582,13 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                 }
             } else if (!param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
                 if (param.equalsIgnoreCase(TASK_RECORD_STATUS)) {
-                    if (aVoid != null && aVoid.contains("OK")) {
+                    if (result != null && result.contains("OK")) {
                         String regEx =
                                 "Camera.Preview.MJPEG.status.record=Recording".toLowerCase();
 
-                        if (!TextUtils.isEmpty(aVoid)) {
+                        if (!TextUtils.isEmpty(result)) {
                             // Stop recording first if the camera is still recording
-                            if (aVoid.toLowerCase().indexOf(regEx) > -1) {
+                            if (result.toLowerCase().indexOf(regEx) > -1) {
                                 new BackgroundTask().executeOnExecutor(
                                         ShortTimeTaskPool.getInstance().getPool(), TASK_STOP_RECORD);
                             } else {
@@ -609,10 +609,10 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                         }
                     }
                 } else if (param.equalsIgnoreCase(TASK_GET_DVR_VERSION)) {
-                    if (!TextUtils.isEmpty(aVoid) && !aVoid.contains("709")) {
+                    if (!TextUtils.isEmpty(result) && !result.contains("709")) {
                         if (getActivity() instanceof A60RealTimeViewActivity) {
                             boolean have = ((A60RealTimeViewActivity) getActivity()).showUpdateVersion(
-                                    aVoid);
+                                    result);
                             if (!have) {
                                 ToastUtil.toast(R.string.update_box_version_tip1);
                             }
@@ -621,7 +621,7 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                         ToastUtil.toast(R.string.get_dvr_version_failed);
                     }
                 }
-            } else if (aVoid.contains("OK")) {// TASK_REDUCTION_DEVICE
+            } else if (result.contains("OK")) {// TASK_REDUCTION_DEVICE
                 ToastUtil.toast(R.string.reduction_device_success);
                 if (getActivity() != null && !getActivity().isDestroyed()) {
                     getActivity().finish();
