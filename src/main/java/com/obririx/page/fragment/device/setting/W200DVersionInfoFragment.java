@@ -236,9 +236,9 @@ public class W200DVersionInfoFragment extends BaseFragment {
     }
 
     @Subscriber(tag = "ON_GET_VISION_FINISH")
-    private void getVisionFinish(String ip) {
-        if (!ip.contains("709")) {
-            version = CameraCommand.normalParseResult(ip, "FWversion=", "0.0");
+    private void getVisionFinish(String result) {
+        if (!result.contains("709")) {
+            version = CameraCommand.normalParseResult(result, "FWversion=", "0.0");
             versionTv.setText("V " + version);
         }
     }
@@ -337,8 +337,8 @@ public class W200DVersionInfoFragment extends BaseFragment {
     }
 
     @Subscriber(tag = "ON_SET_TO_UPDATE_FINISH")
-    private void onSetToUpdateFinish(String ip) {
-        if (!ip.contains("709") && uploadFile != null) {
+    private void onSetToUpdateFinish(String result) {
+        if (!result.contains("709") && uploadFile != null) {
             showStepDialog(1);
         }
     }
