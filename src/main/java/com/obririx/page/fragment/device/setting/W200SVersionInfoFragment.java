@@ -393,9 +393,9 @@ public class W200SVersionInfoFragment extends BaseFragment {
         FileCallback<Void> fileCallback = new FileCallback<Void>() {
             @Override
             public void onSuccess(Call<Void> call, Response<Void> response) {
-                int success = response.code();
+                int code = response.code();
                 showStepDialog(3);
-                com.obririx.utils.LogUtil.e(Tag, "uploadToDvr success code:" + success);
+                com.obririx.utils.LogUtil.e(Tag, "uploadToDvr success code:" + code);
                 LoadingUtil.hideLoadingDialog();
             }
 
