@@ -57,10 +57,10 @@ public class BoxBindUserListAdapter extends BaseRecyclerAdapter<DeviceInfoBean> 
         // This runs after the role-specific setup so that, when not bound, it hides both action
         // texts whatever that setup showed.
         if (!isBind) {
-            TextView tvSafePwd = helper.getView(R.id.tv_unbound);
-            TextView tvUnBind = helper.getView(R.id.tv_set_safe_password);
-            tvSafePwd.setVisibility(View.INVISIBLE);
+            TextView tvUnBind = helper.getView(R.id.tv_unbound);
+            TextView tvSafePwd = helper.getView(R.id.tv_set_safe_password);
             tvUnBind.setVisibility(View.INVISIBLE);
+            tvSafePwd.setVisibility(View.INVISIBLE);
         }
     }
 
