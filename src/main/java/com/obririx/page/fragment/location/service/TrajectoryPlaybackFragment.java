@@ -860,17 +860,17 @@ public class TrajectoryPlaybackFragment extends BaseFragment implements View.OnC
      * Any value that fails to parse stays 0, and a 0 then makes getGPSSection skip the request.
      * The second argument ends up as the month and the third as the day.
      */
-    private void getGPSSection(String year, String content, String moon) {
-        int iyear = 0, imoon = 0, icontent = 0;
+    private void getGPSSection(String year, String month, String day) {
+        int iyear = 0, imonth = 0, iday = 0;
 
         try {
             iyear = Integer.valueOf(year);
-            imoon = Integer.valueOf(content);
-            icontent = Integer.valueOf(moon);
+            imonth = Integer.valueOf(month);
+            iday = Integer.valueOf(day);
         } catch (Exception e) {
 
         }
-        getGPSSection(iyear, imoon, icontent);
+        getGPSSection(iyear, imonth, iday);
     }
 
     /**
