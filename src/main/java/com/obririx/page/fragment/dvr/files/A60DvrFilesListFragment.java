@@ -319,9 +319,9 @@ public class A60DvrFilesListFragment extends BaseFragment {
      * Sets every node, posts the selection change, then regroups so the adapter shows the new
      * flags.
      */
-    public void setSelectedAll(boolean b) {
+    public void setSelectedAll(boolean isSelectedAll) {
         for (int i = 0; i < phoneFileDataList.size(); i++) {
-            phoneFileDataList.get(i).mSelected = b;
+            phoneFileDataList.get(i).mSelected = isSelectedAll;
         }
         EventBus.getDefault().post("", "ON_DVR_FILES_SELECTED_CHANGE");
         disposalData();
