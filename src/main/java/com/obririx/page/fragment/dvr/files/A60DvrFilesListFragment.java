@@ -82,14 +82,14 @@ public class A60DvrFilesListFragment extends BaseFragment {
     }
 
     @Override
-    protected void findViews(View decorView) {
-        super.findViews(decorView);
-        contentRv = (RecyclerView) decorView.findViewById(R.id.rv_content);
+    protected void findViews(View view) {
+        super.findViews(view);
+        contentRv = (RecyclerView) view.findViewById(R.id.rv_content);
     }
 
     @Override
-    protected void initView(View decorView) {
-        super.initView(decorView);
+    protected void initView(View view) {
+        super.initView(view);
         listType = getArguments().getString("listType");
         deviceName = getArguments().getString("deviceName");
         iotId = getArguments().getString("iotId");
