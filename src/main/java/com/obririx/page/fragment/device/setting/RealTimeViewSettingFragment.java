@@ -92,9 +92,9 @@ public class RealTimeViewSettingFragment extends BaseFragment implements View.On
 	}
 
 	@Override
-	public void onClick(View preview) {
+	public void onClick(View view) {
 
-		switch (preview.getId()) {
+		switch (view.getId()) {
 
 		// 设备
 		case R.id.iv_tab_icon_device_set:
