@@ -103,8 +103,8 @@ public class F5VersionInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View fkContentView) {
-        super.initView(fkContentView);
+    protected void initView(View view) {
+        super.initView(view);
         mDialog = new Dialog(getContext(),R.style.DialogTheme);
         LayoutInflater mInflater = LayoutInflater.from(getContext());
         View mView = mInflater.inflate(R.layout.dvr_firmware_upgrade_dialog, null);
