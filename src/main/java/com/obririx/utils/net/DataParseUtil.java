@@ -133,10 +133,10 @@ public class DataParseUtil {
      * and SHARE go to the "sport" folder, LOCK to "lock", and anything else to "loop". Only the
      * folders are created, not the file.
      */
-    public static File initDownloadFile(Context context, String filePath, FileNode fileNode) {
+    public static File initDownloadFile(Context context, String listType, FileNode fileNode) {
         String path = fileNode.mName.substring(fileNode.mName.lastIndexOf("/") + 1);
-        String fileType = filePath.equals("LIST_TYPE_SPORT") ? "sport" : filePath.equals("LIST_TYPE_LOCK") ? "lock" : "loop";
-        if(filePath.equals("LIST_TYPE_SHARE")){
+        String fileType = listType.equals("LIST_TYPE_SPORT") ? "sport" : listType.equals("LIST_TYPE_LOCK") ? "lock" : "loop";
+        if(listType.equals("LIST_TYPE_SHARE")){
             fileType = "sport";
         }
         File file = new File(DeviceTools.getAppDirectory(context) + File.separator + fileType, path);
