@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface FileNodeImpl {
 
-    void insert(ArrayList<FileNode> homeUserInfo);
+    void insert(ArrayList<FileNode> fileNodeList);
 
     void insert(FileNode fileNode);
 
