@@ -422,33 +422,33 @@ public class RemoteLiveService {
                 JSONObject object = DataParseUtil.parseIoTResponse(ioTResponse);
                 if (object != null) {
                     try {
-                        ArrayList<DeviceInfoBean> book = new ArrayList<>();
+                        ArrayList<DeviceInfoBean> deviceInfoBeanList = new ArrayList<>();
                         // A response without a "data" array throws JSONException and ends in
                         // getDeviceFail.
-                        book.addAll(JSON.parseArray(object.getJSONArray("data").toString(), DeviceInfoBean.class));
+                        deviceInfoBeanList.addAll(JSON.parseArray(object.getJSONArray("data").toString(), DeviceInfoBean.class));
 
                         // Virtual and shadow things are dropped from the list. After each removal
                         // the index steps back so the element that shifts into slot i is not
                         // skipped.
-                        for (int i = 0; i < book.size(); i++) {
-                            DeviceInfoBean infoBean = book.get(i);
+                        for (int i = 0; i < deviceInfoBeanList.size(); i++) {
+                            DeviceInfoBean infoBean = deviceInfoBeanList.get(i);
                             if ("VIRTUAL".equalsIgnoreCase(infoBean.getThingType())
                                     || "VIRTUAL_SHADOW".equalsIgnoreCase(infoBean.getThingType())) {
-                                book.remove(infoBean);
+                                deviceInfoBeanList.remove(infoBean);
                                 i--;
                             }
                         }
                         // The shared device list is replaced only after parsing succeeds; on
                         // failure it keeps its old contents.
                         Constants.deviceInfoBeanList.clear();
-                        Constants.deviceInfoBeanList.addAll(book);
+                        Constants.deviceInfoBeanList.addAll(deviceInfoBeanList);
                         // The loading dialog is hidden here only for an empty list; with devices
                         // present it stays up for the caller.
-                        if (book.isEmpty()) {
+                        if (deviceInfoBeanList.isEmpty()) {
                             LoadingUtil.hideLoadingDialog();
                         }
                         if (getDeviceListByUserListener != null) {
-                            getDeviceListByUserListener.getDeviceSuccess(book);
+                            getDeviceListByUserListener.getDeviceSuccess(deviceInfoBeanList);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -469,7 +469,7 @@ public class RemoteLiveService {
     }
 
     public interface OnGetDeviceListByUserListener {
-        void getDeviceSuccess(ArrayList<DeviceInfoBean> book);
+        void getDeviceSuccess(ArrayList<DeviceInfoBean> deviceInfoBeanList);
 
         void getDeviceFail();
     }
