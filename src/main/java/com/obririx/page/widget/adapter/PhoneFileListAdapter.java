@@ -106,17 +106,17 @@ public class PhoneFileListAdapter extends BaseRecyclerAdapter<Date> {
         if (contentRv.getAdapter() == null) {
             contentRv.setLayoutManager(new GridLayoutManager(mContext, 2));
             contentRv.addItemDecoration(itemDecoration);
-            PhoneFilesListDataAdapter dvrFilesListAdapter = new PhoneFilesListDataAdapter(mContext, fileNodeList);
-            dvrFilesListAdapter.setChooseStatus(isShowChoose);
-            dvrFilesListAdapter.openLoadAnimation(false);
+            PhoneFilesListDataAdapter phoneFilesListAdapter = new PhoneFilesListDataAdapter(mContext, fileNodeList);
+            phoneFilesListAdapter.setChooseStatus(isShowChoose);
+            phoneFilesListAdapter.openLoadAnimation(false);
             if (listener != null) {
-                dvrFilesListAdapter.setListener(listener);
+                phoneFilesListAdapter.setListener(listener);
             }
-            contentRv.setAdapter(dvrFilesListAdapter);
+            contentRv.setAdapter(phoneFilesListAdapter);
         } else {
-            PhoneFilesListDataAdapter dvrFilesListAdapter = (PhoneFilesListDataAdapter) contentRv.getAdapter();
-            dvrFilesListAdapter.setChooseStatus(isShowChoose);
-            dvrFilesListAdapter.setData(fileNodeList);
+            PhoneFilesListDataAdapter phoneFilesListAdapter = (PhoneFilesListDataAdapter) contentRv.getAdapter();
+            phoneFilesListAdapter.setChooseStatus(isShowChoose);
+            phoneFilesListAdapter.setData(fileNodeList);
         }
     }
 
