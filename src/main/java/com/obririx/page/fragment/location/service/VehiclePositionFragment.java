@@ -62,11 +62,11 @@ public class VehiclePositionFragment extends BaseFragment {
 
 
     public static VehiclePositionFragment getInstance(String iotId) {
-        VehiclePositionFragment workTrailsFragment = new VehiclePositionFragment();
+        VehiclePositionFragment vehiclePositionFragment = new VehiclePositionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("iotId", iotId);
-        workTrailsFragment.setArguments(bundle);
-        return workTrailsFragment;
+        vehiclePositionFragment.setArguments(bundle);
+        return vehiclePositionFragment;
     }
 
     @Override
