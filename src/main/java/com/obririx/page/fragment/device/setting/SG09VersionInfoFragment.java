@@ -372,8 +372,8 @@ public class SG09VersionInfoFragment extends BaseFragment {
                 com.obririx.utils.LogUtil.e(Tag, Thread.currentThread().getName() + percent);
             }
         };
-        RequestBody guideBody = RequestBody.create(MediaType.parse("application/octet-stream"), uploadFile);
-        FileRequestBody fileRequestBody = new FileRequestBody<>(guideBody, callback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), uploadFile);
+        FileRequestBody fileRequestBody = new FileRequestBody<>(requestBody, callback);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", "DvrFirmware.zip", fileRequestBody);
         RetrofitFactory.getDvrService().uploadA60_323File(body).enqueue(callback);
     }
