@@ -234,9 +234,9 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
                         // Only payloads that carry both keys describe a DVR; any other broadcast
                         // is ignored.
                         if (map != null && dvrDeviceList != null && map.containsKey("GaoDeDVRIp") && map.containsKey("DVRType")) {
-                            String val1 = map.get("GaoDeDVRIp");
-                            String val2 = map.get("DVRType");
-                            if (val1 != null && val2 != null) {
+                            String dvrIp = map.get("GaoDeDVRIp");
+                            String dvrType = map.get("DVRType");
+                            if (dvrIp != null && dvrType != null) {
                                 boolean flag = true;
                                 DvrDeviceEntity item = null;
                                 // Matches on IP address only, so a repeat broadcast from the same
@@ -244,7 +244,7 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
                                 // keeps the existing entry.
                                 for (int i = 0; i < dvrDeviceList.size(); i++) {
                                     item = dvrDeviceList.get(i);
-                                    if (val1.equalsIgnoreCase(item.getIpAddressString())) {
+                                    if (dvrIp.equalsIgnoreCase(item.getIpAddressString())) {
                                         flag = false;
                                         break;
                                     }
@@ -254,8 +254,8 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
                                 // reports; DVRType is used only as the display name.
                                 if (flag) {
                                     item = new DvrDeviceEntity();
-                                    item.setIpAddressString(val1);
-                                    item.setDvrname(val2);
+                                    item.setIpAddressString(dvrIp);
+                                    item.setDvrname(dvrType);
                                     item.setModel(DvrType.SG09.getVal());
                                     dvrDeviceList.add(item);
                                 }
