@@ -220,14 +220,14 @@ public class A60VersionInfoFragment extends BaseFragment {
                         if (s != null && version != null
                                 && s.getVersionNo().indexOf("-") > -1
                                 && version.indexOf("-") > -1) {
-                            String[] strs1 = s.getVersionNo().split("-");
-                            String[] strs2 = version.split("-");
-                            if (strs1[0].equalsIgnoreCase(strs2[0])) {
+                            String[] netVersion = s.getVersionNo().split("-");
+                            String[] localVersion = version.split("-");
+                            if (netVersion[0].equalsIgnoreCase(localVersion[0])) {
                                 try {
-                                    if (strs1.length >= 3 && strs2.length >= 3) {
-                                        int i1 = Integer.valueOf(strs1[2]);
-                                        int i2 = Integer.valueOf(strs2[2]);
-                                        if (i1 > i2) {
+                                    if (netVersion.length >= 3 && localVersion.length >= 3) {
+                                        int net = Integer.valueOf(netVersion[2]);
+                                        int local = Integer.valueOf(localVersion[2]);
+                                        if (net > local) {
                                             upadte = true;
                                         }
                                     }
