@@ -393,14 +393,14 @@ public class A60VersionInfoFragment extends BaseFragment {
             @Override
             public void onLoading(long total, long progress) {
                 super.onLoading(total, progress);
-                int progress4 = (int) (progress * 100 / total);
+                int percent = (int) (progress * 100 / total);
                 Message msg = new Message();
                 msg.what = WhatCode.UPDATE_VERSION_FILE;
-                msg.arg1 = progress4;
+                msg.arg1 = percent;
                 if (mainHandler != null) {
                     mainHandler.sendMessage(msg);
                 }
-                com.obririx.utils.LogUtil.e(Tag, Thread.currentThread().getName() + progress4);
+                com.obririx.utils.LogUtil.e(Tag, Thread.currentThread().getName() + percent);
             }
         };
 
