@@ -364,13 +364,11 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
                 ));
                 break;
             case R.id.tv_about:
-                Intent mIntent2 = new Intent(getActivity(), AboutActivity.class);
-                startActivity(mIntent2);
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
 
             case R.id.tv_insurance:
-                Intent mIntent3 = new Intent(getActivity(), LostInsuranceActivity.class);
-                startActivity(mIntent3);
+                startActivity(new Intent(getActivity(), LostInsuranceActivity.class));
                 break;
             case R.id.fl_pay:
                 //跳转到购买套餐及VVip充值列表的界面
@@ -433,8 +431,7 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
                 WxShareUtils.openWXSmallApp(getActivity());
                 break;
             case R.id.tv_coupon:
-                Intent mIntent6 = new Intent(getActivity(), MyCardBagActivity.class);
-                startActivity(mIntent6);
+                startActivity(new Intent(getActivity(), MyCardBagActivity.class));
                 break;
             case R.id.iv_wx_public_img:
                 if (UserInfoHelper.getLoginUserInfo() != null && !TextUtils.isEmpty(UserInfoHelper.getLoginUserInfo().getId())) {
@@ -534,8 +531,7 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
                 if (isManual) {
                     isManual = false;
                     if (infoEntity == null) {
-                        Intent mIntent4 = new Intent(getActivity(), BecomeHZSalersActivity.class);
-                        startActivity(mIntent4);
+                        startActivity(new Intent(getActivity(), BecomeHZSalersActivity.class));
                     } else {
                         mIntent = new Intent(getActivity(), ShowSalerCodeActivity.class);
                         mIntent.putExtra("hzsalerinfo", infoEntity);
@@ -546,8 +542,7 @@ public class UserTabFragment extends BaseFragment implements View.OnClickListene
             } else {
                 if (isManual) {
                     isManual = false;
-                    Intent mIntent4 = new Intent(getActivity(), BecomeHZSalersActivity.class);
-                    startActivity(mIntent4);
+                    startActivity(new Intent(getActivity(), BecomeHZSalersActivity.class));
                 }
             }
         }
