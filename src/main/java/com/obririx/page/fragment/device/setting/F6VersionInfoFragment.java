@@ -481,8 +481,7 @@ public class F6VersionInfoFragment extends BaseFragment {
                     return CameraCommand.sendRequest(url);
                 }
             } else if (param.equalsIgnoreCase(TASK_REDUCTION_DEVICE)) {
-                String argument1 = CameraCommand.buildArgument("FactoryReset", "reset");
-                String[] argumentArray = new String[]{argument1};
+                String[] argumentArray = new String[]{CameraCommand.buildArgument("FactoryReset", "reset")};
                 URL url = CameraCommand.buildRequestUrl("/cgi-bin/Config.cgi", CameraCommand.ACTION_SET,
                         CameraCommand.buildArgumentList(argumentArray));
                 if (url != null) {
