@@ -71,7 +71,7 @@ public class ChooseImgFragment extends BaseFragment implements FileListConstract
             public void onItemClick(int position)
             {
                 super.onItemClick(position);
-                FileEntity mFileEntity=(FileEntity) mChooseFileAdapter.getDataSource().get(position);
+                FileEntity mFileEntity=mChooseFileAdapter.getDataSource().get(position);
                 // The 9-image limit is checked only when selecting; deselecting is always allowed.
                 // With 9 selected, tapping a tenth shows a toast, while tapping a selected one
                 // drops the count to 8.

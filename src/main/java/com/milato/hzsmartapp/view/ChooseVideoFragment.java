@@ -72,7 +72,7 @@ public class ChooseVideoFragment extends BaseFragment implements FileListConstra
             public void onItemClick(int position)
             {
                 super.onItemClick(position);
-                FileEntity mFileEntity=(FileEntity) mChooseFileAdapter.getDataSource().get(position);
+                FileEntity mFileEntity=mChooseFileAdapter.getDataSource().get(position);
                 if (!mFileEntity.isSelected())
                 {
                     //最多选择1个视频
