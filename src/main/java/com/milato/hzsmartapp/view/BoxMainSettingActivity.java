@@ -591,7 +591,7 @@ public class BoxMainSettingActivity extends BaseActivity implements View.OnClick
             switch (msg.what) {
                 case HANDLER_GET_BOX_VERSION:
                     try {
-                        boxVersionEntity = new Gson().fromJson(String.valueOf(String.valueOf(msg.obj)), BoxVersionEntity.class);
+                        boxVersionEntity = new Gson().fromJson(String.valueOf(msg.obj), BoxVersionEntity.class);
                     } catch (Exception e){
 
                     }
