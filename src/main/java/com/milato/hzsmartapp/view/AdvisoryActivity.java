@@ -81,8 +81,7 @@ public class AdvisoryActivity extends BaseActivity {
     class AndroidInterface {
         @JavascriptInterface
         public String loadHtml(){
-            String html = "<div><div class='advisory_title'>"+TextUtils.htmlEncode(String.valueOf(entity.getArticleTitle()))+"&nbsp;&nbsp;&nbsp;&nbsp;"+TextUtils.htmlEncode(String.valueOf(entity.getArticleIntroduction()))+"</div><div>"+entity.getArticleContent()+"</div>";
-            return html;
+            return "<div><div class='advisory_title'>"+TextUtils.htmlEncode(String.valueOf(entity.getArticleTitle()))+"&nbsp;&nbsp;&nbsp;&nbsp;"+TextUtils.htmlEncode(String.valueOf(entity.getArticleIntroduction()))+"</div><div>"+entity.getArticleContent()+"</div>";
         }
     }
 }
