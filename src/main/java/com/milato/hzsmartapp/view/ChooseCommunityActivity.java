@@ -67,10 +67,9 @@ public class ChooseCommunityActivity extends BaseActivity implements View.OnClic
         /**
          * 接收视频/图片的参数
          */
-        Intent mmIntent = this.getIntent();
         // An extra is present only when a publish screen passes a SimpleTopicEntity. Its presence
         // decides what confirming does: forward to an editor, or return a result.
-        Serializable extra = mmIntent.getSerializableExtra(key);
+        Serializable extra = this.getIntent().getSerializableExtra(key);
         if (extra != null) {
             stEntity = (SimpleTopicEntity) extra;
         }
