@@ -841,8 +841,7 @@ public class CarAssistantActivity extends BaseActivity
             // check above keeps a missing or zero total from dividing into Infinity or NaN, and
             // shows the default text instead.
             float avg = 100 * oilCount / kmCount;
-            String str5 = mFormat.format(avg);
-            tv_oiltotal.setText(str5);
+            tv_oiltotal.setText(mFormat.format(avg));
         }
     }
 
@@ -885,26 +884,21 @@ public class CarAssistantActivity extends BaseActivity
             // fields as they were.
             try {
                 //当前里程
-                String str1 = mFormat.format(obj.getMileageLately());
-                tv_milecurrent.setText(str1);
+                tv_milecurrent.setText(mFormat.format(obj.getMileageLately()));
 
                 //当前油耗
-                String str2 = mFormat.format(obj.getOilWearLately());
-                tv_oilcurrent.setText(str2);
+                tv_oilcurrent.setText(mFormat.format(obj.getOilWearLately()));
 
                 //启动小时
-                String str3 = mFormat.format(obj.getFireUpHour());
-                tv_timecurrent.setText(str3);
+                tv_timecurrent.setText(mFormat.format(obj.getFireUpHour()));
 
                 //累计里程
                 float totalKm = obj.getTotalKm();
-                String str4 = mFormat.format(totalKm);
-                tv_miletotal.setText(str4);
+                tv_miletotal.setText(mFormat.format(totalKm));
 
                 //平均油耗
                 float avgoilkm = obj.getOilWearHundredKm();
-                String str5 = mFormat.format(avgoilkm);
-                tv_oiltotal.setText(str5);
+                tv_oiltotal.setText(mFormat.format(avgoilkm));
 
             } catch (Exception e) {
 
@@ -943,16 +937,13 @@ public class CarAssistantActivity extends BaseActivity
             OBDMonthEntity entity = obj.get(0);
             try {
                 //当前月份里程
-                String str1 = mFormat.format(entity.getCurrentRecordTotalKm());
-                tv_month_mileage.setText(str1);
+                tv_month_mileage.setText(mFormat.format(entity.getCurrentRecordTotalKm()));
 
                 //当前月总油耗
-                String str2 = mFormat.format(entity.getCurrentRecordTotalOilWear());
-                tv_month_oil.setText(str2);
+                tv_month_oil.setText(mFormat.format(entity.getCurrentRecordTotalOilWear()));
 
                 //当前月平均油耗
-                String str3 = mFormat.format(entity.getOilWearHundredKm());
-                tv_month_avgmonthoil.setText(str3);
+                tv_month_avgmonthoil.setText(mFormat.format(entity.getOilWearHundredKm()));
 
                 //急加速
                 tv_month_acceleration.setText(entity.getRapidUpTimes() + "");
@@ -990,8 +981,7 @@ public class CarAssistantActivity extends BaseActivity
                     tv_oiltotal.setText(R.string.default_num_1);
                 } else {
                     float avg = 100 * oilcount / mileCount;
-                    String str5 = mFormat.format(avg);
-                    tv_oiltotal.setText(str5);
+                    tv_oiltotal.setText(mFormat.format(avg));
                 }
             } catch (Exception e) {
 
