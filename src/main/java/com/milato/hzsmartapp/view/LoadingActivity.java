@@ -142,19 +142,19 @@ public class LoadingActivity extends BaseActivity implements ViewPager.OnPageCha
 	 * 3).
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// cblist stays null when the guide pages were skipped.
 		if (cblist != null) {
 			for (int i = 0; i < cblist.size(); i++) {
 				//点选
-				if ( i == arg0 ) {
+				if ( i == position ) {
 					cblist.get(i).setChecked(true);
 				} else {
 					cblist.get(i).setChecked(false);
 				}
 				//隐藏或显示指示器
 				if ( ll_loading_indicate != null ) {
-					if ( arg0 == cblist.size() - 1) {
+					if ( position == cblist.size() - 1) {
 						ll_loading_indicate.setVisibility(View.INVISIBLE);
 					} else {
 						ll_loading_indicate.setVisibility(View.VISIBLE);
