@@ -249,14 +249,14 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     }
 
     @Override
-    public void showOrderBindDeviceResult(boolean isSuccess, boolean code) {
+    public void showOrderBindDeviceResult(boolean isSuccess, boolean isBind) {
         if(isFinishing()){
             return;
         }
         hide_Loading_Window();
         // When binding succeeded and the chosen device has an ICCID, the order is updated in place
         // and redrawn. Otherwise page 1 is reloaded and replaces the list.
-        if(isSuccess && code && selectItem!=null && selectItem.getEntity2()!=null && selectItem.getEntity2().getIccid()!=null && myOrderEntity!=null){
+        if(isSuccess && isBind && selectItem!=null && selectItem.getEntity2()!=null && selectItem.getEntity2().getIccid()!=null && myOrderEntity!=null){
             myOrderEntity.setCardIccid(selectItem.getEntity2().getIccid());
             orderListAdapter.notifyDataSetChanged();
         }else{
