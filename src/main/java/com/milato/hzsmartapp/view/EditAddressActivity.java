@@ -333,8 +333,8 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             // Losing focus hides the picker panel in the same way the cancel button does.
             rl_addresslist.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if(!b){
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if(!hasFocus){
                         rl_addresslist.setVisibility(View.GONE);
                     }
                 }

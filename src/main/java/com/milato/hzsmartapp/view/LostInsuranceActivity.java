@@ -311,7 +311,7 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
         });
         et_insurance_address2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 if (ll_insurance_addresslist.getVisibility() == View.VISIBLE) {
                     ll_insurance_addresslist.setVisibility(View.GONE);
                 }
@@ -451,8 +451,8 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
             });
             ll_insurance_addresslist.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b == false) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus == false) {
                         ll_insurance_addresslist.setVisibility(View.GONE);
                     }
                 }

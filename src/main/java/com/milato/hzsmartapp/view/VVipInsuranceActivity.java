@@ -355,7 +355,7 @@ public class VVipInsuranceActivity extends BaseActivity implements LostInsurance
 
         et_insurance_address2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 if (ll_insurance_addresslist.getVisibility() == View.VISIBLE) {
                     ll_insurance_addresslist.setVisibility(View.GONE);
                 }
