@@ -220,10 +220,10 @@ public class LocationListActivity extends BaseActivity implements
 		}
 
 		@Override
-		public void onPoiSearched(PoiResult poiResult, int i) {
+		public void onPoiSearched(PoiResult poiResult, int rCode) {
 			// Only result code 1000 is handled. Any other code shows no message and leaves the
 			// list as it is.
-			if (i == 1000) {
+			if (rCode == 1000) {
 				if (poiResult != null
 						&& poiResult.getQuery() != null) {
 					poiItems = poiResult.getPois();
