@@ -11,6 +11,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -223,7 +224,7 @@ public class LocationListActivity extends BaseActivity implements
 		public void onPoiSearched(PoiResult poiResult, int rCode) {
 			// Only result code 1000 is handled. Any other code shows no message and leaves the
 			// list as it is.
-			if (rCode == 1000) {
+			if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 				if (poiResult != null
 						&& poiResult.getQuery() != null) {
 					poiItems = poiResult.getPois();
