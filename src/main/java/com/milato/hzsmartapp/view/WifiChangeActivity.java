@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WpsInfo;
@@ -178,14 +179,14 @@ public class WifiChangeActivity extends FragmentActivity implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.btn_start_search) {
             boolean flag = true;
-            // Runtime permissions exist from API 23; -1 is PERMISSION_DENIED. If any is denied,
+            // Runtime permissions exist from API 23. If any is denied,
             // discovery is skipped for this tap, and the user must tap again after granting.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //检查权限
-                if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == -1
-                        || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == -1
-                        || checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == -1
-                        || checkSelfPermission(Manifest.permission.CHANGE_WIFI_STATE) == -1) {
+                if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED
+                        || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED
+                        || checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_DENIED
+                        || checkSelfPermission(Manifest.permission.CHANGE_WIFI_STATE) == PackageManager.PERMISSION_DENIED) {
                     flag = false;
                     //申请权限
                     requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
