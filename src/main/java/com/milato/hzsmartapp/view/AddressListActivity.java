@@ -134,7 +134,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             }
         });
         rv_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_list.addItemDecoration(new HwItemDecoration(20,0,0,0,1));
+        rv_list.addItemDecoration(new HwItemDecoration(20,0,0,0,LinearLayoutManager.VERTICAL));
         rv_list.setAdapter(addressListAdapter);
     }
 

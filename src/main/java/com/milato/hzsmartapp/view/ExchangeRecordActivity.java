@@ -178,7 +178,7 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeReco
         });
 
         rv_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_list.addItemDecoration(new HwItemDecoration(20, 20, 0, 0, 1));
+        rv_list.addItemDecoration(new HwItemDecoration(20, 20, 0, 0, LinearLayoutManager.VERTICAL));
 
         adapterCallback = new ExchangeRecordAdapterCallback()
         {

@@ -178,7 +178,7 @@ public class FreeTrialFragment extends BaseFragment implements View.OnClickListe
             }
         };
         // The spacing values are 10 dp converted to pixels, for example 30 px at density 3.0.
-        rv_package_list.addItemDecoration(new HwItemDecoration(UnitConverter.dpToPx(getContext(), 10), UnitConverter.dpToPx(getContext(), 10), 0, 0, 1));
+        rv_package_list.addItemDecoration(new HwItemDecoration(UnitConverter.dpToPx(getContext(), 10), UnitConverter.dpToPx(getContext(), 10), 0, 0, LinearLayoutManager.VERTICAL));
         rv_package_list.setLayoutManager(linearLayoutManager);
         rv_package_list.setAdapter(packageAdapter);
         // Two-column product grid with the same vertical-scroll lock.

@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Vi
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_recommend.setLayoutManager(mLayoutManager);
         // A 6 dp gap between horizontal recommend items.
-        rv_recommend.addItemDecoration(new HwItemDecoration(0, 0, UnitConverter.dpToPx(getContext(), 6), 0, 0));
+        rv_recommend.addItemDecoration(new HwItemDecoration(0, 0, UnitConverter.dpToPx(getContext(), 6), 0, LinearLayoutManager.HORIZONTAL));
 
         mRecommendAdapter = new RecommendAdapter(getContext());
         mRecommendAdapter.setOnAdapterListenner(new AdapterCallback<AdvisoryEntity>() {

@@ -116,11 +116,11 @@ public class RechargePackageListActivity extends BaseActivity implements Recharg
     private void initView() {
         rv_package_list = (RecyclerView) findViewById(R.id.rv_recharge_package_list);
         rv_package_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_package_list.addItemDecoration(new HwItemDecoration(0, UnitConverter.dpToPx(this, 18), 0, 0, 1));
+        rv_package_list.addItemDecoration(new HwItemDecoration(0, UnitConverter.dpToPx(this, 18), 0, 0, LinearLayoutManager.VERTICAL));
         rv_package_list.setNestedScrollingEnabled(false);
         rv_new_package = (RecyclerView) findViewById(R.id.rv_recharge_new_package);
         rv_new_package.setLayoutManager(new LinearLayoutManager(this));
-        rv_new_package.addItemDecoration(new HwItemDecoration(0, UnitConverter.dpToPx(this, 18), 0, 0, 1));
+        rv_new_package.addItemDecoration(new HwItemDecoration(0, UnitConverter.dpToPx(this, 18), 0, 0, LinearLayoutManager.VERTICAL));
         rv_new_package.setNestedScrollingEnabled(false);
         ll_naviview_left = (LinearLayout) findViewById(R.id.ll_naviview_left);
         ll_naviview_left.setOnClickListener(this);

@@ -119,11 +119,11 @@ public class VVipRechargePackageListActivity extends BaseActivity implements Rec
     private void initView() {
         rv_package_list = (RecyclerView) findViewById(R.id.rv_recharge_package_list);
         rv_package_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_package_list.addItemDecoration(new HwItemDecoration(0, UnitConverter.dpToPx(VVipRechargePackageListActivity.this, 18), 0, 0, 1));
+        rv_package_list.addItemDecoration(new HwItemDecoration(0, UnitConverter.dpToPx(VVipRechargePackageListActivity.this, 18), 0, 0, LinearLayoutManager.VERTICAL));
         rv_package_list.setNestedScrollingEnabled(false);
         rv_new_package = (RecyclerView)findViewById(R.id.rv_recharge_new_package);
         rv_new_package.setLayoutManager(new LinearLayoutManager(this));
-        rv_new_package.addItemDecoration(new HwItemDecoration(0, UnitConverter.dpToPx(VVipRechargePackageListActivity.this, 18), 0, 0, 1));
+        rv_new_package.addItemDecoration(new HwItemDecoration(0, UnitConverter.dpToPx(VVipRechargePackageListActivity.this, 18), 0, 0, LinearLayoutManager.VERTICAL));
         rv_new_package.setNestedScrollingEnabled(false);
         tv_vvip_title = (TextView)findViewById(R.id.tv_naviview_left_txt);
         tv_vvip_title.setText(R.string.service_query);
