@@ -39,6 +39,7 @@ import com.obririx.utils.sharepreference.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.milato.hzsmartapp.base.BaseActivity;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.component.AppService;
 import com.milato.hzsmartapp.contract.CarAssistantConstract;
 import com.milato.hzsmartapp.entity.BoxInfoBean;
@@ -403,9 +404,9 @@ public class CarAssistantActivity extends BaseActivity
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // With no IMEI yet, the device list is fetched first. Once a box is chosen, that
-                // path posts 105 itself.
+                // path posts CarAssistant_Delay itself.
                 if (!TextUtils.isEmpty(boxImei)) {
-                    mHandler.sendEmptyMessage(105);
+                    mHandler.sendEmptyMessage(WhatCode.CarAssistant_Delay);
                 } else {
                     //重新获取设备列表
                     getDeviceList();
@@ -556,12 +557,12 @@ public class CarAssistantActivity extends BaseActivity
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // Message 105 does nothing until a box IMEI is known. The month sent is
+                // CarAssistant_Delay does nothing until a box IMEI is known. The month sent is
                 // Calendar.MONTH + 1 because Calendar months start at 0. mCalendar is only read in
                 // initData, so the year and month are those at the time the page was created.
                 super.handleMessage(msg);
                 //当前月份里程统计
-                if ((105 == msg.what) && !TextUtils.isEmpty(boxImei)) {
+                if ((WhatCode.CarAssistant_Delay == msg.what) && !TextUtils.isEmpty(boxImei)) {
                     //请求参数
                     mPresenter.requestOBDByParams(boxImei);
 
@@ -671,10 +672,10 @@ public class CarAssistantActivity extends BaseActivity
         super.onDestroy();
 
         mPresenter.cancelHttp();
-        // Pending 105 messages are removed and every observer and listener is unregistered. The
+        // Pending messages are removed and every observer and listener is unregistered. The
         // singletons would otherwise keep calling into this destroyed activity, since the
         // anonymous observers hold a reference to it.
-        mHandler.removeMessages(105);
+        mHandler.removeMessages(WhatCode.CarAssistant_Delay);
 
         //观察者销毁
         OBDObservable
@@ -1123,7 +1124,7 @@ public class CarAssistantActivity extends BaseActivity
                 boxImeiSP = boxImei;
             }
 
-            mHandler.sendEmptyMessage(105);
+            mHandler.sendEmptyMessage(WhatCode.CarAssistant_Delay);
         } else {
             AddBleDeviceBusiness.queryListByAccount(new BaseIoTCallback() {
 
@@ -1162,8 +1163,8 @@ public class CarAssistantActivity extends BaseActivity
                                 }
 
                                 // Requested only after boxImei is set, because the handler ignores
-                                // 105 while it is empty.
-                                mHandler.sendEmptyMessage(105);
+                                // CarAssistant_Delay while it is empty.
+                                mHandler.sendEmptyMessage(WhatCode.CarAssistant_Delay);
 
                             }
                         }
@@ -1193,7 +1194,7 @@ public class CarAssistantActivity extends BaseActivity
         // fetched first.
         if (requestCode == REQUEST_CODE_CAR_DISPLACEMENT) {
             if (!TextUtils.isEmpty(boxImei)) {
-                mHandler.sendEmptyMessage(105);
+                mHandler.sendEmptyMessage(WhatCode.CarAssistant_Delay);
             } else {
                 //重新获取设备列表
                 getDeviceList();
