@@ -29,6 +29,7 @@ import com.obririx.utils.net.retrofit.RetrofitFactory;
 import com.obririx.utils.net.retrofit.SimpleSubscriber;
 import com.obririx.utils.sharepreference.SpUtil;
 import com.milato.hzsmartapp.base.BaseActivity;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.observer.OBDObservable;
 import com.milato.hzsmartapp.support.NaviView;
 import com.milato.hzsmartapp.support.NaviViewCallback;
@@ -121,13 +122,13 @@ public class LocusDetailActivity extends BaseActivity implements Observer {
         mPoints = new ArrayList<>();
 
         // Built in onCreate, so it handles messages on the main thread. The timer thread only
-        // posts 0x78 here, which lets the fetch and map drawing run on the main thread.
+        // posts OBD_CURRENT_PATH here, which lets the fetch and map drawing run on the main thread.
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // A refresh that arrives while the activity is paused is dropped, not queued.
-                if (msg.what == 0x78 && isShow) {
+                if (msg.what == WhatCode.OBD_CURRENT_PATH && isShow) {
                     initPathData();
                 }
             }
@@ -179,7 +180,7 @@ public class LocusDetailActivity extends BaseActivity implements Observer {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mHandler.sendEmptyMessage(0x78);
+                mHandler.sendEmptyMessage(WhatCode.OBD_CURRENT_PATH);
             }
         }, 10000);
     }
@@ -348,7 +349,7 @@ public class LocusDetailActivity extends BaseActivity implements Observer {
         OBDObservable.getInstance().deleteObserver(this);
 
         if (mHandler != null) {
-            mHandler.removeMessages(0x78);
+            mHandler.removeMessages(WhatCode.OBD_CURRENT_PATH);
         }
         if (mTimer != null) {
             mTimer.cancel();
