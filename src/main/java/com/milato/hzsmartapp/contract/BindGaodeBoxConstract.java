@@ -22,11 +22,11 @@ public interface BindGaodeBoxConstract {
     }
 
     interface IView extends BaseView {
-        void showUserBindDevices(boolean b, ArrayList<HzCarInfoEntity> car_list);
+        void showUserBindDevices(boolean isSuccess, ArrayList<HzCarInfoEntity> car_list);
 
-        void bindGaoDeBoxResult(boolean b, boolean c);
+        void bindGaoDeBoxResult(boolean isSuccess, boolean isBindSuccess);
 
-        void unbindGaodeBoxResult(boolean b, boolean c);
+        void unbindGaodeBoxResult(boolean isSuccess, boolean isUnbindSuccess);
     }
 
     interface IPresenter extends BasePresenter {
@@ -36,14 +36,14 @@ public interface BindGaodeBoxConstract {
          */
         void getUserBindDevices(String boxUserId, boolean force);
 
-        void showUserBindDevices(boolean b, ArrayList<HzCarInfoEntity> infoEntities);
+        void showUserBindDevices(boolean isSuccess, ArrayList<HzCarInfoEntity> infoEntities);
 
         void bindGaoDeBox(String boxUserId, String boxId);
 
         void unbindGaodeBox(String boxUserId, String boxId);
 
-        void bindGaoDeBoxResult(boolean b, boolean c);
+        void bindGaoDeBoxResult(boolean isSuccess, boolean isBindSuccess);
 
-        void unbindGaodeBoxResult(boolean b, boolean c);
+        void unbindGaodeBoxResult(boolean isSuccess, boolean isUnbindSuccess);
     }
 }
