@@ -15,20 +15,20 @@ public interface BlueToothListContract {
         void showBluetoothList(ArrayList<BluetoothItemEntity> deviceList);
 
         /**
-         * Each takes two booleans, b and s, with the same shape as the view method of the same
+         * Each takes two booleans, isSuccess and a state, shaped like the view method of the same
          * name. The model exposes only getBluetoothList, with no arguments and no return value.
          */
-        void isSupportBluetooth(boolean b, boolean s);
+        void isSupportBluetooth(boolean isSuccess, boolean isSupportBluetooth);
 
-        void isOpenBluetooth(boolean b, boolean s);
+        void isOpenBluetooth(boolean isSuccess, boolean isBlueToothOpened);
     }
 
     interface IView extends BaseView {
         void showBluetoothList(ArrayList<BluetoothItemEntity> deviceList);
 
-        void isSupportBluetooth(boolean b, boolean s);
+        void isSupportBluetooth(boolean isSuccess, boolean isSupportBluetooth);
 
-        void isOpenBluetooth(boolean b, boolean s);
+        void isOpenBluetooth(boolean isSuccess, boolean isBlueToothOpened);
     }
 
     interface IModel extends BaseModel {
