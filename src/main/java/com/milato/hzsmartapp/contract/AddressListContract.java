@@ -31,9 +31,9 @@ public interface AddressListContract {
 
         void deleteAddress(String params);
 
-        void showAddressList(boolean b, ArrayList<UserAddressBean> addresses);
+        void showAddressList(boolean result, ArrayList<UserAddressBean> addresses);
 
-        void showDeleteAddress(boolean b);
+        void showDeleteAddress(boolean result);
     }
 
 }

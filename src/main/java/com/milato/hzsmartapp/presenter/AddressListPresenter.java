@@ -67,12 +67,12 @@ public class AddressListPresenter implements AddressListContract.IPresenter {
     }
 
     @Override
-    public void showAddressList(boolean b, ArrayList<UserAddressBean> addresses) {
-        mView.showAddressList(b, addresses);
+    public void showAddressList(boolean result, ArrayList<UserAddressBean> addresses) {
+        mView.showAddressList(result, addresses);
     }
 
     @Override
-    public void showDeleteAddress(boolean b) {
-        mView.showDeleteAddress(b);
+    public void showDeleteAddress(boolean result) {
+        mView.showDeleteAddress(result);
     }
 }
