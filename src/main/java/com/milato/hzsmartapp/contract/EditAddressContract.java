@@ -16,7 +16,7 @@ public interface EditAddressContract {
          */
         void addAddress(String userId, String username, String phone, String province, String city, String area, String address, String zipcode, int isDefault, String addressType);
 
-        void showAddAddressResult(boolean b);
+        void showAddAddressResult(boolean result);
 
         /**
          * The three lists form a chain. A city list needs an int provinceID, and an area list
@@ -36,7 +36,7 @@ public interface EditAddressContract {
 
         void updateAddress(String addressId, String userId, String username, String phone, String province, String city, String area, String address, String zipcode, int isDefault, String addressType);
 
-        void showUpdateAddressResult(boolean b);
+        void showUpdateAddressResult(boolean result);
     }
 
     interface IView extends BaseView {
@@ -48,7 +48,7 @@ public interface EditAddressContract {
 
         void showAddressAreaList(ArrayList<AddressEntity> addressEntities);
 
-        void showUpdateAddressResult(boolean b);
+        void showUpdateAddressResult(boolean result);
     }
 
     interface IModel extends BaseModel {
