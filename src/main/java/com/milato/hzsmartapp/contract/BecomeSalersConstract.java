@@ -17,11 +17,11 @@ public interface BecomeSalersConstract {
     }
 
     interface IView extends BaseView {
-        void showMsgCode(boolean msg, String s);
+        void showMsgCode(boolean isSuccess, String code);
 
-        void showRegistResult(boolean b, HZSalerInfoEntity salerInfoEntity);
+        void showRegistResult(boolean isSuccess, HZSalerInfoEntity salerInfoEntity);
 
-        void showQuerySalerInfo(boolean b, HZSalerInfoEntity salerInfoEntity);
+        void showQuerySalerInfo(boolean isSuccess, HZSalerInfoEntity salerInfoEntity);
     }
 
     /**
@@ -35,15 +35,15 @@ public interface BecomeSalersConstract {
 
         void querySalers(String phoneNumber);
 
-        void showMsgCode(boolean b, String msgCode);
+        void showMsgCode(boolean isSuccess, String msgCode);
 
-        void showRegistResult(boolean b, HZSalerInfoEntity info);
+        void showRegistResult(boolean isSuccess, HZSalerInfoEntity info);
 
 
         /**
          * This one takes the wrapped BaseResponeEntity. The view's showQuerySalerInfo takes the
          * bare HZSalerInfoEntity instead.
          */
-        void showQuerySalerInfo(boolean b, BaseResponeEntity<HZSalerInfoEntity> ries);
+        void showQuerySalerInfo(boolean isSuccess, BaseResponeEntity<HZSalerInfoEntity> ries);
     }
 }
