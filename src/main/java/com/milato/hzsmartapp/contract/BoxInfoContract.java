@@ -45,7 +45,7 @@ public interface BoxInfoContract {
          * setJDFeedID and showJDUserInfo pass an org.json JSONObject rather than a
          * ResponeXLEntity.
          */
-        void setJDFeedID(boolean b, JSONObject ries);
+        void setJDFeedID(boolean isSuccess, JSONObject ries);
 
         /**
          * On the model, getJDUserInfo takes a params string plus a url.
@@ -65,7 +65,7 @@ public interface BoxInfoContract {
 
         void showBoxInfo(boolean result, int code, ResponeXLEntity<String> ries);
 
-        void setJDFeedID(boolean b, JSONObject ries);
+        void setJDFeedID(boolean isSuccess, JSONObject ries);
 
         void showJDUserInfo(boolean result, JSONObject ries);
     }
