@@ -27,7 +27,7 @@ public interface StatisticsConstract {
         void getSalerInfo(String userId);
         void focusWxPublic(String userId);
         void requestShowInfo(String userId);
-        void updateFocusWxStatus(String s);
+        void updateFocusWxStatus(String body);
         void getNewVersion();
         void getUserStatistics(String userId);
     }
