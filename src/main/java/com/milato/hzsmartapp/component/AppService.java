@@ -58,6 +58,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.milato.hzsmartapp.biz.UploadResultCallback;
 import com.milato.hzsmartapp.common.Config;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.db.OTAVersionDB;
 import com.milato.hzsmartapp.entity.BoxData;
 import com.milato.hzsmartapp.entity.FFMediaProgressEntity;
@@ -138,7 +139,7 @@ public class AppService extends Service {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what){
-                    case 101:
+                    case WhatCode.Socket_Recv:
                         BoxData mData = null;
                         try{
                             // Unparsable JSON leaves mData null and the message is dropped
@@ -182,7 +183,7 @@ public class AppService extends Service {
                             }
                         }
                         break;
-                    case 103:
+                    case WhatCode.Box_Connected:
                         // 103 turns the limit flag on and reports status 1. 104 turns it off and
                         // reports status 2.
                         if (!Config.LIMIT_BOX_NETWORK_SWITCH) {
@@ -190,23 +191,23 @@ public class AppService extends Service {
                         }
                         OBDStatusObservable.getInstance().updateOBD(1);
                         break;
-                    case 104:
+                    case WhatCode.Box_DisConnect:
                         if (Config.LIMIT_BOX_NETWORK_SWITCH) {
                             Config.LIMIT_BOX_NETWORK_SWITCH = false;
                         }
                         OBDStatusObservable.getInstance().updateOBD(2);
                         break;
-                    case 107:
+                    case WhatCode.FFProgress_Success:
                         // One mFFMediaProgressEntity instance is changed and re-sent for every
                         // FFmpeg event, so observers always see its latest type and progress.
                         mFFMediaProgressEntity.setType(com.milato.hzsmartapp.common.Type.FFProgressType.Success);
                         FFMediaObservable.getInstance().update(mFFMediaProgressEntity);
                         break;
-                    case 108:
+                    case WhatCode.FFProgress_Fail:
                         mFFMediaProgressEntity.setType(com.milato.hzsmartapp.common.Type.FFProgressType.Fail);
                         FFMediaObservable.getInstance().update(mFFMediaProgressEntity);
                         break;
-                    case 106:
+                    case WhatCode.FFProgress_Doing:
                         mFFMediaProgressEntity.setType(com.milato.hzsmartapp.common.Type.FFProgressType.Processing);
                         // msg.obj must be the boxed Float set in editorMedia's onProgress. Any
                         // other type makes this cast throw on the main thread.
@@ -215,23 +216,23 @@ public class AppService extends Service {
                         break;
                     // 109/110 come from clipMediaImg and map to the same Success/Fail types as
                     // 107/108 from editorMedia.
-                    case 109:
+                    case WhatCode.FFFrame_Success:
                         mFFMediaProgressEntity.setType(com.milato.hzsmartapp.common.Type.FFProgressType.Success);
                         FFMediaObservable.getInstance().update(mFFMediaProgressEntity);
                         break;
-                    case 110:
+                    case WhatCode.FFFrame_Fail:
                         mFFMediaProgressEntity.setType(com.milato.hzsmartapp.common.Type.FFProgressType.Fail);
                         FFMediaObservable.getInstance().update(mFFMediaProgressEntity);
                         break;
-                    case 112:
+                    case WhatCode.FFMix_Sound_Success:
                         mFFMediaProgressEntity.setType(com.milato.hzsmartapp.common.Type.FFProgressType.MixSoundSuccess);
                         FFMediaObservable.getInstance().update(mFFMediaProgressEntity);
                         break;
-                    case 113:
+                    case WhatCode.FFMix_Sound_Fail:
                         mFFMediaProgressEntity.setType(com.milato.hzsmartapp.common.Type.FFProgressType.MixSoundFail);
                         FFMediaObservable.getInstance().update(mFFMediaProgressEntity);
                         break;
-                    case 124:
+                    case WhatCode.GET_DOWNLOAD_FILE_LEN:
                         if (msg.obj instanceof FileBean) {
                             FileBean flb = (FileBean) msg.obj;
                             // 100000000L is the fixed id DownloadLogFile uses for DVR log
@@ -254,15 +255,15 @@ public class AppService extends Service {
                             }
                         }
                         break;
-                    case 117:
+                    case WhatCode.TELL_BOX_APP_STATUS:
                         knowAPPBackground();
                         break;
-                    case 125:
+                    case WhatCode.DVR_LOG_UPLOAD_RESULT:
                         if (msg.arg1 == com.milato.hzsmartapp.common.Type.VideoOptType.OSSSUCESS.getVal()) {
                             Toast.makeText(AppService.this, R.string.change_net_send_success, Toast.LENGTH_LONG).show();
                         }
                         break;
-                    case 126:
+                    case WhatCode.USER_INFO_CHANGE_FOR_EXIT_LOGIN:
                         // Skips the toast and logout when the login screen is already on top, so
                         // repeated expiry signals do not log out again.
                         List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
@@ -281,7 +282,7 @@ public class AppService extends Service {
         mateTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                mHandler.sendEmptyMessage(117);
+                mHandler.sendEmptyMessage(WhatCode.TELL_BOX_APP_STATUS);
             }
         }, 1000, 7000);
 
@@ -353,7 +354,7 @@ public class AppService extends Service {
                     // A 401 is handed to the main-thread handler as message 126, which reads the
                     // top activity and shows a toast.
                     if(ioTResponse.getCode()== 401 && null != mHandler){
-                        mHandler.sendEmptyMessage(126);
+                        mHandler.sendEmptyMessage(WhatCode.USER_INFO_CHANGE_FOR_EXIT_LOGIN);
                     }
 
                 }
@@ -477,18 +478,18 @@ public class AppService extends Service {
         FFmpegCmd.exec(cmds, duration, new FFmpegCmd.OnCmdExecListener() {
             @Override
             public void onSuccess() {
-                mHandler.sendEmptyMessage(107);
+                mHandler.sendEmptyMessage(WhatCode.FFProgress_Success);
             }
 
             @Override
             public void onFailure() {
-                mHandler.sendEmptyMessage(108);
+                mHandler.sendEmptyMessage(WhatCode.FFProgress_Fail);
             }
 
             @Override
             public void onProgress(float progress) {
                 Message msg = new Message();
-                msg.what = 106;
+                msg.what = WhatCode.FFProgress_Doing;
                 msg.obj = progress;
                 mHandler.sendMessage(msg);
             }
@@ -502,12 +503,12 @@ public class AppService extends Service {
         FFmpegCmd.exec(cmds, duration, new FFmpegCmd.OnCmdExecListener() {
             @Override
             public void onSuccess() {
-                mHandler.sendEmptyMessage(109);
+                mHandler.sendEmptyMessage(WhatCode.FFFrame_Success);
             }
 
             @Override
             public void onFailure() {
-                mHandler.sendEmptyMessage(110);
+                mHandler.sendEmptyMessage(WhatCode.FFFrame_Fail);
             }
 
             @Override
@@ -524,12 +525,12 @@ public class AppService extends Service {
         FFmpegCmd.exec(cmds, duration, new FFmpegCmd.OnCmdExecListener() {
             @Override
             public void onSuccess() {
-                mHandler.sendEmptyMessage(112);
+                mHandler.sendEmptyMessage(WhatCode.FFMix_Sound_Success);
             }
 
             @Override
             public void onFailure() {
-                mHandler.sendEmptyMessage(113);
+                mHandler.sendEmptyMessage(WhatCode.FFMix_Sound_Fail);
             }
 
             @Override
@@ -733,7 +734,7 @@ public class AppService extends Service {
                         }
 
                         Message msg = new Message();
-                        msg.what = 125;
+                        msg.what = WhatCode.DVR_LOG_UPLOAD_RESULT;
                         if (!TextUtils.isEmpty(url)) {
                             msg.arg1 = com.milato.hzsmartapp.common.Type.VideoOptType.OSSSUCESS.getVal();
                         } else {
@@ -761,7 +762,7 @@ public class AppService extends Service {
                         callback.onFailed(failinfo);
 
                         Message msg = new Message();
-                        msg.what = 125;
+                        msg.what = WhatCode.DVR_LOG_UPLOAD_RESULT;
                         msg.arg1 = com.milato.hzsmartapp.common.Type.VideoOptType.OSSFAILED.getVal();
                         mHandler.sendMessage(msg);
                     }
