@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.entity.FileBean;
 
 import java.io.BufferedInputStream;
@@ -160,7 +161,7 @@ public class DownloadFilePool {
                         bean.setLocalpath(localPath); //文件保存路径
 
                         Message msg = new Message();
-                        msg.what = 124;
+                        msg.what = WhatCode.GET_DOWNLOAD_FILE_LEN;
                         msg.obj = bean;
                         mHandler.sendMessage(msg);
                     }
@@ -176,7 +177,7 @@ public class DownloadFilePool {
                         bean.setLocalpath(localPath);
 
                         Message msg = new Message();
-                        msg.what = 124;
+                        msg.what = WhatCode.GET_DOWNLOAD_FILE_LEN;
                         msg.obj = bean;
                         mHandler.sendMessage(msg);
                     }
@@ -208,7 +209,7 @@ public class DownloadFilePool {
                     bean.setLocalpath(localPath);
 
                     Message msg = new Message();
-                    msg.what = 124;
+                    msg.what = WhatCode.GET_DOWNLOAD_FILE_LEN;
                     msg.obj = bean;
                     mHandler.sendMessage(msg);
                 }
