@@ -5,6 +5,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.milato.hzsmartapp.common.WhatCode;
+
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
@@ -91,7 +93,7 @@ public class GaoDeUDPSocketThread extends Thread {
                             Log.e(Tag, datas);
 
                             Message msg = new Message();
-                            msg.what = 127;
+                            msg.what = WhatCode.GAODE_UDP_RECEVICE;
                             msg.obj = datas;
                             mHandler.sendMessage(msg);
                         }
