@@ -11,6 +11,7 @@ import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.google.gson.Gson;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.contract.SOSHelpConstract;
 import com.milato.hzsmartapp.entity.FYDeviceInfoEntity;
 import com.milato.hzsmartapp.util.LogUtil;
@@ -80,7 +81,7 @@ public class SOSHelpModel implements SOSHelpConstract.IModel {
                 super.handleMessage(msg);
                 // Only a 200 reply whose data is a JSONObject counts as a device list. Every other
                 // case falls through to error 1004.
-                if(msg.what==115){
+                if(msg.what==WhatCode.User_Devices_List_Success){
                     IoTResponse ioTResponse=(IoTResponse)msg.obj;
                     if(ioTResponse.getCode()==200){
                         JSONObject jobj=null;
@@ -96,15 +97,15 @@ public class SOSHelpModel implements SOSHelpConstract.IModel {
                     //获取设备列表失败
                     mPresenter.onError(1004);
 
-                }else if(msg.what==116){
+                }else if(msg.what==WhatCode.User_Devices_List_Fail){
                     String err=(String)msg.obj;
                     LogUtil.E(Tag,"err="+err);
                     mPresenter.onError(1004);
-                }else if(msg.what==118){
+                }else if(msg.what==WhatCode.GET_ICCID_BY_IOTID_SUCCESS){
                     FYDeviceInfoEntity entity=(FYDeviceInfoEntity)msg.obj;
                     mPresenter.addFYDeviceInfo(entity);
 
-                }else if(msg.what==119){
+                }else if(msg.what==WhatCode.GET_ICCID_BY_IOTID_FAILED){
                     mPresenter.onError(1004);
                 }
             }
@@ -114,7 +115,7 @@ public class SOSHelpModel implements SOSHelpConstract.IModel {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Message msg=new Message();
-                msg.what=116;
+                msg.what=WhatCode.User_Devices_List_Fail;
                 // The error text travels as a String, which the 116 branch casts back.
                 msg.obj=e.getMessage();
                 mHandler.sendMessage(msg);
@@ -123,7 +124,7 @@ public class SOSHelpModel implements SOSHelpConstract.IModel {
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
                 Message msg=new Message();
-                msg.what=115;
+                msg.what=WhatCode.User_Devices_List_Success;
                 msg.obj=ioTResponse;
                 mHandler.sendMessage(msg);
             }
@@ -148,7 +149,7 @@ public class SOSHelpModel implements SOSHelpConstract.IModel {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Message msg=new Message();
-                msg.what=119;
+                msg.what=WhatCode.GET_ICCID_BY_IOTID_FAILED;
                 mHandler.sendMessage(msg);
             }
 
@@ -171,7 +172,7 @@ public class SOSHelpModel implements SOSHelpConstract.IModel {
                                         String str=jobj.getString("value");
                                         JSONObject jsonObject=new JSONObject(str);
                                         if(jsonObject!=null && !jsonObject.isNull("iccid")){
-                                            msg.what=118;
+                                            msg.what=WhatCode.GET_ICCID_BY_IOTID_SUCCESS;
                                             FYDeviceInfoEntity entity=new FYDeviceInfoEntity();
                                             entity.setIccid(jsonObject.getString("iccid"));
                                             // tag is the id given to queryFYDevice, so the result
@@ -191,7 +192,7 @@ public class SOSHelpModel implements SOSHelpConstract.IModel {
                         }
                     }
                 }
-                msg.what=119;
+                msg.what=WhatCode.GET_ICCID_BY_IOTID_FAILED;
                 mHandler.sendMessage(msg);
             }
         };
