@@ -12,6 +12,7 @@ import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.google.gson.Gson;
 import com.milato.hzsmartapp.api.TmallIotApi;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.contract.TmallIotContract;
 import com.milato.hzsmartapp.support.TianMaoSign;
 import com.milato.hzsmartapp.util.LogUtil;
@@ -71,7 +72,7 @@ public class TmallIotModel implements TmallIotContract.IModel {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 115) {
+                if (msg.what == WhatCode.User_Devices_List_Success) {
                     LogUtil.E(Tag, "thread=" + Thread.currentThread().getName());
                     IoTResponse ioTResponse = (IoTResponse) msg.obj;
                     int code = ioTResponse.getCode();
@@ -87,7 +88,7 @@ public class TmallIotModel implements TmallIotContract.IModel {
                         }
                     }
                     mPresenter.onError(1004);
-                } else if (msg.what == 116) {
+                } else if (msg.what == WhatCode.User_Devices_List_Fail) {
                     String err = (String) msg.obj;
                     LogUtil.E(Tag, "err=" + err);
                     mPresenter.onError(1004);
@@ -98,7 +99,7 @@ public class TmallIotModel implements TmallIotContract.IModel {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Message msg = new Message();
-                msg.what = 116;
+                msg.what = WhatCode.User_Devices_List_Fail;
                 // getMessage may be null. The handler only logs it.
                 msg.obj = e.getMessage();
                 mHandler.sendMessage(msg);
@@ -107,7 +108,7 @@ public class TmallIotModel implements TmallIotContract.IModel {
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
                 Message msg = new Message();
-                msg.what = 115;
+                msg.what = WhatCode.User_Devices_List_Success;
                 msg.obj = ioTResponse;
                 mHandler.sendMessage(msg);
             }
