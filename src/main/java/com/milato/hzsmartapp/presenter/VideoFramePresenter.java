@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.contract.VideoFrameConstract;
 import com.milato.hzsmartapp.entity.VideoFrameEntity;
 import com.milato.hzsmartapp.util.LogUtil;
@@ -48,7 +49,7 @@ public class VideoFramePresenter implements VideoFrameConstract.IPresenter {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 111) {
+                if (msg.what == WhatCode.Video_Frame_Img) {
                     VideoFrameEntity entity = (VideoFrameEntity) msg.obj;
                     // Frames are dropped once the weak reference to the view has cleared.
                     VideoFrameConstract.IView view = weakView.get();
@@ -100,7 +101,7 @@ public class VideoFramePresenter implements VideoFrameConstract.IPresenter {
                         if (bitmap != null) {
                             entity.setBitmap(bitmap);
                             Message msg = new Message();
-                            msg.what = 111;
+                            msg.what = WhatCode.Video_Frame_Img;
                             msg.obj = entity;
                             mhandler.sendMessage(msg);
                         }
