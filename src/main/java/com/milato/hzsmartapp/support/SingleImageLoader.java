@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.entity.ImgRequestEntity;
 
 import java.net.HttpURLConnection;
@@ -32,7 +33,7 @@ public class SingleImageLoader extends Thread {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 123 && callback != null) {
+                if (msg.what == WhatCode.SINGLE_IMAGE_REQUEST && callback != null) {
                     callback.setImageView((ImgRequestEntity) msg.obj);
                 }
             }
@@ -107,7 +108,7 @@ public class SingleImageLoader extends Thread {
             // Sent even when the download threw, so the callback may get an entity whose bitmap
             // was not set.
             Message msg = new Message();
-            msg.what = 123;
+            msg.what = WhatCode.SINGLE_IMAGE_REQUEST;
             msg.obj = entity;
             if (mHandler != null && entity != null) {
                 mHandler.sendMessage(msg);
