@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.obririx.hzboxbeta.R;
 import com.obririx.utils.AppManager;
+import com.milato.hzsmartapp.common.WhatCode;
 import com.milato.hzsmartapp.util.PopWindowUtils;
 
 /**
@@ -52,7 +53,7 @@ public class BaseActivity extends FragmentActivity {
                 if(!isActivityDestroy()){
                     if(msg.what == 99){
                         hide_Loading_Window();
-                    }else if(msg.what == 98){
+                    }else if(msg.what == WhatCode.Hide_Dialog_Delay){
                         hideDialog();
                     }
                 }
@@ -162,7 +163,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void hideDialogDelay(){
-        mHandler.sendEmptyMessageDelayed(98, 1000);
+        mHandler.sendEmptyMessageDelayed(WhatCode.Hide_Dialog_Delay, 1000);
     }
 
     @Deprecated
