@@ -8,11 +8,11 @@ import com.milato.hzsmartapp.entity.HZSalerInfoEntity;
 
 public interface BecomeSalersConstract {
     interface IModel extends BaseModel {
-        void getMsgCode(String userId, String phoneNumber);
+        void getMsgCode(String phone, String typeStr);
 
         void registBecomeSalers(String param);
 
-        void querySalers(String userId);
+        void querySalers(String param);
 
     }
 
@@ -25,15 +25,15 @@ public interface BecomeSalersConstract {
     }
 
     /**
-     * Presenter and model differ here. The presenter's getMsgCode and querySalers take only a
-     * phone number, while the model versions also need a userId that is not among these arguments.
+     * Presenter and model differ here. The presenter's getMsgCode takes only a phone number, the
+     * model's also the SMS type; the presenter's querySalers takes a user id, the model's a request.
      */
     interface IPresenter extends BasePresenter {
         void getMsgCode(String callMobile);
 
-        void registBecomeSalers(String name, String phone, String msgCode, String idAddress, String idNumber);
+        void registBecomeSalers(String userId, String realName, String mobile, String company, String code);
 
-        void querySalers(String phoneNumber);
+        void querySalers(String userId);
 
         void showMsgCode(boolean isSuccess, String msgCode);
 

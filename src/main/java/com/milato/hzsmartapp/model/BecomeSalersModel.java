@@ -84,8 +84,8 @@ public class BecomeSalersModel implements BecomeSalersConstract.IModel {
     }
 
     @Override
-    public void querySalers(String userid) {
-        Call<String> call = apiService.getServiceApi(userid);
+    public void querySalers(String param) {
+        Call<String> call = apiService.getServiceApi(param);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
