@@ -14,13 +14,13 @@ import com.milato.hzsmartapp.entity.ResponePublishEntity;
 public interface AddCommunityConstract {
     interface IPresenter extends BasePresenter {
         /**
-         * The description arrives as an array, but createCommunity has a single String parameter.
+         * The images arrive as an array, but createCommunity has a single String parameter.
          * Every field, including the array, has to be combined into that string before the model
          * call.
          */
-        void addCommunityInfo(String id, String name, String address, String city, String[] decription);
+        void addCommunityInfo(String uid, String topic, String content, String tag, String[] imgs);
 
-        void uploadImgs(FileEntity file, String url);
+        void uploadImgs(FileEntity file, String uid);
 
         void responeUploadImags(ResponePublishEntity result);
 
@@ -38,6 +38,6 @@ public interface AddCommunityConstract {
     interface IModel extends BaseModel {
         void createCommunity(String params);
 
-        void uploadImg(FileEntity file, String uri, String taskId);
+        void uploadImg(FileEntity file, String createUserId, String isExternal);
     }
 }
