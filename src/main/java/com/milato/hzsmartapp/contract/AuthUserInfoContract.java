@@ -15,12 +15,12 @@ public interface AuthUserInfoContract {
 
     interface IPresenter extends BasePresenter {
         /**
-         * The image travels as a Base64 string, not a file. The model's method has the same two
-         * parameters. In contrast, updateUserInfoByID on the model takes only one params string.
+         * The image travels as a Base64 string, not a file. The model's method takes a key and a
+         * params string. In contrast, updateUserInfoByID on the model takes only one params string.
          */
-        void verifyUserIDByBase64(String image, String userId);
+        void verifyUserIDByBase64(String image, String side);
 
-        void updateUserInfoByID(String userId, String name, String idNumber, String idAddress, String idAuthority);
+        void updateUserInfoByID(String userId, String name, String idNumber, String cardFront, String cardBack);
 
         void showVerifyResult(boolean result, UserIDEntity idInfo);
 
@@ -28,7 +28,7 @@ public interface AuthUserInfoContract {
     }
 
     interface IModel extends BaseModel {
-        void verifyUserIDByBase64(String image, String userId);
+        void verifyUserIDByBase64(String key, String params);
 
         void updateUserInfoByID(String params);
     }
