@@ -13,9 +13,9 @@ public interface AvgOilConstract {
 
         /**
          * Requests data for one car and one year. The model's requestAvgOil takes a single params
-         * string, so userId, carId and year must be combined into it.
+         * string, so obdKey, carId and year must be combined into it.
          */
-        void avgOilListWithYear(String userId, String carId, int year);
+        void avgOilListWithYear(String obdKey, String carId, int year);
 
         void pareseAvgOilList(ResponeEntity result);
     }
