@@ -12,18 +12,18 @@ public interface BoxInfoContract {
     interface IPresenter extends BasePresenter {
 
         /**
-         * The model's getAccessToken takes one params string, so code, appKey and boxId have to be
+         * The model's getAccessToken takes one params string, so code, state and boxId have to be
          * combined before the call.
          */
-        void getAccessToken(String code, String appKey, String boxId);
+        void getAccessToken(String code, String state, String boxId);
 
         /**
-         * The model's cancelJDAuth takes only appKey; accessToken and boxId are not among its
-         * parameters.
+         * The model's cancelJDAuth takes only the query built from feedId, deviceId and
+         * accessToken.
          */
-        void cancelJDAuth(String accessToken, String appKey, String boxId);
+        void cancelJDAuth(String feedId, String deviceId, String accessToken);
 
-        void requestBoxInfoAndUser(String feedId);
+        void requestBoxInfoAndUser(String deviceId);
 
         /**
          * Each show method carries a result flag, an int code and the raw ries. They match the
@@ -39,7 +39,7 @@ public interface BoxInfoContract {
 
         void showBoxInfo(boolean result, int code, ResponeXLEntity<String> ries);
 
-        void getJDFeedID(String feedId, String boxNumber, String appKey);
+        void getJDFeedID(String accessToken, String deviceIp, String deviceId);
 
         /**
          * setJDFeedID and showJDUserInfo pass an org.json JSONObject rather than a
@@ -50,7 +50,7 @@ public interface BoxInfoContract {
         /**
          * On the model, getJDUserInfo takes a params string plus a url.
          */
-        void getJDUserInfo(String accessToken, String userId);
+        void getJDUserInfo(String accessToken, String feedId);
 
         void showJDUserInfo(boolean result, JSONObject ries);
 
@@ -74,13 +74,13 @@ public interface BoxInfoContract {
 
         void getAccessToken(String params);
 
-        void cancelJDAuth(String appKey);
+        void cancelJDAuth(String params);
 
-        void showBoxInfoAndUser(String feedId);
+        void showBoxInfoAndUser(String params);
 
-        void showBoxInfo(String boxId);
+        void showBoxInfo(String params);
 
-        void getJDFeedID(String boxNumber, String appKey);
+        void getJDFeedID(String urlParams, String bodyStr);
 
         void getJDUserInfo(String params, String url);
 
