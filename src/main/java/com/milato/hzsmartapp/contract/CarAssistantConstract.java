@@ -31,18 +31,18 @@ public interface CarAssistantConstract {
     }
 
     interface IPresenter extends BasePresenter {
-        void requestOBDByParams(String userId);
+        void requestOBDByParams(String carId);
 
-        void requestCurrentMonthData(String userId, int year, int month);
+        void requestCurrentMonthData(String carId, int year, int month);
 
         /**
-         * Each request has an overload with a leading requestToken and one without. The model
+         * Each request has an overload with an obdKey after the carId and one without. The model
          * takes only a params string in either case, so whichever form is used must end up in that
          * string.
          */
-        void requestCurrentMonthData(String requestToken, String userId, int year, int month);
+        void requestCurrentMonthData(String carId, String obdKey, int year, int month);
 
-        void requestOBDByParams(String requestToken, String userId);
+        void requestOBDByParams(String carId, String obdKey);
 
         void responeOBDInfo(ResponeEntity result);
 
