@@ -38,7 +38,7 @@ public interface CommentTopicContract {
          * The result returns through getXLUserInfo, which takes a ResponeXLEntity wrapping
          * XLUserInfoEntity.
          */
-        void requestXLUserInfo(String userId, String iconUrl);
+        void requestXLUserInfo(String url, String uid);
 
         /**
          * The result arrives at responeCommentList as a ResponePageEntity. The view's
@@ -55,17 +55,17 @@ public interface CommentTopicContract {
         @Deprecated
         void attentionResult(boolean status);
 
-        void publishMyComment(String topicId, String userId, String content, String photo, String reUserId);
+        void publishMyComment(String creatorId, String shareId, String commentId, String commentToUserId, String content);
 
         void responeComment(ResponeEntity result);
 
         void getXLUserInfo(ResponeXLEntity<XLUserInfoEntity> result);
 
         /**
-         * postLike and addAttation_Topic_Num both take an int type alongside the user and topic
-         * IDs. On the model, each collapses to one params string.
+         * postLike and addAttation_Topic_Num both take an int flag alongside two IDs. On the
+         * model, each collapses to one params string.
          */
-        void postLike(String userId, String topicId, int type);
+        void postLike(String userId, String topicId, int isLike);
 
         void responeLike(ResponeEntity result);
 
@@ -82,18 +82,18 @@ public interface CommentTopicContract {
 
         void followFail();
 
-        void addAttation_Topic_Num(String topicId, String userId, int type);
+        void addAttation_Topic_Num(String userId, String friendId, int isAttation);
 
         /**
          * Matches the model's cancelHttp.
          */
         void cancelHttp();
 
-        void addReadNum(String recordId, String userId);
+        void addReadNum(String userId, String topicId);
     }
 
     interface IModel extends BaseModel {
-        void getXLUserInfo(String userId, String iconUrl);
+        void getXLUserInfo(String url, String uid);
 
         void commentList(String params);
 
@@ -102,7 +102,7 @@ public interface CommentTopicContract {
         void postLike(String params);
 
         @Deprecated
-        void getXLRealIcon(String params, String potenceUserId, String userType);
+        void getXLRealIcon(String url, String path, String tag);
 
         void deleteSelfTopic(String params);
 

@@ -197,8 +197,8 @@ public class CommentTopicPresenter implements CommentTopicContract.IPresenter {
     }
 
     @Override
-    public void requestXLUserInfo(String topicID, String userID) {
-        mModel.getXLUserInfo(topicID,userID);
+    public void requestXLUserInfo(String url, String uid) {
+        mModel.getXLUserInfo(url,uid);
     }
 
     @Override
