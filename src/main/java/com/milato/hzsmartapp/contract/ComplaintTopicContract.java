@@ -38,9 +38,9 @@ public interface ComplaintTopicContract {
          * The presenter's complaintResult takes a String, while the view's method of the same name
          * takes a boolean.
          */
-        void complaintResult(String params);
+        void complaintResult(String result);
 
-        void postComplaint(String communityId, String recouserldId, String content, String photo, String optionIdList);
+        void postComplaint(String userId, String subjectId, String shareId, String optionContent, String content);
     }
 
 }
