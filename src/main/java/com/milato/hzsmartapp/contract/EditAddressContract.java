@@ -14,7 +14,7 @@ public interface EditAddressContract {
          * The model accepts one params string, so all fields are combined first. updateAddress
          * differs only by the leading addressId.
          */
-        void addAddress(String userId, String username, String phone, String province, String city, String area, String address, String zipcode, int isDefault, String addressType);
+        void addAddress(String userId, String username, String phone, String province, String city, String area, String address, String businessType, int isDefault, String createUserId);
 
         void showAddAddressResult(boolean result);
 
@@ -22,7 +22,7 @@ public interface EditAddressContract {
          * The three lists form a chain. A city list needs an int provinceID, and an area list
          * needs an int cityID.
          */
-        void getAddressProvinceList(int type);
+        void getAddressProvinceList(int pid);
 
         void showAddressProvinceList(ArrayList<AddressEntity> addressEntities);
 
@@ -34,7 +34,7 @@ public interface EditAddressContract {
 
         void showAddressAreaList(ArrayList<AddressEntity> addressEntities);
 
-        void updateAddress(String addressId, String userId, String username, String phone, String province, String city, String area, String address, String zipcode, int isDefault, String addressType);
+        void updateAddress(String addressId, String userId, String username, String phone, String province, String city, String area, String address, String businessType, int isDefault, String createUserId);
 
         void showUpdateAddressResult(boolean result);
     }
@@ -56,7 +56,7 @@ public interface EditAddressContract {
 
         void updateAddress(String params);
 
-        void getAddressProvinceList(int type);
+        void getAddressProvinceList(int pid);
 
         void getAddressCityList(int provinceID);
 
