@@ -16,10 +16,10 @@ public interface ExchangeOrderContract {
 
     interface IPresenter extends BasePresenter {
         /**
-         * orderAmount is an int. The model's exchangeOrder accepts a single params string, so all
+         * orderCount is an int. The model's exchangeOrder accepts a single params string, so all
          * six values must be combined into it.
          */
-        void exchangeOrder(String userId, String addressId, int orderAmount, String requestToken, String packageId, String merchantCode);
+        void exchangeOrder(String productId, String userId, int orderCount, String orderBody, String orderSubject, String addressId);
 
         void showOrderResult(boolean result, ResponeEntity respone);
     }
