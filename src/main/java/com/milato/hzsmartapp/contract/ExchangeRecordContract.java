@@ -22,31 +22,31 @@ public interface ExchangeRecordContract {
     }
 
     interface IModel extends BaseModel {
-        void getOrderList(String requestToken);
+        void getOrderList(String params);
 
-        void getProductInfoByID(String requestToken);
+        void getProductInfoByID(String params);
 
-        void getUserAddressByID(String requestToken, String addressId);
+        void getUserAddressByID(String userId, String addressId);
     }
 
     interface IPresenter extends BasePresenter {
         /**
          * The presenter's getOrderList takes paging and filter arguments, but the model's version
-         * has only a requestToken parameter.
+         * has only a params parameter.
          */
-        void getOrderList(String requestToken, int page, int pageSize, String channelId, int categoryId);
+        void getOrderList(String userId, int page, int pageSize, String iccid, int goodsCategory);
 
         void showOrderList(boolean result, ArrayList<ExchangeRecordEntity> exchangeRecordEntities);
 
         void showProductInfoByID(boolean result, PackageEntity packageEntity);
 
         /**
-         * The presenter passes a productId; the model's getProductInfoByID names its only
-         * parameter requestToken.
+         * The presenter passes a productId; the model's getProductInfoByID takes only the params
+         * built from it.
          */
         void getProductInfoByID(String productId);
 
-        void getUserAddressByID(String requestToken, String addressId);
+        void getUserAddressByID(String userId, String addressId);
 
         void showAddressByID(boolean result, ArrayList<UserAddressBean> addressBeans);
     }
