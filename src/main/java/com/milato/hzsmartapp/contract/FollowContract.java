@@ -28,11 +28,11 @@ public interface FollowContract {
         void cancelHttp();
 
         /**
-         * The model's requestMyFollow takes only the token, so page and count passed here do not
+         * The model's requestMyFollow takes only the json, so page and count passed here do not
          * go through the model's signature.
          */
-        void requestMyFollow(String servicetoken, int page, int count);
-        void requestBoutiqueList(String servicetoken);
+        void requestMyFollow(String userId, int page, int count);
+        void requestBoutiqueList(String userId);
         /**
          * These take the raw response entity, while the view side only accepts typed lists.
          */
@@ -52,9 +52,9 @@ public interface FollowContract {
     interface IModel extends BaseModel {
         void cancelHttp();
 
-        void getFollowBannerUrl(String servicetoken);
-        void requestMyFollow(String servicetoken);
-        void getFollowBoutiqueList(String servicetoken);
+        void getFollowBannerUrl(String json);
+        void requestMyFollow(String json);
+        void getFollowBoutiqueList(String json);
 
         ArrayList<CommunityEntity> showFollowListFromDB();
         ArrayList<ADEntity> showFollowBannerFromDB();
