@@ -21,20 +21,20 @@ public interface FreeTrialConstract {
     }
     interface IPresenter extends BasePresenter{
         /**
-         * The page number stays on the presenter. The model's getPackageList and getProductList
-         * take only the token.
+         * The category and type stay on the presenter. The model's getPackageList and
+         * getProductList take only the json built from them.
          */
-        void getPackageList(int page, String servicetoken);
-        void getProductList(int page, String servicetoken);
+        void getPackageList(int productCategory, String type);
+        void getProductList(int productCategory, String type);
         void showPackageList(boolean isSuccess,boolean isRefresh,ArrayList<PackageEntity> list);
         void showProductList(boolean isSuccess,boolean isRefresh,ArrayList<MallProductEntity> list);
 
-        void getSalerInfo(String servicetoken);
+        void getSalerInfo(String userId);
         void showSalerInfo(boolean isSuccess,HZSalerInfoEntity salerInfoEntity);
     }
     interface IModel extends BaseModel{
-        void getSalerInfo(String servicetoken);
-        void getPackageList(String servicetoken);
-        void getProductList(String servicetoken);
+        void getSalerInfo(String json);
+        void getPackageList(String json);
+        void getProductList(String json);
     }
 }

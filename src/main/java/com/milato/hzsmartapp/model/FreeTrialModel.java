@@ -56,9 +56,9 @@ public class FreeTrialModel implements FreeTrialConstract.IModel {
 
 
     @Override
-    public void getSalerInfo(String resultXml) {
+    public void getSalerInfo(String json) {
 
-        Call<String> call=apiService.getServiceApi(resultXml);
+        Call<String> call=apiService.getServiceApi(json);
 
         call.enqueue(new Callback<String>() {
             @Override
@@ -103,9 +103,9 @@ public class FreeTrialModel implements FreeTrialConstract.IModel {
     }
 
     @Override
-    public void getPackageList(String resultXml) {
+    public void getPackageList(String json) {
 
-        Call<String> call=apiService.getServiceApi(resultXml);
+        Call<String> call=apiService.getServiceApi(json);
 
         call.enqueue(new Callback<String>() {
             @Override
@@ -161,9 +161,9 @@ public class FreeTrialModel implements FreeTrialConstract.IModel {
     }
 
     @Override
-    public void getProductList(String resultXml) {
+    public void getProductList(String json) {
 
-        Call<String> call=apiService.getServiceApi(resultXml);
+        Call<String> call=apiService.getServiceApi(json);
 
         call.enqueue(new Callback<String>() {
             @Override
