@@ -17,7 +17,7 @@ public interface HomeContract {
         void onError(int errcode);
         void showBanner(ArrayList<ADEntity> list);
         void showTopicList(ArrayList<AdvisoryEntity> list);
-        void showOrderList(boolean isRefresh,ArrayList<HZOrderInfoEntity> list);
+        void showOrderList(boolean isSuccess,ArrayList<HZOrderInfoEntity> list);
     }
 
     interface IPresenter extends BasePresenter {
@@ -28,7 +28,7 @@ public interface HomeContract {
          * Recommendations arrive as a paged response entity, while the banner comes as a plain
          * response entity.
          */
-        void requestRecommend(String servicetoken, int page, int count);
+        void requestRecommend(String userId, int page, int count);
         void responeBannerUrl(ResponeEntity respone);
         void responeRecommend(ResponePageEntity respone);
         /**
@@ -38,23 +38,23 @@ public interface HomeContract {
         void showBannerCache(ArrayList<ADEntity> list);
         void showRecommendCache(ArrayList<AdvisoryEntity> list);
         /**
-         * The page, count, status, type and SN filters are given here, but the model's
-         * getOrderList takes only the token.
+         * The page, count, iccid, goodsCategory and productType filters are given here, but the
+         * model's getOrderList takes only the params built from them.
          */
-        void getOrderList(String servicetoken, int page, int count, String status, int type, String SN);
-        void showOrderList(boolean isRefresh,ArrayList<HZOrderInfoEntity> list);
+        void getOrderList(String userId, int page, int count, String iccid, int goodsCategory, String productType);
+        void showOrderList(boolean isSuccess,ArrayList<HZOrderInfoEntity> list);
     }
 
     interface IModel extends BaseModel {
         void cancelHttp();
 
-        void getHomeBannerUrl(String servicetoken);
+        void getHomeBannerUrl(String params);
         ArrayList<ADEntity> getBannerFromDB();
         ArrayList<AdvisoryEntity> getAdvisoryFromDB();
         void saveBannerInDB(ArrayList<ADEntity> list);
         void saveAdvisoryInDB(ArrayList<AdvisoryEntity> list);
-        void getRecommendList(String servicetoken);
+        void getRecommendList(String params);
 
-        void getOrderList(String servicetoken);
+        void getOrderList(String params);
     }
 }
