@@ -26,37 +26,37 @@ import java.util.HashMap;
 public interface LostInsuranceConstract {
     interface IModel extends BaseModel{
         /**
-         * Most model requests take a single callback string. On the presenter, queryInsurance
-         * takes owner, plate, vin and engine, and applyforInsurance takes a CarInsurance.
+         * Most model requests take a single content string. On the presenter, queryInsurance
+         * takes the box and the service fields, and applyforInsurance takes a CarInsurance.
          */
-        void queryInsurance(String callback);
+        void queryInsurance(String content);
 
-        void applyforInsurance(String callback);
+        void applyforInsurance(String json);
 
-        void getBoxInfo(String callback);
+        void getBoxInfo(String id);
 
         /**
          * Brand and type requests reach the model as parameter maps. The presenter's versions take
-         * callback with header or is_refresh instead.
+         * method with needCarSeries or carSeriesId instead.
          */
         void getCarBrandList(HashMap<String,String> params);
 
         void getCarTypeList(HashMap<String,String> params);
 
-        void queryDealerInfo(String callback);
+        void queryDealerInfo(String content);
 
-        void getUserBindDevices(String service_token);
+        void getUserBindDevices(String userId);
 
         /**
-         * Refresh is an int here and on the presenter's queryUserBoxInfo, but a boolean on
-         * getUserBindDevices.
+         * Status is an int here and on the presenter's queryUserBoxInfo, but getUserBindDevices
+         * takes a boolean.
          */
-        void queryUserBoxInfo(String service_token,int refresh);
+        void queryUserBoxInfo(String userId,int status);
 
-        void getOrderList(String servicetoken);
+        void getOrderList(String content);
     }
     interface IPresenter extends BasePresenter{
-        void queryInsurance(String owner, String plate, String vin,String engine, String callback);
+        void queryInsurance(String boxImei, String boxKeyid, String serviceType,String serviceName, String serviceCompany);
 
         void applyforInsurance(CarInsurance carInsurance);
 
@@ -64,11 +64,11 @@ public interface LostInsuranceConstract {
 
         void showApplyforInsurance(boolean isSuccess,ResponeInsuranceEntity<String> respone);
 
-        void getBoxInfo(String callback);
+        void getBoxInfo(String boxId);
 
         void showBoxInfo(boolean isSuccess,SimpleCarInfoEntity carInfoEntity);
 
-        void getCarBrandList(String callback,String header);
+        void getCarBrandList(String method,String needCarSeries);
 
         /**
          * Brand and type lists arrive wrapped in ResponeDJCarEntity, and insurance results in
@@ -76,22 +76,22 @@ public interface LostInsuranceConstract {
          */
         void showCarBrandList(boolean isSuccess,ResponeDJCarEntity<ArrayList<CarBrandEntity>> respone);
 
-        void getCarTypeList(String callback,int is_refresh);
+        void getCarTypeList(String method,int carSeriesId);
         void showCarTypeList(boolean isSuccess,ResponeDJCarEntity<ArrayList<CarTypeEntity>> respone);
 
-        void queryDealerInfo(String callback);
+        void queryDealerInfo(String imei);
 
         void showDealerInfo(boolean isSuccess,DealerInfoEntity dealer);
 
-        void getUserBindDevices(String service_token,boolean refresh);
+        void getUserBindDevices(String userKeyid,boolean isBind);
 
         void showUserBindDevices(boolean isSuccess,ArrayList<HzCarInfoEntity> list);
 
         /**
-         * Plate, insurance status and the installation time range are taken only here. Its result
+         * The box IMEI and key id are taken only here. Its result
          * has the same shape as showUserBoxInfo.
          */
-        void getBoxServiceList(String servicetoken, String plate,int card_ins_status,int is_refresh,String installation_stime, String installation_etime);
+        void getBoxServiceList(String userId, String iccid,int goodsCategory,int productType,String boxImei, String boxKeyid);
 
         /**
          * Box info comes as a paged query inside the retrofit BaseResponse, unlike the other
@@ -99,9 +99,9 @@ public interface LostInsuranceConstract {
          */
         void showUserBoxInfo(boolean isSuccess,BaseResponse<BasePagingQueryData<SimpleCarInfoEntity>> respone);
 
-        void queryUserBoxInfo(String service_token,int is_refresh);
+        void queryUserBoxInfo(String userId,int status);
 
-        void getOrderList(String servicetoken, int page, int count, String status, int type, String SN);
+        void getOrderList(String userId, int page, int count, String iccid, int goodsCategory, String productType);
 
         void showOrderList(boolean isSuccess,ArrayList<HZOrderInfoEntity> list);
     }
