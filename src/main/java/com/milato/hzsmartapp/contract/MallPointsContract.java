@@ -10,14 +10,14 @@ public interface MallPointsContract {
     }
 
     /**
-     * Page and count stay on the presenter, and the model receives only the token. The view
+     * Page and count stay on the presenter, and the model receives only the content. The view
      * declares no callbacks.
      */
     interface IPresneter extends BasePresenter{
-        void requestMallPointsDetail(int page, int count, String servicetoken);
+        void requestMallPointsDetail(int page, int count, String userId);
     }
 
     interface IModel extends BaseModel{
-        void requestMallPointsDetail(String servicetoken);
+        void requestMallPointsDetail(String content);
     }
 }
