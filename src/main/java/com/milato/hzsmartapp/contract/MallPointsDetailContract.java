@@ -16,11 +16,11 @@ public interface MallPointsDetailContract {
 
     interface IPresenter extends BasePresenter{
         /**
-         * Status filters the details list. Like page, it is not part of the model's
-         * getDetailsList, which takes only the token.
+         * pageSize sets the page size. Like page, it is not part of the model's
+         * getDetailsList, which takes only the content.
          */
-        void getDetailsList(String servicetoken, int page, int status);
-        void getSalerInfo(String servicetoken);
+        void getDetailsList(String userId, int page, int pageSize);
+        void getSalerInfo(String userId);
 
         /**
          * Results report isSuccess first. Saler info has the same shape as in the free trial
@@ -31,7 +31,7 @@ public interface MallPointsDetailContract {
     }
 
     interface IModel extends BaseModel{
-        void getDetailsList(String servicetoken);
-        void getSalerInfo(String servicetoken);
+        void getDetailsList(String content);
+        void getSalerInfo(String content);
     }
 }
