@@ -17,9 +17,9 @@ public interface MileageHistoryConstract {
 
     interface IPresenter extends BasePresenter {
         /**
-         * The model gets this query as one JSON string, not as separate type, year and device id.
+         * The model gets this query as one JSON string, not as separate year, imei and vin.
          */
-        void getHistoryWithYear(int type, String year, String deviceid);
+        void getHistoryWithYear(int year, String imei, String vin);
         /**
          * The service response becomes MileageOilYearEntity lists for showHistory, and failures go
          * to onError with a code.
