@@ -19,20 +19,20 @@ public interface MyCardBagContract {
 
     interface IPresenter extends BasePresenter{
         /**
-         * Start and count are passed through to the model as well, not only the token.
+         * Start and count are passed through to the model as well, not only the userId.
          */
-        void getMyCardList(String servicetoken, int start, int count);
+        void getMyCardList(String userId, int start, int count);
         void showMyCardList(boolean isSuccess,ArrayList<BagCouponEntity> list);
         /**
-         * The model's useDiscountCard takes only cardNo. The sn argument exists only on the
-         * presenter.
+         * The model's useDiscountCard takes only the params built from userId and couponId on
+         * the presenter.
          */
-        void useDiscountCard(String sn, String cardNo);
+        void useDiscountCard(String userId, String couponId);
         void showUseDiscountCard(boolean isSuccess,ResponeXLEntity<Object> obj);
     }
 
     interface IModel extends BaseModel{
-        void getMyCardList(String servicetoken, int start, int count);
-        void useDiscountCard(String cardNo);
+        void getMyCardList(String userId, int start, int count);
+        void useDiscountCard(String params);
     }
 }

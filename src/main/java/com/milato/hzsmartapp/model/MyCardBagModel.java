@@ -34,9 +34,9 @@ public class MyCardBagModel implements MyCardBagContract.IModel {
         type2 = new TypeToken<ResponeXLEntity<Object>>(){}.getType();
     }
     @Override
-    public void getMyCardList(String token, int pageNo, int pageSize) {
+    public void getMyCardList(String userId, int pageNo, int pageSize) {
         Call<String> call = apiService.getMyCardList("http://iov.example/anon/businessuser/queryCoupon.hz",
-                token, pageNo, pageSize);
+                userId, pageNo, pageSize);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
