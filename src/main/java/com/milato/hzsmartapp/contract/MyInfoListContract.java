@@ -24,9 +24,9 @@ public interface MyInfoListContract {
     }
 
     interface IPresenter extends BasePresenter {
-        void requestMyFans(String servicetoken, int page);
-        void requestMyAttention(String servicetoken, int page);
-        void requestMyPost(String servicetoken, int page);
+        void requestMyFans(String userId, int page);
+        void requestMyAttention(String userId, int page);
+        void requestMyPost(String userId, int page);
 
         /**
          * Fans, attention and posts all arrive as ResponePageEntity.
@@ -36,20 +36,20 @@ public interface MyInfoListContract {
         void showMyPost(ResponePageEntity respone);
 
         /**
-         * The model's cancelAttention takes one id. isAttention is passed back in the presenter's
-         * attentionResult, while the view's attentionResult takes only success.
+         * The model's cancelAttention takes one params string. isAttention is passed back in the
+         * presenter's attentionResult, while the view's attentionResult takes only success.
          */
-        void cancelAttention(String servicetoken, String id, boolean isAttention);
+        void cancelAttention(String userId, String id, boolean isAttention);
         void attentionResult(boolean isAttention);
 
     }
 
     interface IModel extends BaseModel {
-        void requestMyFans(String servicetoken);
-        void requestMyAttention(String servicetoken);
-        void requestMyPost(String servicetoken);
+        void requestMyFans(String params);
+        void requestMyAttention(String params);
+        void requestMyPost(String params);
 
-        void cancelAttention(String topicId);
+        void cancelAttention(String params);
 
     }
 }
