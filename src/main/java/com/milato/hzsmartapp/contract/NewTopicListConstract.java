@@ -31,9 +31,9 @@ public interface NewTopicListConstract {
 
     interface IPresenter extends BasePresenter {
         /**
-         * Start and count set the window, but the model's loadTopicList takes only the token.
+         * Start and count set the window, but the model's loadTopicList takes only the json.
          */
-        void getTopicListFromService(String servicetoken ,int start,int count);
+        void getTopicListFromService(String userId ,int start,int count);
         void loadTopicList(ResponePageEntity requestBean);
 
         void likeSuccess();
@@ -42,11 +42,11 @@ public interface NewTopicListConstract {
          * Like, follow and delete each report through a success and a fail callback with no
          * payload, on both presenter and view.
          */
-        void postLike(String topicId, boolean isLike,String servicetoken);
+        void postLike(String topicId, boolean isLike,String userId);
 
         void followSuccess();
         void followFail();
-        void postFollow(String userId, boolean isFollow,String servicetoken);
+        void postFollow(String id, boolean isFollow,String userId);
 
         void cancelHttp();
 
@@ -58,26 +58,26 @@ public interface NewTopicListConstract {
         void deleteTopicFail();
 
         /**
-         * The user info comes back wrapped in ResponeXLEntity. The model call takes the token and
-         * a callback string.
+         * The user info comes back wrapped in ResponeXLEntity. The model call takes the url and
+         * the uid.
          */
-        void requestXLUserInfo(String servicetoken, String owerId);
+        void requestXLUserInfo(String url, String uid);
         void getXLUserInfo(ResponeXLEntity<XLUserInfoEntity> respone);
     }
 
     interface IModel extends BaseModel {
-        void loadTopicList(String servicetoken );
-        void postLikeTopic(String topicId);
-        void postFollowTopic(String userId);
+        void loadTopicList(String json );
+        void postLikeTopic(String params);
+        void postFollowTopic(String params);
         void cancelHttp();
 
-        void deleteSelfTopic(String topicId);
+        void deleteSelfTopic(String params);
 
         /**
-         * Marked deprecated. getXLUserInfo below takes the same token and callback.
+         * Marked deprecated. getXLUserInfo below takes the same url and params.
          */
         @Deprecated
-        void getXLRealIcon(String servicetoken, String openId, String callback);
-        void getXLUserInfo(String servicetoken,String callback);
+        void getXLRealIcon(String url, String params, String type);
+        void getXLUserInfo(String url,String params);
     }
 }

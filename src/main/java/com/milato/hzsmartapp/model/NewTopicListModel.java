@@ -41,8 +41,8 @@ public class NewTopicListModel implements NewTopicListConstract.IModel {
     }
 
     @Override
-    public void loadTopicList(String url) {
-        Call<String> call = apiService.getTopicList(url);
+    public void loadTopicList(String json) {
+        Call<String> call = apiService.getTopicList(json);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
