@@ -28,9 +28,9 @@ public interface OilRankConstract {
         void cancelHttp();
 
         /**
-         * Unlike mileage rank, this model request takes the service token rather than a JSON
+         * Like mileage rank, this model request takes the params as a JSON
          * string.
          */
-        void requestAvgRankList(String servicetoken);
+        void requestAvgRankList(String params);
     }
 }
