@@ -17,19 +17,19 @@ public interface OrderListContract {
     }
     interface IPresenter extends BasePresenter{
         /**
-         * Page, count, status and type stay on the presenter, and the model takes only the token.
+         * Page, count, status and goodsCategory stay on the presenter; the model takes only params.
          */
-        void getOrderList(String servicetoken, int page, int count, String status, int type);
+        void getOrderList(String userId, int page, int count, String status, int goodsCategory);
         void showOrderList(boolean isSuccess, ArrayList<HZOrderInfoEntity> list);
         /**
-         * The bind type, device id, token and order number reach the model as one JSON string.
+         * The order id, product id, order code and iccid reach the model as one JSON string.
          */
-        void orderBindDevice(int bindType,String deviceID,String servicetoken,String orderNo);
+        void orderBindDevice(int orderId,String productId,String orderCode,String iccid);
         void showOrderBindDeviceResult(boolean isSuccess, boolean isGetDevice);
     }
 
     interface IModel extends BaseModel{
-        void getOrderList(String servicetoken);
+        void getOrderList(String params);
         void orderBindDevice(String json);
     }
 }
