@@ -41,9 +41,9 @@ public interface PublishTopicConstract {
     interface IModel extends BaseModel {
         void pushTopic(String json);
         /**
-         * Uploads take a file list, a type and a token, while pushTopic takes a JSON string.
+         * Uploads take a file list, a uid and a type, while pushTopic takes a JSON string.
          */
         void uploadImgs(ArrayList<FileEntity> fileList,
-                        String type, String token);
+                        String uid, String type);
     }
 }
