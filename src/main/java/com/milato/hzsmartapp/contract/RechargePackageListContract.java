@@ -36,7 +36,7 @@ public interface RechargePackageListContract {
          * alone.
          */
         void showPackageList(boolean success, boolean isMore, ArrayList<PackageEntity> packList);
-        void showOrderList(boolean isMore, ArrayList<HZOrderInfoEntity> packList);
+        void showOrderList(boolean isSuccess, ArrayList<HZOrderInfoEntity> packList);
         void showCardInfo(UserPackageBean packageEntity);
         void showCardInfoFailed();
         void receivePackage(boolean isSuccess, String msg);
@@ -62,14 +62,14 @@ public interface RechargePackageListContract {
          * separate fields. Those fields must be combined into data before this call.
          */
         void makeOrder(String data);
-        void getPackageList(String deviceId);
+        void getPackageList(String data);
         void getOrderList(String data);
         void getCardInfo(String iccId);
         void queryShuoRuanCard(String iccId);
         void receivePackage(String data);
         void getUserBindDevices(String userId);
-        void queryBoxInfo(String userId);
-        void queryDealerInfo(String userId);
+        void queryBoxInfo(String boxId);
+        void queryDealerInfo(String data);
         void getNewProductList(String data);
         void getFristOrder(String data);
         void getXLUserInfo(String userId);
@@ -80,7 +80,7 @@ public interface RechargePackageListContract {
         void addFYDeviceInfo(FYDeviceInfoEntity info);
         void queryBind();
         void showDeviceList(JSONObject deviceJson);
-        void requestPackageList(int type, int devType);
+        void requestPackageList(int page, int pageSize);
         /**
          * Receives a paged response. Its result is delivered through showPackageList with the
          * success and isMore flags.
@@ -107,9 +107,9 @@ public interface RechargePackageListContract {
         void receivePackage(ResponeEntity responeEntity);
         void addFYDeviceFailed();
         void receivePackageFailed(int code);
-        void getUserBindDevices(String userId,boolean type);
-        void queryBoxInfo(String userId);
-        void queryDealerInfo(String userId);
+        void getUserBindDevices(String userId,boolean isBind);
+        void queryBoxInfo(String boxId);
+        void queryDealerInfo(String encryptToken);
         void showBoxInfo(boolean isSuccess, BoxDeviceInfoEntity boxInfo);
         void showDealerInfo(boolean isSuccess, DealerInfoEntity info);
         void getNewProductList(int type, String boxId, int devType,String iotId,int count);
