@@ -15,16 +15,16 @@ public interface ShowRefuelContract {
     }
 
     interface IModel extends BaseModel {
-        void queryRefuelList(String userId);
+        void queryRefuelList(String param);
         void cancelHttp();
     }
 
     interface IPresenter extends BasePresenter {
         /**
-         * The model query takes only userId. The type and iotId arguments never reach it through
-         * this contract.
+         * The model query takes only one param string. The year, imei and vin arguments reach it
+         * only inside that string.
          */
-        void queryRefuelList(int type,String userId,String iotId);
+        void queryRefuelList(int year,String imei,String vin);
         void paresRefuelResult(ResponeEntity responeEntity);
     }
 }
