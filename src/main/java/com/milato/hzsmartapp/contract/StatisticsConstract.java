@@ -24,12 +24,12 @@ public interface StatisticsConstract {
     }
 
     interface IModel extends BaseModel {
-        void getSalerInfo(String userId);
+        void getSalerInfo(String body);
         void focusWxPublic(String userId);
         void requestShowInfo(String userId);
         void updateFocusWxStatus(String body);
         void getNewVersion();
-        void getUserStatistics(String userId);
+        void getUserStatistics(String body);
     }
 
     interface IPresenter extends BasePresenter{
