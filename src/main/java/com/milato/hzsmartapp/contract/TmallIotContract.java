@@ -15,50 +15,50 @@ public interface TmallIotContract {
         void showDeviceList(ArrayList<DeviceIotEntity> deviceList);
         void showError(int errorCode);
         void deviceListError(int errorCode);
-        void registerSuccess(String deviceId);
+        void registerSuccess(String tag);
         void registerFailed(int errorCode);
-        void cancelSuccess(String deviceId);
+        void cancelSuccess(String tag);
         void cancelFailed(int errorCode);
-        void requestTokenSuccess(String deviceId, String token);
+        void requestTokenSuccess(String tag, String token);
         void requestTokenFailed(int errorCode);
-        void querySuccess(String deviceId, boolean bindState);
+        void querySuccess(String tag, boolean bindState);
         void queryFailed(int errorCode);
     }
 
     interface IModel extends BaseModel {
         void queryUserBindList();
         /**
-         * The model takes a trailing iccidStr, but the presenter's registerDevice ends with a tag
-         * instead.
+         * The model takes a bindingId fourth, where the presenter's registerDevice takes a
+         * serial_no.
          */
-        void registerDevice(String deviceId, String iccId, String iotId, String userId, String iccidStr);
-        void cancelDeviceAuth(String deviceId, String iccId, String iotId, String userId);
-        void requestDeviceToken(String deviceId, String iccId, String iotId, String userId);
-        void queryDeviceTmallInfo(String deviceId, String iccId, String iotId, String userId);
+        void registerDevice(String appkey, String merchant_user_id, String schemaKey, String bindingId, String appSecret);
+        void cancelDeviceAuth(String appkey, String merchant_user_id, String schemaKey, String appSecret);
+        void requestDeviceToken(String appkey, String merchant_user_id, String schemaKey, String appSecret);
+        void queryDeviceTmallInfo(String appkey, String merchant_user_id, String schemaKey, String appSecret);
     }
 
     interface IPresenter extends BasePresenter {
         void queryBind();
         void showDeviceList(JSONObject deviceJson);
-        void registerDevice(String deviceId, String iccId, String iotId, String userId,String tag);
+        void registerDevice(String appkey, String merchant_user_id, String schemaKey, String serial_no,String appSecret);
         /**
-         * The presenter's success callbacks take iccId as well as deviceId. The view's
-         * registerSuccess and cancelSuccess receive only deviceId.
+         * The presenter's success callbacks take the response data as well as the tag. The view's
+         * registerSuccess and cancelSuccess receive only the tag.
          */
-        void registerSuccess(String deviceId, String iccId);
+        void registerSuccess(String data, String tag);
         void registerFailed(int errorCode);
-        void cancelDeviceAuth(String deviceId, String iccId, String iotId, String userId);
-        void cancelSuccess(String deviceId, String iccId);
+        void cancelDeviceAuth(String appkey, String merchant_user_id, String schemaKey, String appSecret);
+        void cancelSuccess(String data, String tag);
         void cancelFailed(int errorCode);
-        void requestDeviceToken(String deviceId, String iccId, String iotId, String userId);
-        void requestTokenSuccess(String deviceId, String token);
+        void requestDeviceToken(String appkey, String merchant_user_id, String schemaKey, String appSecret);
+        void requestTokenSuccess(String data, String tag);
         void requestTokenFailed(int errorCode);
-        void queryDeviceTmallInfo(String deviceId, String iccId, String iotId, String userId);
+        void queryDeviceTmallInfo(String appkey, String merchant_user_id, String schemaKey, String appSecret);
         /**
-         * The presenter gets deviceId and iccId, but the view's querySuccess needs a bindState
+         * The presenter gets the data and tag, but the view's querySuccess needs a bindState
          * boolean. The presenter has to supply that value itself.
          */
-        void querySuccess(String deviceId, String iccId);
+        void querySuccess(String data, String tag);
         void queryFailed(int errorCode);
     }
 }
