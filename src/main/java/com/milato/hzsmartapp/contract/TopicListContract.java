@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public interface TopicListContract {
 
     interface IView extends BaseView {
-        void showTopicList(ArrayList<TopicEntity> topicList, int type);
+        void showTopicList(ArrayList<TopicEntity> topicList, int pageIndex);
         void deleteTopicSuccess();
         void deleteTopicFail();
         void showTopicUserInfo(XLUserInfoEntity userInfo);
@@ -28,31 +28,31 @@ public interface TopicListContract {
 
     interface IModel extends BaseModel {
         void loadTopicList(String data) ;
-        void deleteSelfTopic(String topicId);
-        void followForum(String forumId);
+        void deleteSelfTopic(String postParams);
+        void followForum(String postData);
         /**
-         * Marked deprecated. getXLUserInfo below takes the same userId and token without the code
+         * Marked deprecated. getXLUserInfo below takes the base url and a uid without the imgPath
          * argument.
          */
         @Deprecated
-        void getXLRealIcon(String code, String userId, String token);
-        void getXLUserInfo(String userId, String token);
-        void postFollowTopic(String userId);
-        void postLikeTopic(String topicId);
+        void getXLRealIcon(String baseUrl, String postData, String imgPath);
+        void getXLUserInfo(String baseURL, String uid);
+        void postFollowTopic(String postData);
+        void postLikeTopic(String postData);
         void cancelHttp();
     }
 
     interface IPresenter extends BasePresenter {
-        void getTopicListFromService(String data,int pageNo,int pageSize,String type) ;
+        void getTopicListFromService(String subjectId,int pageNo,int pageSize,String uid) ;
         void loadTopicList(ResponePageEntity responePageEntity) ;
         /**
-         * adapterPos travels as a String alongside topicId. The model's deleteSelfTopic takes only
-         * topicId, so the position stays on the presenter side.
+         * subjectId travels as a String alongside topicId. The model's deleteSelfTopic takes only
+         * the params built from them.
          */
-        void deleteSelfTopic(String topicId,String adapterPos);
+        void deleteSelfTopic(String topicId,String subjectId);
         void deleteTopicSuccess();
         void deleteTopicFail();
-        void followForum(String forumId,boolean isFollow,String adapterPos);
+        void followForum(String forumId,boolean isFollow,String userId);
         void followForumSuccess();
         /**
          * Called with the model's wrapped XL response. Unwrap it before handing the
@@ -60,11 +60,11 @@ public interface TopicListContract {
          */
         void getXLUserInfo(ResponeXLEntity<XLUserInfoEntity> data);
         void followForumFail();
-        void requestXLUserInfo(String userId, String token);
-        void postFollow(String topicId,boolean isFollow,String adapterPos);
+        void requestXLUserInfo(String url, String uid);
+        void postFollow(String topicId,boolean isFollow,String userId);
         void followSuccess();
         void followFail();
-        void postLike(String topicId,boolean isLike,String adapterPos);
+        void postLike(String topicId,boolean isLike,String userId);
         void likeSuccess();
         void likeFail();
 
