@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public interface TrendConstract {
 
     interface IView extends BaseView {
-        void showTrendList(int type,ArrayList<TopicEntity> trendList);
+        void showTrendList(int pageIndex,ArrayList<TopicEntity> trendList);
         void onError(int type);
         void showTopicUserInfo(XLUserInfoEntity userInfo);
         void followSuccess();
@@ -26,30 +26,30 @@ public interface TrendConstract {
         void cancelHttp();
         void requestTrendList(String data);
         /**
-         * Marked deprecated. getXLUserInfo below takes the same userId and token without the code
+         * Marked deprecated. getXLUserInfo below takes the base url and the uid without the imgPath
          * argument.
          */
         @Deprecated
-        void getXLRealIcon(String code, String userId, String token);
-        void getXLUserInfo(String userId, String token);
-        void postFollowTopic(String topicId);
-        void postLikeTopic(String topicId);
+        void getXLRealIcon(String baseUrl, String uid, String imgPath);
+        void getXLUserInfo(String baseURL, String uid);
+        void postFollowTopic(String postData);
+        void postLikeTopic(String postData);
     }
 
     interface IPresenter extends BasePresenter {
         void cancelHttp();
         /**
-         * The view's showTrendList and onError both take an int type. This lets each result be
-         * matched to the type it was requested with.
+         * The view's showTrendList takes the page index of the result along with the list, so each
+         * result can be matched to the page it was requested for.
          */
-        void requestTrendList(String userId,int pageNo,int pageSize,int type);
+        void requestTrendList(String userId,int isFollow,int pageNum,int pageSize);
         void showTrendList(ResponePageEntity data);
         /**
          * Called with the wrapped XL response. The view's showTopicUserInfo takes the unwrapped
          * XLUserInfoEntity.
          */
         void getXLUserInfo(ResponeXLEntity<XLUserInfoEntity> data);
-        void requestXLUserInfo(String userId, String token);
+        void requestXLUserInfo(String url, String uid);
         void postFollow(String topicId,boolean isFollow,String userId);
         void followSuccess();
         void followFail();
