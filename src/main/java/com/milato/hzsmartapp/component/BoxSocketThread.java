@@ -225,7 +225,7 @@ public class BoxSocketThread {
                             // they were posted.
                             if(mSocket != null && !mSocket.isClosed()){
                                 try {
-                                    Log.e("android", "发送退出  --   " + (String) msg.obj);
+                                    Log.e("android", "发送退出  --   " + msg.obj);
                                     mOutputStream = mSocket.getOutputStream();
                                     mOutputStream.write(str.getBytes());
                                     mOutputStream.flush();
