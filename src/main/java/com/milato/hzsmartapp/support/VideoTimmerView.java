@@ -129,16 +129,16 @@ public class VideoTimmerView extends View {
         boederWid = this.getWidth();
 
         // Borders run from the left handle's left edge to the right handle's right edge.
-        upRect = new Rect((int) leftX, (int) (0), (int) (rightX + sideWid), (int) (borderHei));
+        upRect = new Rect((int) leftX, 0, (int) (rightX + sideWid), (int) (borderHei));
         canvas.drawRect(upRect, mPaint2);
 
-        downRect = new Rect((int) leftX, (int) (downY), (int) (rightX + sideWid), (int) (this.getHeight()));
+        downRect = new Rect((int) leftX, (int) (downY), (int) (rightX + sideWid), this.getHeight());
         canvas.drawRect(downRect, mPaint2);
 
 
         // Handles are sideHei tall from the top and are not scaled to the view height.
-        leftRect = new Rect((int) leftX, (int) (0), (int) (sideWid + leftX), (int) (sideHei));
-        rightRect = new Rect((int) (rightX), (int) (0), (int) (sideWid + rightX), (int) (sideHei));
+        leftRect = new Rect((int) leftX, 0, (int) (sideWid + leftX), (int) (sideHei));
+        rightRect = new Rect((int) (rightX), 0, (int) (sideWid + rightX), (int) (sideHei));
         canvas.drawBitmap(sideBitmap, null, leftRect, mPaint);
         canvas.drawBitmap(sideBitmap, null, rightRect, mPaint);
 
