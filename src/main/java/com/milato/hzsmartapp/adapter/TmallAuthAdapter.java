@@ -128,7 +128,7 @@ public class TmallAuthAdapter extends RecyclerView.Adapter<TmallAuthAdapter.Tmal
             
             // The clicked row's checkbox is also set directly from the new check state, so it
             // shows the change without waiting for the rebind.
-            View view = (View) v.findViewWithTag("checkbox-"+position);
+            View view = v.findViewWithTag("checkbox-"+position);
             if (view!=null){
                 CheckBox cb = (CheckBox) view;
                 if (deviceEntity.isCheck()) {
