@@ -175,10 +175,10 @@ public class TimeUtil
     {
         String result = val;
         if(!TextUtils.isEmpty(val) && val.indexOf(".") > -1){
-            String abc =val.split("\\.")[0] + " UTC";
+            String utcText =val.split("\\.")[0] + " UTC";
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss Z");
             try {
-                Date d = format.parse(abc);
+                Date d = format.parse(utcText);
                 // Reformats in the device's default time zone, so the day can shift from the UTC
                 // day.
                 result =mFormat8.format(d);
@@ -198,11 +198,11 @@ public class TimeUtil
     {
         Date ret =null;
         if(!TextUtils.isEmpty(val) && val.indexOf(".") > -1){
-            String abc =val.split("\\.")[0] + " UTC";
+            String utcText =val.split("\\.")[0] + " UTC";
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss Z");
             try
             {
-                ret = format.parse(abc);
+                ret = format.parse(utcText);
             }
             catch (Exception e)
             {
