@@ -79,8 +79,8 @@ public class DiscussTopicAdapter extends
                             // Masks the characters at index 4 to 6, so "13812345678" becomes
                             // "1381***5678". replace() swaps every occurrence of those three
                             // characters, not only the one at index 4.
-                            String abc = userInfoEntity.getPhone().substring(4, 7);
-                            holder.iv_item_content.setText("@" + userInfoEntity.getPhone().replace(abc, "***") + " "
+                            String middleDigits = userInfoEntity.getPhone().substring(4, 7);
+                            holder.iv_item_content.setText("@" + userInfoEntity.getPhone().replace(middleDigits, "***") + " "
                                     + mCommentEntity.getContent());
                         } else {
                             holder.iv_item_content.setText("@" + userInfoEntity.getPhone() + " "
@@ -117,8 +117,8 @@ public class DiscussTopicAdapter extends
                     holder.iv_item_name.setText(mContext.getString(R.string.none));
                 }else {
                     if(xlUser.getPhone().length()>8){
-                        String abc = xlUser.getPhone().substring(4,7);
-                        holder.iv_item_name.setText(xlUser.getPhone().replace(abc,"***"));
+                        String middleDigits = xlUser.getPhone().substring(4,7);
+                        holder.iv_item_name.setText(xlUser.getPhone().replace(middleDigits,"***"));
                     }else {
                         holder.iv_item_name.setText(xlUser.getPhone());
                     }
@@ -256,8 +256,8 @@ public class DiscussTopicAdapter extends
                             tv_name.setText(entity.getNickName());
                         } else if (entity.getPhone() != null) {
                             if (entity.getPhone().length() > 8) {
-                                String abc = entity.getPhone().substring(4, 7);
-                                tv_name.setText(entity.getPhone().replace(abc, "***"));
+                                String middleDigits = entity.getPhone().substring(4, 7);
+                                tv_name.setText(entity.getPhone().replace(middleDigits, "***"));
                             } else {
                                 tv_name.setText(entity.getPhone());
                             }
@@ -289,8 +289,8 @@ public class DiscussTopicAdapter extends
                                         + " " + commentEntity.getContent());
                             }else if (!TextUtils.isEmpty(entity.getPhone())) {
                                 if (entity.getPhone().length() > 8) {
-                                    String abc = entity.getPhone().substring(4, 7);
-                                    tv_content.setText("@" + entity.getPhone().replace(abc, "***") + " "
+                                    String middleDigits = entity.getPhone().substring(4, 7);
+                                    tv_content.setText("@" + entity.getPhone().replace(middleDigits, "***") + " "
                                             + commentEntity.getContent());
                                 } else {
                                     tv_content.setText("@" + entity.getPhone() + " "

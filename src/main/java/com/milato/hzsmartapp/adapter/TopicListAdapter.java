@@ -226,8 +226,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
                     // "***", e.g. "12345678901" gives "1234***8901". replace() swaps every
                     // occurrence of that run, not only the one at index 4.
                     if (xlUser.getPhone().length() > 8) {
-                        String abc = xlUser.getPhone().substring(4, 7);
-                        holder.tv_name.setText(xlUser.getPhone().replace(abc, "***"));
+                        String middleDigits = xlUser.getPhone().substring(4, 7);
+                        holder.tv_name.setText(xlUser.getPhone().replace(middleDigits, "***"));
                     } else {
                         holder.tv_name.setText(xlUser.getPhone());
                     }
