@@ -391,17 +391,17 @@ public abstract class RequestDaoImpl implements RequestDao {
             if (null != mResponseBean) {
 
                 /** 判断是否成功：isSucceed为"0"，或success为"true"/"1"时表示成功 */
-                String flag1 = ((Response) mResponseBean).getIsSucceed();//成功标志位
-                String flag2 = ((Response) mResponseBean).getSuccess();///新接口返回的成功标志位
+                String flag1 = mResponseBean.getIsSucceed();//成功标志位
+                String flag2 = mResponseBean.getSuccess();///新接口返回的成功标志位
 
                 // Either flag can mark success, because responses may carry isSucceed or success.
                 if ("0".equals(flag1) || "true".equals(flag2) || "1".equals(flag2)) {
-                    Object data = ((Response) mResponseBean).getData();//获取返回的数据
+                    Object data = mResponseBean.getData();//获取返回的数据
                     requestSuccess(data);//通过回调返回数据
                 } else {//返回数据失败
-                    String errorCode = ((Response) mResponseBean).getErrorCode();//服务端返回的错误码
-                    String error1 = ((Response) mResponseBean).getErrorMessage();
-                    String error2 = ((Response) mResponseBean).getError();
+                    String errorCode = mResponseBean.getErrorCode();//服务端返回的错误码
+                    String error1 = mResponseBean.getErrorMessage();
+                    String error2 = mResponseBean.getError();
                     String errorMessage = "";
                     // errorMessage is preferred. error is used only when errorMessage is null or
                     // empty.
