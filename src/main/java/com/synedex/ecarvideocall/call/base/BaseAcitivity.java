@@ -68,7 +68,7 @@ public abstract class BaseAcitivity extends AppCompatActivity {
      * 创建指定接口的请求回调
      */
     private RequestListener getRequestListener(final int action) {
-        RequestListener mRequestListener = new RequestListener() {
+        return new RequestListener() {
 
             @Override
             public void onSuccess(Object obj) {
@@ -112,7 +112,6 @@ public abstract class BaseAcitivity extends AppCompatActivity {
                 }
             }
         };
-        return mRequestListener;
     }
 
 

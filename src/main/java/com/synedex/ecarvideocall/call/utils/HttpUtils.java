@@ -878,7 +878,7 @@ public class HttpUtils {
      * callbacks are no-ops for any other action.
      */
     private static RequestListener getRequestListener(final int action, final HttpListener httpListener) {
-        RequestListener listener = new RequestListener() {
+        return new RequestListener() {
             @Override
             public void onSuccess(Object result) {
                 String wsresult;
@@ -927,7 +927,6 @@ public class HttpUtils {
                 }
             }
         };
-        return listener;
     }
 
 
