@@ -22,11 +22,10 @@ public class MyReceiver extends BroadcastReceiver {
         LogUtil.e(TAG,"-----------------==========================----------------------------");
         // Only this push action is handled; any other action is logged and then ignored.
         if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            Bundle result = bundle;
             // The extra is JSON nested three levels: "obj" is itself a JSON string whose "content"
             // is another JSON string holding "cmd". A missing key or malformed level throws
             // JSONException, which is printed and swallowed, so nothing is rebroadcast.
-            String str = result.getString("cn.jpush.android.EXTRA");
+            String str = bundle.getString("cn.jpush.android.EXTRA");
             LogUtil.e(TAG,"str ==== "+ str);
             try {
                 JSONObject jsonObject = new JSONObject(str);

@@ -867,8 +867,7 @@ public class HttpUtils {
         }
         mWebSockeConfig.setRequestListener(getRequestListener(ACTION_WSCONFIG, httpListener), null);
         new SharePreferenceTools(context);
-        String type = sendType;
-        mWebSockeConfig.getRequestInfoByPost(type, VideoSettingsManager.getIdCode(),VideoSettingsManager.getAppName(), VideoSettingsManager.getVersion(), TCP_APPKEY);
+        mWebSockeConfig.getRequestInfoByPost(sendType, VideoSettingsManager.getIdCode(),VideoSettingsManager.getAppName(), VideoSettingsManager.getVersion(), TCP_APPKEY);
         return isSucced;
     }
 

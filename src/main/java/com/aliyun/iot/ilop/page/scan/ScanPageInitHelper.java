@@ -38,11 +38,10 @@ public class ScanPageInitHelper {
                 Intent intent = new Intent(context, ScanActivity.class);
                 intent.setData(Uri.parse(url));
                 //把传入的 bundle 参数交给 ScanActivity
-                Bundle params = bundle;
-                if (params != null) {
+                if (bundle != null) {
                     // Passing the bundle through lets KEY_ISNEED_RESULT and pluginNameList reach
                     // ScanActivity.
-                    intent.putExtras(params);
+                    intent.putExtras(bundle);
                 }
 
                 // Only an Activity can start for a result. Other callers launch plainly and
