@@ -531,8 +531,7 @@ public class AccountJobsTest {
     /** Logs in from the app's start and returns the main screen. */
     public static Activity loggedIn(String phone, String password) {
         Activity login = AppRun.toLogin();
-        Activity main = AppRun.login(login, phone, password);
-        return main;
+        return AppRun.login(login, phone, password);
     }
 
     /** The activity is destroyed, as the system does with one that finished or that the user left. */
