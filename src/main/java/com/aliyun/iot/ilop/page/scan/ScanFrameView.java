@@ -213,9 +213,9 @@ public final class ScanFrameView extends AScanView {
             // bright band between stops 0.85 and 0.99 sits at the frame's bottom edge. With top
             // 100 and bottom 500, it ends at 504 and the band spans about 443 to 500. CLAMP keeps
             // everything past the ends transparent.
-            float startX = framingRect.top;
-            float endX = framingRect.bottom + framingRect.height() * 0.01f;
-            fillGradient = new LinearGradient(0, startX, 0, endX,
+            float startY = framingRect.top;
+            float endY = framingRect.bottom + framingRect.height() * 0.01f;
+            fillGradient = new LinearGradient(0, startY, 0, endY,
                     new int[]{Color.TRANSPARENT, Color.TRANSPARENT, scanColor, Color.TRANSPARENT},
                     new float[]{0f, 0.85f, 0.99f, 1f}, Shader.TileMode.CLAMP);
             //设置渐变色变换矩阵,用于Y轴移动时梯度一起移动
@@ -258,8 +258,8 @@ public final class ScanFrameView extends AScanView {
         }
         if (gridGradient == null) {
             //取景框的高度的百分之一而已
-            float endX = framingRect.bottom + framingRect.height() * 0.01f;
-            gridGradient = new LinearGradient(0, framingRect.top, 0, endX,
+            float endY = framingRect.bottom + framingRect.height() * 0.01f;
+            gridGradient = new LinearGradient(0, framingRect.top, 0, endY,
                     new int[]{Color.TRANSPARENT, Color.TRANSPARENT, scanColor, Color.TRANSPARENT},
                     new float[]{0f, 0.5f, 0.99f, 1f}, Shader.TileMode.CLAMP);
             //设置渐变色变换矩阵,用于Y轴移动时梯度一起移动
