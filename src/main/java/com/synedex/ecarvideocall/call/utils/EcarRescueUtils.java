@@ -231,17 +231,17 @@ public class EcarRescueUtils {
     /**
      * 正则表达式过滤昵称
      *
-     * @param mobiles
+     * @param nickName
      * @return true正确 false错误
      */
-    public static boolean isNickName(String mobiles) {
+    public static boolean isNickName(String nickName) {
         // The name must start with a CJK character or a letter. That leading run is followed by 3
         // to 9 characters that may be anything except a double quote. "a123" matches, "1abc" does
         // not, and the minimum length is 4.
         Pattern p = Pattern
                 .compile("^([\\u4e00-\\u9fa5]|[a-zA-Z])+([\\u4e00-\\u9fa5]|[a-zA-Z]|[^\\\"])"
                         + "{3,9}$");
-        Matcher m = p.matcher(mobiles);
+        Matcher m = p.matcher(nickName);
         return m.matches();
     }
 
