@@ -198,10 +198,10 @@ public class SharePreferenceTools {
                 SharePreferenceConstant.WIFIAP_RECORD_TIME, 0L);
     }
 
-    public void setTripCurrentTripId(int histrTripData) {
+    public void setTripCurrentTripId(int tripId) {
         PreferenceUtils.setPrefInt(
                 context,
-                SharePreferenceConstant.SP_KEY_TRIP_CURRENTID, histrTripData);
+                SharePreferenceConstant.SP_KEY_TRIP_CURRENTID, tripId);
 
     }
 
