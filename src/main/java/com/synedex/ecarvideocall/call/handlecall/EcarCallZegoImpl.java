@@ -1320,8 +1320,7 @@ public class EcarCallZegoImpl implements EcarRescueApi {
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
                 Log.e("TAG", "wifiState:" + wifiState);
                 switch (wifiState) {
-                    // 1 is WifiManager.WIFI_STATE_DISABLED.
-                    case 1:
+                    case WifiManager.WIFI_STATE_DISABLED:
                         //wifi已关闭
                         setResultCode(1002);
                         break;
