@@ -11,6 +11,7 @@ import android.content.res.AssetManager;
 import android.hardware.display.DisplayManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -569,9 +570,9 @@ public class RescueLiveActivity extends BaseVideoActivity {
 
     private String getConnectionType(int type) {
         String connType = "";
-        if (type == 0) {
+        if (type == ConnectivityManager.TYPE_MOBILE) {
             connType = "3G网络数据";
-        } else if (type == 1) {
+        } else if (type == ConnectivityManager.TYPE_WIFI) {
             connType = "WIFI网络";
         }
         return connType;

@@ -665,12 +665,11 @@ public class EcarCallZegoImpl implements EcarRescueApi {
      * 获取网络连接类型
      */
     private String getConnectionType(int type) {
-        // Type 0 is ConnectivityManager.TYPE_MOBILE and 1 is TYPE_WIFI. Any other type gives an
-        // empty string.
+        // Any other type gives an empty string.
         String connType = "";
-        if (type == 0) {
+        if (type == ConnectivityManager.TYPE_MOBILE) {
             connType = "3G网络数据";
-        } else if (type == 1) {
+        } else if (type == ConnectivityManager.TYPE_WIFI) {
             connType = "WIFI网络";
         }
         return connType;
