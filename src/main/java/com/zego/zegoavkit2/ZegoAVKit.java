@@ -241,7 +241,7 @@ public class ZegoAVKit implements ZegoLiveCallback_jni {
 
         // Logging is set up at debug level (4) before the engine starts. It uses the directory
         // from an earlier setLogLevel call, or the default log path when none was set.
-        setLogLevelInner(mContext, 4, mLogDir);
+        setLogLevelInner(mContext, LOG_LEVEL_DEBUG, mLogDir);
 
         isSuccess = mZegoAVKitJNI.initAVKit((int) appID, appSign, context);
 
