@@ -17,6 +17,7 @@ import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.view.Surface;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -275,7 +276,7 @@ public class VideoSettingsManager {
             LogUtil.i("VideoSettingsManager", "initSDK  inited=============");
             //音视频默认
             mZegoAvConfig = new ZegoAvConfig(ZegoAvConfig.Level.Low);
-            mZegoAVKit.setAppOrientation(1);
+            mZegoAVKit.setAppOrientation(Surface.ROTATION_90);
             mZegoAVKit.setAVConfig(mZegoAvConfig);
             Random random = new Random();
             hasInitZEGOSDK = true;
