@@ -945,7 +945,7 @@ public class VideoSettingsManager {
         try {
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 try {
                     bm = BitmapFactory.decodeStream(is);

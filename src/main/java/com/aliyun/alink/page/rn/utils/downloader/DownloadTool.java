@@ -158,7 +158,7 @@ public class DownloadTool {
             connection.connect();
             if (connection instanceof HttpURLConnection) {
                 HttpURLConnection httpURLconnection = (HttpURLConnection) connection;
-                if (200 != httpURLconnection.getResponseCode()) {
+                if (HttpURLConnection.HTTP_OK != httpURLconnection.getResponseCode()) {
                     errorCode = ERROR_CODE_RESPONSE_CODE;
                     errorMessage = ERROR_MESSAGE_RESPONSE_CODE;
                     status = DownloadStatus.Failed;
@@ -167,7 +167,7 @@ public class DownloadTool {
                 }
             } else if (connection instanceof HttpsURLConnection) {
                 HttpsURLConnection httpsURLconnection = (HttpsURLConnection) connection;
-                if (200 != httpsURLconnection.getResponseCode()) {
+                if (HttpURLConnection.HTTP_OK != httpsURLconnection.getResponseCode()) {
                     errorCode = ERROR_CODE_RESPONSE_CODE;
                     errorMessage = ERROR_MESSAGE_RESPONSE_CODE;
                     status = DownloadStatus.Failed;
