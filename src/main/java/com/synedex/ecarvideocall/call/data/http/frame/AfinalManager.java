@@ -1,5 +1,7 @@
 package com.synedex.ecarvideocall.call.data.http.frame;
 
+import com.synedex.ecarvideocall.call.data.http.RequestDaoImpl;
+
 import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
@@ -51,7 +53,7 @@ public class AfinalManager {
                 resultStr = OkHttpManager.getInstance().doGet(url);
             } catch (Exception e) {
                 //执行异常回调
-                callBackerTwo.onFailure(e, 100002, "请求服务器异常！");
+                callBackerTwo.onFailure(e, RequestDaoImpl.ERROR_CODE_EXCEPTION, "请求服务器异常！");
 
                 e.printStackTrace();
                 return;
