@@ -92,7 +92,7 @@ public class ScanActivity extends Activity implements View.OnClickListener {
         overlayView.setScanStyle(2);
         overlayView.setScancolor(Color.parseColor("#1f00C1DE"));
 
-        overlayView.setText(tint, (float) DensityUtil.dp2px(this, 40.0f), Color.WHITE, (int) DensityUtil.dp2px(this, 14.0f));
+        overlayView.setText(tint, DensityUtil.dp2px(this, 40.0f), Color.WHITE, (int) DensityUtil.dp2px(this, 14.0f));
         // ScanFragment forwards this only if its decode manager already exists. Otherwise the
         // value is dropped.
         scanFragment.setScanAreaPosition(0.5f);
