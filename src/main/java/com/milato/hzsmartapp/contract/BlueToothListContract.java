@@ -18,17 +18,17 @@ public interface BlueToothListContract {
          * Each takes two booleans, isSuccess and a state, shaped like the view method of the same
          * name. The model exposes only getBluetoothList, with no arguments and no return value.
          */
-        void isSupportBluetooth(boolean isSuccess, boolean isSupportBluetooth);
+        void isSupportBluetooth(boolean isSuccess, boolean isNotSupported);
 
-        void isOpenBluetooth(boolean isSuccess, boolean isBlueToothOpened);
+        void isOpenBluetooth(boolean isSuccess, boolean isNotOpened);
     }
 
     interface IView extends BaseView {
         void showBluetoothList(ArrayList<BluetoothItemEntity> deviceList);
 
-        void isSupportBluetooth(boolean isSuccess, boolean isSupportBluetooth);
+        void isSupportBluetooth(boolean isSuccess, boolean isNotSupported);
 
-        void isOpenBluetooth(boolean isSuccess, boolean isBlueToothOpened);
+        void isOpenBluetooth(boolean isSuccess, boolean isNotOpened);
     }
 
     interface IModel extends BaseModel {

@@ -50,13 +50,13 @@ public class BlueToothListPresenter implements BlueToothListContract.IPresenter 
     }
 
     @Override
-    public void isOpenBluetooth(boolean isSuccess, boolean isBlueToothOpened) {
-        mView.isOpenBluetooth(isSuccess, isBlueToothOpened);
+    public void isOpenBluetooth(boolean isSuccess, boolean isNotOpened) {
+        mView.isOpenBluetooth(isSuccess, isNotOpened);
     }
 
     @Override
-    public void isSupportBluetooth(boolean isSuccess, boolean isSupportBluetooth) {
-        mView.isSupportBluetooth(isSuccess, isSupportBluetooth);
+    public void isSupportBluetooth(boolean isSuccess, boolean isNotSupported) {
+        mView.isSupportBluetooth(isSuccess, isNotSupported);
     }
 
     @Override
