@@ -602,8 +602,8 @@ public class DiscussTopicActivity extends BaseActivity implements CommentTopicCo
                     // "1381***5678". Shorter phones are shown unmasked, and with no nickname or
                     // phone the id is shown.
                     if(entity.getPhone().length()>8){
-                        String abc = entity.getPhone().substring(4,7);
-                        tv_topic_name.setText(entity.getPhone().replace(abc,"***"));
+                        String middleDigits = entity.getPhone().substring(4,7);
+                        tv_topic_name.setText(entity.getPhone().replace(middleDigits,"***"));
                     }else {
                         tv_topic_name.setText(entity.getPhone());
                     }
