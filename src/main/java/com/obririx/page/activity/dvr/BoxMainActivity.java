@@ -39,6 +39,7 @@ import com.obririx.page.activity.BaseActivity;
 import com.obririx.page.widget.adapter.DeviceListAdapter;
 import com.obririx.socket.SocketClientDemo;
 import com.obririx.socket.SocketUtil;
+import com.obririx.utils.Constants;
 import com.obririx.utils.DeviceTools;
 import com.obririx.utils.DpPxUtils;
 import com.obririx.utils.ItemDecorationUtil;
@@ -720,12 +721,12 @@ public class BoxMainActivity extends BaseActivity implements BoxMainConstract.IV
                 break;
             case R.id.iv_dvr:
                 // Without a selected DVR, the live and file buttons open DvrDemonstrateActivity
-                // with request 10000 instead. onActivityResult reopens the device popup when that
-                // screen returns 10001.
+                // with request TO_DVR_DEMONSTRATE instead. onActivityResult reopens the device popup when that
+                // screen returns BOX_MAIN_OPEN_ADD_DVR_POP.
                 if (selectedDvr == null) {
                     if (socketClientDemo.isConnected()){
                         Intent intent2 = new Intent(this, DvrDemonstrateActivity.class);
-                        startActivityForResult(intent2, 10000);
+                        startActivityForResult(intent2, Constants.TO_DVR_DEMONSTRATE);
                     }else{
                         ToastUtil.toast(getString(R.string.box_not_link_hint));
                     }
@@ -753,7 +754,7 @@ public class BoxMainActivity extends BaseActivity implements BoxMainConstract.IV
                 if (selectedDvr == null) {
                     if (socketClientDemo.isConnected()){
                         Intent intent2 = new Intent(this, DvrDemonstrateActivity.class);
-                        startActivityForResult(intent2, 10000);
+                        startActivityForResult(intent2, Constants.TO_DVR_DEMONSTRATE);
                     }else{
                         ToastUtil.toast(getString(R.string.box_not_link_hint));
                     }
@@ -827,9 +828,9 @@ public class BoxMainActivity extends BaseActivity implements BoxMainConstract.IV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10000 matches the request used for DvrDemonstrateActivity, and 10001 is the result that
+        // TO_DVR_DEMONSTRATE is the request used for DvrDemonstrateActivity, and BOX_MAIN_OPEN_ADD_DVR_POP is the result that
         // reopens the device popup.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constants.TO_DVR_DEMONSTRATE && resultCode == Constants.BOX_MAIN_OPEN_ADD_DVR_POP) {
             devicePopRl.setVisibility(View.VISIBLE);
         }
     }

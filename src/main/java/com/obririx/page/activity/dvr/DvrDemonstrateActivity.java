@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.obririx.hzboxbeta.R;
 import com.obririx.page.activity.BaseActivity;
 import com.obririx.page.widget.PlayerView;
+import com.obririx.utils.Constants;
 import com.obririx.utils.DeviceTools;
 import com.obririx.utils.DpPxUtils;
 import com.obririx.utils.ToastUtil;
@@ -273,8 +274,8 @@ public class DvrDemonstrateActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_add_dvr:
-                // The caller receives result code 10001 from this button.
-                setResult(10001);
+                // The caller receives result code BOX_MAIN_OPEN_ADD_DVR_POP from this button.
+                setResult(Constants.BOX_MAIN_OPEN_ADD_DVR_POP);
                 finish();
                 break;
             case R.id.tv_purchase_now:
