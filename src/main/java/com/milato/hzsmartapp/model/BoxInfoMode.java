@@ -43,7 +43,7 @@ public class BoxInfoMode  implements BoxInfoContract.IModel{
     @Override
     public void showBoxInfo(String params) {
 
-        Call<String> apicall=apiService.getSimpleApi("http://iov.vendor.example/anon/jdApi/getAuthToken.hz"+params);
+        Call<String> apicall=apiService.getSimpleApi("https://iov.vendor.example/anon/jdApi/getAuthToken.hz"+params);
         apicall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -84,7 +84,7 @@ public class BoxInfoMode  implements BoxInfoContract.IModel{
     @Override
     public void showBoxInfoAndUser(String params) {
 
-        Call<String> apicall=apiService.getSimpleApi("http://iov.vendor.example/anon/jdApi/getAuthToken.hz"+params);
+        Call<String> apicall=apiService.getSimpleApi("https://iov.vendor.example/anon/jdApi/getAuthToken.hz"+params);
         apicall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -129,7 +129,7 @@ public class BoxInfoMode  implements BoxInfoContract.IModel{
     @Override
     public void getAccessToken(String params) {
 
-        Call<String> apicall=apiService.getSimpleApi("http://iov.vendor.example/anon/jdApi/authToken.hz"+params);
+        Call<String> apicall=apiService.getSimpleApi("https://iov.vendor.example/anon/jdApi/authToken.hz"+params);
 
         apicall.enqueue(new Callback<String>() {
             @Override
@@ -176,7 +176,7 @@ public class BoxInfoMode  implements BoxInfoContract.IModel{
 
     @Override
     public void cancelJDAuth(String params) {
-        Call<String> apicall=apiService.getSimpleApi("http://iov.vendor.example/anon/jdApi/releaseAuth.hz"+params);
+        Call<String> apicall=apiService.getSimpleApi("https://iov.vendor.example/anon/jdApi/releaseAuth.hz"+params);
 
         apicall.enqueue(new Callback<String>() {
             @Override
