@@ -93,7 +93,7 @@ public class StatisticsModel implements StatisticsConstract.IModel {
     @Override
     public void getNewVersion() {
         final Call<String> call = RetrofitUtil.getInstance().getRetrofit().create(MainApi.class)
-                .getLastVersion("http://app.iov.vendor.example/app/version.json");
+                .getLastVersion("https://app.iov.vendor.example/app/version.json");
         RetrofitUtil.getInstance().addCall(Tag,call);
         call.enqueue(new Callback<String>() {
             @Override
