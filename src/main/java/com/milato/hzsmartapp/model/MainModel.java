@@ -30,7 +30,7 @@ public class MainModel implements MainConstract.IModel {
     @Override
     public void getNewVersion() {
         Call<String> call = RetrofitUtil.getInstance().getRetrofit().create(MainApi.class)
-                .getLastVersion("http://app.iov.vehicle-cloud.example/app/version.json");
+                .getLastVersion("https://app.iov.vehicle-cloud.example/app/version.json");
         RetrofitUtil.getInstance().addCall(Tag, call);
         call.enqueue(new Callback<String>() {
             @Override
