@@ -85,7 +85,7 @@ public class LostInsuranceModel implements LostInsuranceConstract.IModel {
     @Override
     public void applyforInsurance(String json) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        Call<String> call = apiService.applyforLostInsurance("http://iov.vehicle-cloud.example/anon/carboxvin/applyCarInsuranceService.dev", body);
+        Call<String> call = apiService.applyforLostInsurance("https://iov.vehicle-cloud.example/anon/carboxvin/applyCarInsuranceService.dev", body);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
