@@ -121,8 +121,11 @@ public class ChooseCommunityAdapter extends RecyclerView.Adapter<ChooseCommunity
      */
     public void setDataSource(ArrayList<CommunityEntity> l) {
         // Empties the current list, then takes the caller's list by reference if it is non-empty.
-        // Otherwise the emptied list stays.
+        // Otherwise the emptied list stays. The chosen row belonged to the old list, so no row is
+        // chosen afterwards.
         list.clear();
+        chooseIndex = -1;
+        lastchooseIndex = -1;
         if (l != null && l.size() > 0) {
             list = l;
         }
@@ -168,7 +171,7 @@ public class ChooseCommunityAdapter extends RecyclerView.Adapter<ChooseCommunity
      * 获取选中的数据
      */
     public CommunityEntity getChooseEntity() {
-        // Null until a row has been clicked.
+        // Null until a row of the current list has been clicked.
         if (chooseIndex != -1) {
             return list.get(chooseIndex);
         }

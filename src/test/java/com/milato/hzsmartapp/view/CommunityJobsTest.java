@@ -127,6 +127,19 @@ public class CommunityJobsTest {
         AppRun.idle();
     }
 
+    /** The user pulls a list down from its top, on a screen laid out as a phone's; the list takes the drag on its second move. */
+    static void pullDown(View refresh) {
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 1920);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 400, 0));
+        AppRun.idle();
+    }
+
     static boolean has(String key, String field, String value) {
         for (JsonElement e : store.list(key)) {
             if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
@@ -561,6 +574,34 @@ public class CommunityJobsTest {
         until(() -> comments.getAdapter().getItemCount() == 1);
         AppRun.answered();
         assertEquals(detail.getString(R.string.none), text(row(comments, 0), R.id.tv_discuss_topic_item_comment_name));
+    }
+
+    @Test
+    public void d11_aCommunityChosenBeforeTheListShortensIsNotKept() {
+        JsonObject me = user();
+        forum("Mine " + me.get("id").getAsString(), me);
+        Activity main = community(me);
+        RecyclerView follows = main.findViewById(R.id.rv_myfollow_list);
+        until(() -> follows.getAdapter().getItemCount() > 1);
+        row(follows, follows.getAdapter().getItemCount() - 1).findViewById(R.id.rl_add_community_item).performClick();
+        Activity choose = AppRun.next(main, ChooseCommunityActivity.class);
+        choose.onWindowFocusChanged(true);
+        RecyclerView list = choose.findViewById(R.id.rv_community_list);
+        until(() -> list.getAdapter().getItemCount() >= 2);
+        int last = list.getAdapter().getItemCount() - 1;
+        row(list, last).performClick();
+        // that community is deleted meanwhile, and the user reloads the list
+        JsonObject gone = byField("community", "subject", text(row(list, last), R.id.tv_community_item_normal_name));
+        store.list("community").remove(gone);
+        try {
+            pullDown(choose.findViewById(R.id.srl_community_list));
+            until(() -> list.getAdapter().getItemCount() == last);
+            ShadowToast.reset();
+            naviRight(choose, R.id.nv_community_list_top);
+            assertEquals(choose.getString(R.string.tip_choose_community), ShadowToast.getTextOfLatestToast());
+        } finally {
+            store.list("community").add(gone);
+        }
     }
 
     /** A picture the phone holds where the app lists its media. */
