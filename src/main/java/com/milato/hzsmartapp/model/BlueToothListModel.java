@@ -43,6 +43,7 @@ public class BlueToothListModel implements BlueToothListContract.IModel {
 
                     mShowDatas.add(entity);
                 }
+                mPresenter.showBluetoothList(mShowDatas);
                 //发现设备
                 mBluetoothAdapter.startDiscovery();
             }

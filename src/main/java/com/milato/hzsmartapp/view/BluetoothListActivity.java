@@ -37,8 +37,8 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Screen that lists discovered Bluetooth devices and sends the selected one's address to the box
- * over the shared socket client.
+ * Screen that lists paired and discovered Bluetooth devices and sends the selected one's address
+ * to the box over the shared socket client.
  */
 public class BluetoothListActivity extends BaseActivity implements
 		BlueToothListContract.IView, View.OnClickListener {
@@ -258,7 +258,9 @@ public class BluetoothListActivity extends BaseActivity implements
 
 	@Override
 	public void showBluetoothList(ArrayList<BluetoothItemEntity> list) {
-		adapter.setDataSource(list);
+		// The paired devices join the shown list, so the devices the scan finds are added after them.
+		this.list.addAll(list);
+		adapter.setDataSource(this.list);
 	}
 
 	@Override

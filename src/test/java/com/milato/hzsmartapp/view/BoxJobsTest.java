@@ -2,6 +2,8 @@ package com.milato.hzsmartapp.view;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -96,6 +98,23 @@ public class BoxJobsTest {
         AppRun.click(settings, R.id.rl_box_main_setting_deviceinfo);
         BoxMainSettingDeviceActivity device = AppRun.next(settings, BoxMainSettingDeviceActivity.class);
         AppRun.until(() -> AppRun.text(device, R.id.tv_box_main_setting_wifi_name).equals(state.get("ssid").getAsString()));
+    }
+
+    @Test
+    public void b11_bluetoothListsThePairedDevicesAndThenTheFoundOnes() {
+        BluetoothAdapter phone = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(phone).setEnabled(true);
+        shadowOf(phone).setBondedDevices(Collections.singleton(phone.getRemoteDevice("00:11:22:33:44:55")));
+        BoxMainSettingActivity settings = boxSettings("13800000017");
+        AppRun.click(settings, R.id.rl_box_main_setting_bluetooth);
+        BluetoothListActivity bluetooth = AppRun.next(settings, BluetoothListActivity.class);
+        AppRun.click(bluetooth, R.id.tv_bluetooth_list_refresh);
+        RecyclerView devices = bluetooth.findViewById(R.id.nv_bluetooth_list_content);
+        assertEquals(1, devices.getAdapter().getItemCount());
+        bluetooth.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, phone.getRemoteDevice("66:77:88:99:AA:BB")));
+        AppRun.idle();
+        assertEquals(2, devices.getAdapter().getItemCount());
     }
 
     @Test
