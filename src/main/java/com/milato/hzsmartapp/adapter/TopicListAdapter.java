@@ -25,6 +25,7 @@ import com.milato.hzsmartapp.util.XGlideUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.TopicHolder> implements View.OnClickListener{
 
@@ -46,6 +47,11 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
      */
     private HashMap<String,ArrayList<Integer>> requestCache = null; //请求不到的 需要缓存起来
     /**
+     * Ids of the topics liked through this list. The topic data carries no liked state, so each
+     * bind checks the like box from here.
+     */
+    private HashSet<String> likeCache = null;
+    /**
      * Position of the last handled click, -1 until the first one. The update, delete and select
      * methods act on it.
      */
@@ -57,6 +63,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
         list = new ArrayList<>();
         userInfoCache = new HashMap<>();
         requestCache = new HashMap<>();
+        likeCache = new HashSet<>();
     }
 
     @Override
@@ -76,6 +83,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
         holder.ll_like.setTag(position);
         holder.ll_like.setOnClickListener(this);
         holder.cb_like.setTag("like-"+position);
+        holder.cb_like.setChecked(likeCache.contains(mEntity.getId()));
         holder.tv_likenum.setTag("likenum-"+position);
         holder.tv_replynum.setTag("replynum-"+position);
         holder.cb_follow.setTag("follow-"+position);
@@ -454,6 +462,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
         }else if(vid == R.id.ll_topic_item_like_container){
             int likeCount = list.get(selectIndex).getSupplyCount();
             list.get(selectIndex).setSupplyCount(likeCount+1);
+            likeCache.add(list.get(selectIndex).getId());
             if (view1!=null){
                 CheckBox cb_like = (CheckBox)view1;
                 cb_like.setChecked(true);

@@ -215,6 +215,22 @@ public class CommunityJobsTest {
         assertFalse(has("topics", "id", mine.get("id").getAsString()));
     }
 
+    @Test
+    public void d5_aLikeStaysWithItsTopicWhenTheListReloads() {
+        JsonObject author = user();
+        topic(author, "c1", "Old post", 1800000000000L);
+        Activity main = community(user());
+        RecyclerView list = main.findViewById(R.id.rv_new_topic_list);
+        until(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_topic_item_name).contains("*"));
+        tap(list, 0, R.id.ll_topic_item_like_container);
+        // a newer topic comes first when the user reloads the list
+        topic(author, "c1", "New post", 1800000000001L);
+        pullDown(main.findViewById(R.id.xrv_new_topic_list_refresh));
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.cb_topic_item_like)).isChecked());
+        assertTrue(((CheckBox) row(list, 1).findViewById(R.id.cb_topic_item_like)).isChecked());
+    }
+
     /** A community with its picture, tags and followers. */
     static JsonObject forum(String subject, JsonObject... followers) {
         JsonObject c = new JsonObject();
