@@ -67,6 +67,7 @@ public class SOSHelpModel implements SOSHelpConstract.IModel {
     public SOSHelpModel(SOSHelpConstract.IPresenter presenter){
         gson=new Gson();
         mPresenter=presenter;
+        maps=new HashMap<>();
         builder=new IoTRequestBuilder().setPath("/uc/listBindingByAccount")
                 .setScheme(Scheme.HTTPS)
                 .setApiVersion("1.0.2")
