@@ -289,6 +289,8 @@ public class VVipInsuranceActivity extends BaseActivity implements LostInsurance
         ll_insurance_result.setVisibility(View.VISIBLE);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The manager must be initialised before any address query calls getManager().
+        AssetsDatabaseManager.initManager(getApplication());
         mPresenter = new LostInsurancePresenter(this);
         reviewInsuranceDialog = new ReviewInsuranceDialog(this);
 
@@ -379,6 +381,7 @@ public class VVipInsuranceActivity extends BaseActivity implements LostInsurance
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             // 地址
+            getAddressProvinceList(0);
             lv_address_province.setItems(namelist1);
             list2.clear();
             namelist2.clear();
