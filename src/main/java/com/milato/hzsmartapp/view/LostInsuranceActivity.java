@@ -466,6 +466,7 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
         rv_device_list=(RecyclerView)v_ppw.findViewById(R.id.rv_choose_device_list);
         rv_device_list.setLayoutManager(new LinearLayoutManager(LostInsuranceActivity.this));
         insuranceSimpleDeviceAdapter=new InsuranceSimpleDeviceAdapter(LostInsuranceActivity.this);
+        insuranceDeviceAdapter=new InsuranceDeviceAdapter(LostInsuranceActivity.this);
         rv_device_list.setAdapter(insuranceSimpleDeviceAdapter);
         btn_device=(TextView)v_ppw.findViewById(R.id.tv_choose_device_sure);
         btn_device.setOnClickListener(this);
