@@ -286,8 +286,8 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
         tv_insurance_applyfor.setOnClickListener(this);
         tv_service_other.setOnClickListener(this);
         ll_insurance_address1.setOnClickListener(this);
-        // The address picker row starts hidden, so province, city and area stay empty unless it is
-        // shown elsewhere.
+        // The address picker row starts hidden, so province, city and area stay as the wheels'
+        // first entries (empty once a device is chosen) unless it is shown elsewhere.
         ll_insurance_address1.setVisibility(View.GONE);
         ll_insurance_car_brand.setOnClickListener(this);
         ll_insurance_son_brand.setOnClickListener(this);
@@ -336,6 +336,7 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
             // The wheels are cascaded: province, then city, then area. Each level is filled from
             // the first entry of the level above, and province, city and area hold the names that
             // are shown.
+            getAddressProvinceList(0);
             lv_address_province.setItems(namelist1);
             list2.clear();
             namelist2.clear();
