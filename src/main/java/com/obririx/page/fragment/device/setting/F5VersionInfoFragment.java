@@ -247,57 +247,72 @@ public class F5VersionInfoFragment extends BaseFragment {
                 .download(fileUrl).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                boolean isSuccess = true ;
-                if (response.isSuccessful()) {
-                    try {
-                        String appDir = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
-                        File file = new File(appDir + File.separator + fileName);
-                        if (!isInsideDirectory(new File(appDir + File.separator), file)) {
-                            throw new IOException("Invalid file name: " + fileName);
-                        }
-                        InputStream is = null;
-                        byte[] buf = new byte[1024*1024*4];
-                        int len = 0;
-                        FileOutputStream fos = null;
-                        ResponseBody responseBody = response.body();
-                        long currentLength = 0;
-                        long total = 0;
-                        try {
-                            total = responseBody.contentLength();
-                            is = responseBody.byteStream();
-                            fos = new FileOutputStream(file);
-                            while ((len = is.read(buf)) != -1) {
-                                fos.write(buf, 0, len);
-                                currentLength+=len;
-                                int progress = total > 0 ? (int) ((currentLength*100)/total) : 0;
-                                LogUtil.E(Tag,progress+"%");
-                                tv_download_progress.setText(progress+"%");
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean isSuccess = true ;
+                        if (response.isSuccessful()) {
+                            try {
+                                String appDir = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
+                                File file = new File(appDir + File.separator + fileName);
+                                if (!isInsideDirectory(new File(appDir + File.separator), file)) {
+                                    throw new IOException("Invalid file name: " + fileName);
+                                }
+                                InputStream is = null;
+                                byte[] buf = new byte[1024*1024*4];
+                                int len = 0;
+                                FileOutputStream fos = null;
+                                ResponseBody responseBody = response.body();
+                                long currentLength = 0;
+                                long total = 0;
+                                try {
+                                    total = responseBody.contentLength();
+                                    is = responseBody.byteStream();
+                                    fos = new FileOutputStream(file);
+                                    while ((len = is.read(buf)) != -1) {
+                                        fos.write(buf, 0, len);
+                                        currentLength+=len;
+                                        int progress = total > 0 ? (int) ((currentLength*100)/total) : 0;
+                                        LogUtil.E(Tag,progress+"%");
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                tv_download_progress.setText(progress+"%");
+                                            }
+                                        });
+                                    }
+                                    fos.flush();
+                                    uploadFile = file;
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    isSuccess = false ;
+                                } finally {
+                                    LoadingUtil.hideLoadingDialog();
+                                    if (is != null)
+                                        is.close();
+                                    if (fos != null)
+                                        fos.close();
+                                }
+                            } catch (IOException e) {
+                                isSuccess = false ;
+                                e.printStackTrace();
                             }
-                            fos.flush();
-                            uploadFile = file;
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        }else{
                             isSuccess = false ;
-                        } finally {
                             LoadingUtil.hideLoadingDialog();
-                            if (is != null)
-                                is.close();
-                            if (fos != null)
-                                fos.close();
                         }
-                    } catch (IOException e) {
-                        isSuccess = false ;
-                        e.printStackTrace();
+                        if(isSuccess){
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showStepDialog(1);
+                                }
+                            });
+                        }else{
+                            ToastUtil.toast(R.string.download_file_fail);
+                        }
                     }
-                }else{
-                    isSuccess = false ;
-                    LoadingUtil.hideLoadingDialog();
-                }
-                if(isSuccess){
-                    showStepDialog(1);
-                }else{
-                    ToastUtil.toast(R.string.download_file_fail);
-                }
+                }).start();
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
