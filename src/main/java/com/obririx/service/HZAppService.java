@@ -797,55 +797,60 @@ public class HZAppService extends Service {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            if (response.isSuccessful()) {
-                InputStream is = null;
-                byte[] buf = new byte[1024 * 1024 * 4];
-                int len = 0;
-                FileOutputStream fos = null;
-                try {
-                    File file = new File(bean.getLcoalPath());
-                    if (!isInsideDownloadDir(file)) {
-                        return;
-                    }
-                    ResponseBody responseBody = response.body();
-                    long total = responseBody.contentLength();
-                    long sum = 0;
-                    is = responseBody.byteStream();
-                    fos = new FileOutputStream(file);
-                    try {
-                        LogUtil.E("ota_app", responseBody.contentLength() + "");
-                        if (mHandler != null){
-                            OTAVersionBean versionServiceBean = null;
-                            long lastDownId = bean.getId() == null ? 0 : bean.getId();
-                            versionServiceBean = OTAVersionDB.getInstance().getEntityByID(lastDownId);
-                            // remember the server's file size to detect a complete download later
-                            if (versionServiceBean != null) {
-                                versionServiceBean.setServiceFileLen(new Long(responseBody.contentLength()));
-                                OTAVersionDB.getInstance().updateEntity(versionServiceBean);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    if (response.isSuccessful()) {
+                        InputStream is = null;
+                        byte[] buf = new byte[1024 * 1024 * 4];
+                        int len = 0;
+                        FileOutputStream fos = null;
+                        try {
+                            File file = new File(bean.getLcoalPath());
+                            if (!isInsideDownloadDir(file)) {
+                                return;
+                            }
+                            ResponseBody responseBody = response.body();
+                            long total = responseBody.contentLength();
+                            long sum = 0;
+                            is = responseBody.byteStream();
+                            fos = new FileOutputStream(file);
+                            try {
+                                LogUtil.E("ota_app", responseBody.contentLength() + "");
+                                if (mHandler != null){
+                                    OTAVersionBean versionServiceBean = null;
+                                    long lastDownId = bean.getId() == null ? 0 : bean.getId();
+                                    versionServiceBean = OTAVersionDB.getInstance().getEntityByID(lastDownId);
+                                    // remember the server's file size to detect a complete download later
+                                    if (versionServiceBean != null) {
+                                        versionServiceBean.setServiceFileLen(new Long(responseBody.contentLength()));
+                                        OTAVersionDB.getInstance().updateEntity(versionServiceBean);
+                                    }
+                                }
+                                while ((len = is.read(buf)) != -1) {
+                                    fos.write(buf, 0, len);
+                                    sum += len;
+                                }
+                                fos.flush();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } finally {
+                            try {
+                                if (is != null) is.close();
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                         }
-                        while ((len = is.read(buf)) != -1) {
-                            fos.write(buf, 0, len);
-                            sum += len;
-                        }
-                        fos.flush();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    try {
-                        if (is != null) is.close();
-                        if (fos != null) {
-                            fos.close();
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
                 }
-            }
+            }).start();
         }
 
         @Override
