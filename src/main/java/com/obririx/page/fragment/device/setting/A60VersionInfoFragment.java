@@ -287,60 +287,75 @@ public class A60VersionInfoFragment extends BaseFragment {
         Callback<ResponseBody> callBack = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                boolean isSuccess = true;
-                if (response.isSuccessful()) {
-                    try {
-                        File baseDir = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator);
-                        File file = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator + fileName);
-                        if (!isInsideDirectory(baseDir, file)) {
-                            throw new IOException("Invalid file name: " + fileName);
-                        }
-                        InputStream is = null;
-                        OutputStream fos = null;
-                        byte[] buffer = new byte[1024 * 4096];
-                        int len = 0;
-                        ResponseBody responseBody = response.body();
-                        long total = responseBody.contentLength();
-                        long sum = 0;
-                        try {
-                            is = responseBody.byteStream();
-                            fos = new FileOutputStream(file);
-                            while ((len = is.read(buffer)) != -1) {
-                                fos.write(buffer, 0, len);
-                                sum += len;
-                                int newProgress = total > 0 ? (int) (sum * 100 / total) : 0;
-                                LogUtil.E(Tag, newProgress + "%");
-                                tv_download_progress.setText(newProgress + "%");
-                            }
-                            fos.flush();
-                            uploadFile = file;
-                        } catch (IOException e) {
-                            isSuccess = false;
-                            e.printStackTrace();
-                        } finally {
-                            if (is != null) {
-                                is.close();
-                            }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean isSuccess = true;
+                        if (response.isSuccessful()) {
+                            try {
+                                File baseDir = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator);
+                                File file = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator + fileName);
+                                if (!isInsideDirectory(baseDir, file)) {
+                                    throw new IOException("Invalid file name: " + fileName);
+                                }
+                                InputStream is = null;
+                                OutputStream fos = null;
+                                byte[] buffer = new byte[1024 * 4096];
+                                int len = 0;
+                                ResponseBody responseBody = response.body();
+                                long total = responseBody.contentLength();
+                                long sum = 0;
+                                try {
+                                    is = responseBody.byteStream();
+                                    fos = new FileOutputStream(file);
+                                    while ((len = is.read(buffer)) != -1) {
+                                        fos.write(buffer, 0, len);
+                                        sum += len;
+                                        int newProgress = total > 0 ? (int) (sum * 100 / total) : 0;
+                                        LogUtil.E(Tag, newProgress + "%");
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                tv_download_progress.setText(newProgress + "%");
+                                            }
+                                        });
+                                    }
+                                    fos.flush();
+                                    uploadFile = file;
+                                } catch (IOException e) {
+                                    isSuccess = false;
+                                    e.printStackTrace();
+                                } finally {
+                                    if (is != null) {
+                                        is.close();
+                                    }
 
-                            if (fos != null) {
-                                fos.close();
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                isSuccess = false;
+                            } finally {
+                                LoadingUtil.hideLoadingDialog();
                             }
+                        } else {
+                            isSuccess = false;
+                            LoadingUtil.hideLoadingDialog();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        isSuccess = false;
-                    } finally {
-                        LoadingUtil.hideLoadingDialog();
+                        if (isSuccess) {
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showStepDialog(1);
+                                }
+                            });
+                        } else {
+                            ToastUtil.toast(R.string.download_file_fail);
+                        }
                     }
-                } else {
-                    isSuccess = false;
-                    LoadingUtil.hideLoadingDialog();
-                }
-                if (isSuccess) {
-                    showStepDialog(1);
-                } else {
-                    ToastUtil.toast(R.string.download_file_fail);
-                }
+                }).start();
             }
 
             @Override

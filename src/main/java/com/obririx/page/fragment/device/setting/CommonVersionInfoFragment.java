@@ -271,70 +271,85 @@ public class CommonVersionInfoFragment extends BaseFragment {
         responseBodyCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                boolean writtenToDisk = false;
-                if (response.isSuccessful()){
-                    InputStream is = null;
-                    OutputStream os = null;
-                    try {
-                        String savePathStr = DeviceTools.getAppDirectory(getActivityForNotNull());
-                        // 创建一个文件
-                        File file = resolveInDirectory(savePathStr, fileName);
-
-                        ResponseBody body = response.body();
-                        byte[] buf = new byte[1024 * 1024*4];
-                        long total = body.contentLength();
-                        long currentTotal = 0;
-                        int len = 0;
-                        is = body.byteStream();
-                        os = new FileOutputStream(file);
-                        while ((len = is.read(buf)) != -1) {
-                            os.write(buf, 0, len);
-                            currentTotal += len;
-                            int progress = total > 0 ? ((int) (currentTotal * 100 / total)) : 0;
-                            LogUtil.E(Tag,progress + "%");
-                            tv_download_progress.setText(progress + "%");
-                        }
-
-                        //文件刷新
-                        {
-                            os.flush();
-                            uploadFile = file;
-                        }
-
-                        writtenToDisk =  true;
-                    }catch (IOException e){
-                        e.printStackTrace();
-                        writtenToDisk = false;
-                    }finally {
-                        LoadingUtil.hideLoadingDialog();
-                        if (is != null) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean writtenToDisk = false;
+                        if (response.isSuccessful()){
+                            InputStream is = null;
+                            OutputStream os = null;
                             try {
-                                is.close();
-                            } catch (IOException e) {
+                                String savePathStr = DeviceTools.getAppDirectory(getActivityForNotNull());
+                                // 创建一个文件
+                                File file = resolveInDirectory(savePathStr, fileName);
+
+                                ResponseBody body = response.body();
+                                byte[] buf = new byte[1024 * 1024*4];
+                                long total = body.contentLength();
+                                long currentTotal = 0;
+                                int len = 0;
+                                is = body.byteStream();
+                                os = new FileOutputStream(file);
+                                while ((len = is.read(buf)) != -1) {
+                                    os.write(buf, 0, len);
+                                    currentTotal += len;
+                                    int progress = total > 0 ? ((int) (currentTotal * 100 / total)) : 0;
+                                    LogUtil.E(Tag,progress + "%");
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            tv_download_progress.setText(progress + "%");
+                                        }
+                                    });
+                                }
+
+                                //文件刷新
+                                {
+                                    os.flush();
+                                    uploadFile = file;
+                                }
+
+                                writtenToDisk =  true;
+                            }catch (IOException e){
                                 e.printStackTrace();
                                 writtenToDisk = false;
+                            }finally {
+                                LoadingUtil.hideLoadingDialog();
+                                if (is != null) {
+                                    try {
+                                        is.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        writtenToDisk = false;
+                                    }
+                                }
+
+                                if (os != null) {
+                                    try {
+                                        os.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        writtenToDisk = false;
+                                    }
+                                }
                             }
+                        }else {
+                            LoadingUtil.hideLoadingDialog();
                         }
 
-                        if (os != null) {
-                            try {
-                                os.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                writtenToDisk = false;
-                            }
+                        if (writtenToDisk){
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showStepDialog(1);
+                                }
+                            });
+                        }else {
+                            ToastUtil.toast(R.string.download_file_fail);
                         }
+
                     }
-                }else {
-                    LoadingUtil.hideLoadingDialog();
-                }
-
-                if (writtenToDisk){
-                    showStepDialog(1);
-                }else {
-                    ToastUtil.toast(R.string.download_file_fail);
-                }
-
+                }).start();
             }
 
             @Override

@@ -275,68 +275,83 @@ public class EmotionVersionInfoFragment extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        boolean flag = true;
-                        if (response.isSuccessful()) {
-                            String dirPath = DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator;
-                            File file = new File(dirPath + fileName);
-                            InputStream is = null;
-                            byte[] buf = new byte[4096 * 1024];
-                            int len = 0;
-                            FileOutputStream fos = null;
-                            try {
-                                ResponseBody body = response.body();
-                                //获取响应体的输入流
-                                is = body.byteStream();
-                                //文件大小
-                                long fileSize = body.contentLength();
-                                //已下载的大小
-                                long fileSizeDownloaded = 0;
-                                if (!isInsideDirectory(new File(dirPath), file)) {
-                                    throw new IOException("File name is outside of the app directory: " + fileName);
-                                }
-                                //建立文件输出流
-                                fos = new FileOutputStream(file);
-                                //循环下载
-                                while ((len = is.read(buf)) != -1) {
-                                    fos.write(buf, 0, len);
-                                    fileSizeDownloaded += len;
-                                    int percent = fileSize > 0 ? (int) (100 * fileSizeDownloaded / fileSize) : 0;
-                                    //打印日志
-                                    LogUtil.E(Tag, percent + ("%"));
-                                    tv_download_progress.setText(percent + ("%"));
-                                }
-                                fos.flush();
-                                uploadFile = file;
-                                //为true，表明下载成功
-                                flag = true;
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                //为false，表明下载失败
-                                flag = false;
-                                //最后关闭流
-                            } finally {
-                                try {
-                                    if (is != null) {
-                                        is.close();
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                boolean flag = true;
+                                if (response.isSuccessful()) {
+                                    String dirPath = DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator;
+                                    File file = new File(dirPath + fileName);
+                                    InputStream is = null;
+                                    byte[] buf = new byte[4096 * 1024];
+                                    int len = 0;
+                                    FileOutputStream fos = null;
+                                    try {
+                                        ResponseBody body = response.body();
+                                        //获取响应体的输入流
+                                        is = body.byteStream();
+                                        //文件大小
+                                        long fileSize = body.contentLength();
+                                        //已下载的大小
+                                        long fileSizeDownloaded = 0;
+                                        if (!isInsideDirectory(new File(dirPath), file)) {
+                                            throw new IOException("File name is outside of the app directory: " + fileName);
+                                        }
+                                        //建立文件输出流
+                                        fos = new FileOutputStream(file);
+                                        //循环下载
+                                        while ((len = is.read(buf)) != -1) {
+                                            fos.write(buf, 0, len);
+                                            fileSizeDownloaded += len;
+                                            int percent = fileSize > 0 ? (int) (100 * fileSizeDownloaded / fileSize) : 0;
+                                            //打印日志
+                                            LogUtil.E(Tag, percent + ("%"));
+                                            mainHandler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    tv_download_progress.setText(percent + ("%"));
+                                                }
+                                            });
+                                        }
+                                        fos.flush();
+                                        uploadFile = file;
+                                        //为true，表明下载成功
+                                        flag = true;
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        //为false，表明下载失败
+                                        flag = false;
+                                        //最后关闭流
+                                    } finally {
+                                        try {
+                                            if (is != null) {
+                                                is.close();
+                                            }
+                                            if (fos != null) {
+                                                fos.close();
+                                            }
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                            flag = false;
+                                        }
+                                        LoadingUtil.hideLoadingDialog();
                                     }
-                                    if (fos != null) {
-                                        fos.close();
-                                    }
-                                } catch (IOException e) {
-                                    e.printStackTrace();
+                                }else{
                                     flag = false;
+                                    LoadingUtil.hideLoadingDialog();
                                 }
-                                LoadingUtil.hideLoadingDialog();
+                                if (flag) {
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            showStepDialog(1);
+                                        }
+                                    });
+                                } else {
+                                    ToastUtil.toast(R.string.download_file_fail);
+                                }
                             }
-                        }else{
-                            flag = false;
-                            LoadingUtil.hideLoadingDialog();
-                        }
-                        if (flag) {
-                            showStepDialog(1);
-                        } else {
-                            ToastUtil.toast(R.string.download_file_fail);
-                        }
+                        }).start();
                     }
 
                     @Override

@@ -266,61 +266,75 @@ public class F6VersionInfoFragment extends BaseFragment {
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
-                boolean flag = true;
-                if (response.isSuccessful()) {
-                    try {
-                        String baseDir = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
-                        File file = new File(baseDir + File.separator + fileName);
-                        String basePath = new File(baseDir).getCanonicalPath();
-                        if (!file.getCanonicalPath().startsWith(basePath + File.separator)) {
-                            throw new IOException("Invalid file name: " + fileName);
-                        }
-                        InputStream is = null;
-                        OutputStream os = null;
-                        ResponseBody resp = response.body();
-                        try {
-                            byte[] buf = new byte[4096 * 1024];
-                            long total = resp.contentLength();
-                            long sum = 0;
-                            is = resp.byteStream();
-                            os = new FileOutputStream(file);
-                            int len;
-                            int progress;
-                            while ((len = is.read(buf)) != -1) {
-                                os.write(buf, 0, len);
-                                sum += len;
-                                progress = total > 0 ? (int) (sum * 100 / total) : 0;
-                                LogUtil.E(Tag, progress + "%");
-                                tv_download_progress.setText(progress + "%");
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean flag = true;
+                        if (response.isSuccessful()) {
+                            try {
+                                String baseDir = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
+                                File file = new File(baseDir + File.separator + fileName);
+                                String basePath = new File(baseDir).getCanonicalPath();
+                                if (!file.getCanonicalPath().startsWith(basePath + File.separator)) {
+                                    throw new IOException("Invalid file name: " + fileName);
+                                }
+                                InputStream is = null;
+                                OutputStream os = null;
+                                ResponseBody resp = response.body();
+                                try {
+                                    byte[] buf = new byte[4096 * 1024];
+                                    long total = resp.contentLength();
+                                    long sum = 0;
+                                    is = resp.byteStream();
+                                    os = new FileOutputStream(file);
+                                    int len;
+                                    while ((len = is.read(buf)) != -1) {
+                                        os.write(buf, 0, len);
+                                        sum += len;
+                                        int progress = total > 0 ? (int) (sum * 100 / total) : 0;
+                                        LogUtil.E(Tag, progress + "%");
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                tv_download_progress.setText(progress + "%");
+                                            }
+                                        });
+                                    }
+                                    os.flush();
+                                    uploadFile = file;
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    flag = false;
+                                } finally {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                    if (os != null) {
+                                        os.close();
+                                    }
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                flag = false;
+                            } finally {
+                                LoadingUtil.hideLoadingDialog();
                             }
-                            os.flush();
-                            uploadFile = file;
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        } else {
                             flag = false;
-                        } finally {
-                            if (is != null) {
-                                is.close();
-                            }
-                            if (os != null) {
-                                os.close();
-                            }
+                            LoadingUtil.hideLoadingDialog();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        flag = false;
-                    } finally {
-                        LoadingUtil.hideLoadingDialog();
+                        if (flag) {
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showStepDialog(1);
+                                }
+                            });
+                        } else {
+                            ToastUtil.toast(R.string.download_file_fail);
+                        }
                     }
-                } else {
-                    flag = false;
-                    LoadingUtil.hideLoadingDialog();
-                }
-                if (flag) {
-                    showStepDialog(1);
-                } else {
-                    ToastUtil.toast(R.string.download_file_fail);
-                }
+                }).start();
             }
 
             @Override

@@ -288,78 +288,93 @@ public class HZX1VersionInfoFragment extends BaseFragment {
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        boolean success = true;
-                        InputStream inputStream = null;
-                        OutputStream outputStream = null;
-                        if (response.isSuccessful()) {
-                            try {
-                                String appDirectory = String.valueOf(DeviceTools.getAppDirectory(
-                                        getActivityForNotNull()));
-                                File file = new File(appDirectory
-                                        + File.separator + fileName);
-                                String basePath = new File(appDirectory).getCanonicalPath();
-                                if (!file.getCanonicalPath().startsWith(
-                                        basePath + File.separator)) {
-                                    throw new IOException("Invalid file name: " + fileName);
-                                }
-                                ResponseBody body = response.body();
-                                byte[] buffer = new byte[4 * 1024 * 1024];
-
-                                long fileSize = body.contentLength();
-                                long fileSizeDownloaded = 0;
-                                inputStream = body.byteStream();
-                                outputStream = new FileOutputStream(file);
-                                while (true) {
-                                    int read = inputStream.read(buffer);
-
-                                    if (read == -1) {
-                                        break;
-                                    }
-
-                                    outputStream.write(buffer, 0, read);
-
-                                    fileSizeDownloaded += read;
-
-                                    int percent = fileSize > 0 ? (int) (fileSizeDownloaded * 100 / fileSize) : 0;
-
-                                    LogUtil.E(Tag, percent + "%");
-                                    tv_download_progress.setText(percent + "%");
-                                }
-
-                                outputStream.flush();
-                                uploadFile = file;
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                success = false;
-                            } finally {
-                                if (inputStream != null) {
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                boolean success = true;
+                                InputStream inputStream = null;
+                                OutputStream outputStream = null;
+                                if (response.isSuccessful()) {
                                     try {
-                                        inputStream.close();
+                                        String appDirectory = String.valueOf(DeviceTools.getAppDirectory(
+                                                getActivityForNotNull()));
+                                        File file = new File(appDirectory
+                                                + File.separator + fileName);
+                                        String basePath = new File(appDirectory).getCanonicalPath();
+                                        if (!file.getCanonicalPath().startsWith(
+                                                basePath + File.separator)) {
+                                            throw new IOException("Invalid file name: " + fileName);
+                                        }
+                                        ResponseBody body = response.body();
+                                        byte[] buffer = new byte[4 * 1024 * 1024];
+
+                                        long fileSize = body.contentLength();
+                                        long fileSizeDownloaded = 0;
+                                        inputStream = body.byteStream();
+                                        outputStream = new FileOutputStream(file);
+                                        while (true) {
+                                            int read = inputStream.read(buffer);
+
+                                            if (read == -1) {
+                                                break;
+                                            }
+
+                                            outputStream.write(buffer, 0, read);
+
+                                            fileSizeDownloaded += read;
+
+                                            int percent = fileSize > 0 ? (int) (fileSizeDownloaded * 100 / fileSize) : 0;
+
+                                            LogUtil.E(Tag, percent + "%");
+                                            mainHandler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    tv_download_progress.setText(percent + "%");
+                                                }
+                                            });
+                                        }
+
+                                        outputStream.flush();
+                                        uploadFile = file;
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         success = false;
-                                    }
-                                }
+                                    } finally {
+                                        if (inputStream != null) {
+                                            try {
+                                                inputStream.close();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                                success = false;
+                                            }
+                                        }
 
-                                if (outputStream != null) {
-                                    try {
-                                        outputStream.close();
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-                                        success = false;
+                                        if (outputStream != null) {
+                                            try {
+                                                outputStream.close();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                                success = false;
+                                            }
+                                        }
+                                        LoadingUtil.hideLoadingDialog();
                                     }
+                                } else {
+                                    success = false;
+                                    LoadingUtil.hideLoadingDialog();
                                 }
-                                LoadingUtil.hideLoadingDialog();
+                                if (success) {
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            showStepDialog(1);
+                                        }
+                                    });
+                                } else {
+                                    ToastUtil.toast(R.string.download_file_fail);
+                                }
                             }
-                        } else {
-                            success = false;
-                            LoadingUtil.hideLoadingDialog();
-                        }
-                        if (success) {
-                            showStepDialog(1);
-                        } else {
-                            ToastUtil.toast(R.string.download_file_fail);
-                        }
+                        }).start();
                     }
 
                     @Override

@@ -258,60 +258,75 @@ public class SG09VersionInfoFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                boolean writtenToDisk = true;
-                if (response.isSuccessful()) {
-                    try {
-                        String appDirectory = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
-                        File file = new File(appDirectory + File.separator + fileName);
-                        if (!isInsideDirectory(new File(appDirectory), file)) {
-                            throw new IOException("Invalid firmware file name: " + fileName);
-                        }
-                        InputStream is = null;
-                        OutputStream os = null;
-                        ResponseBody body = response.body();
-                        try {
-                            byte[] buf = new byte[4096 * 1024];
-                            int len = 0;
-                            long total = body.contentLength();
-                            long sum = 0;
-                            is = body.byteStream();
-                            os = new FileOutputStream(file);
-                            while ((len = is.read(buf)) != -1) {
-                                os.write(buf, 0, len);
-                                sum += len;
-                                int progress = total > 0 ? (int) (sum * 100 / total) : 0;
-                                LogUtil.E(Tag, "" + progress + "%");
-                                tv_download_progress.setText(progress + "%");
-                            }
-                            os.flush();
-                            uploadFile = file;
-                        } catch (IOException e) {
-                            writtenToDisk = false;
-                            e.printStackTrace();
-                        } finally {
-                            if (is != null) {
-                                is.close();
-                            }
-                            if (os != null) {
-                                os.close();
-                            }
-                        }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean writtenToDisk = true;
+                        if (response.isSuccessful()) {
+                            try {
+                                String appDirectory = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
+                                File file = new File(appDirectory + File.separator + fileName);
+                                if (!isInsideDirectory(new File(appDirectory), file)) {
+                                    throw new IOException("Invalid firmware file name: " + fileName);
+                                }
+                                InputStream is = null;
+                                OutputStream os = null;
+                                ResponseBody body = response.body();
+                                try {
+                                    byte[] buf = new byte[4096 * 1024];
+                                    int len = 0;
+                                    long total = body.contentLength();
+                                    long sum = 0;
+                                    is = body.byteStream();
+                                    os = new FileOutputStream(file);
+                                    while ((len = is.read(buf)) != -1) {
+                                        os.write(buf, 0, len);
+                                        sum += len;
+                                        int progress = total > 0 ? (int) (sum * 100 / total) : 0;
+                                        LogUtil.E(Tag, "" + progress + "%");
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                tv_download_progress.setText(progress + "%");
+                                            }
+                                        });
+                                    }
+                                    os.flush();
+                                    uploadFile = file;
+                                } catch (IOException e) {
+                                    writtenToDisk = false;
+                                    e.printStackTrace();
+                                } finally {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                    if (os != null) {
+                                        os.close();
+                                    }
+                                }
 
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        writtenToDisk = false;
-                    } finally {
-                        LoadingUtil.hideLoadingDialog();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                writtenToDisk = false;
+                            } finally {
+                                LoadingUtil.hideLoadingDialog();
+                            }
+                        } else {
+                            writtenToDisk = false;
+                            LoadingUtil.hideLoadingDialog();
+                        }
+                        if (writtenToDisk) {
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showStepDialog(1);
+                                }
+                            });
+                        } else {
+                            ToastUtil.toast(R.string.download_file_fail);
+                        }
                     }
-                } else {
-                    writtenToDisk = false;
-                    LoadingUtil.hideLoadingDialog();
-                }
-                if (writtenToDisk) {
-                    showStepDialog(1);
-                } else {
-                    ToastUtil.toast(R.string.download_file_fail);
-                }
+                }).start();
             }
 
             @Override

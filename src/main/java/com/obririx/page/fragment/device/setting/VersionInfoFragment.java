@@ -187,59 +187,74 @@ public class VersionInfoFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
-                    try {
-                        File baseDir = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator);
-                        File file = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator + fileName);
-                        if (!isInsideDirectory(baseDir, file)) {
-                            ToastUtil.toast(R.string.download_file_fail);
-                            return;
-                        }
-                        // A previously downloaded firmware file is reused as is
-                        if (file.exists() && file.length() == response.body().contentLength()) {
-                            uploadFile = file;
-                            new RealTimeViewSettingFragment.GetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "ON_SET_TO_UPDATE_FINISH");
-                            return;
-                        }
-                        InputStream is = null;
-                        byte[] buf = new byte[1024 * 4096];
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (response.isSuccessful()) {
+                            try {
+                                File baseDir = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator);
+                                File file = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator + fileName);
+                                if (!isInsideDirectory(baseDir, file)) {
+                                    ToastUtil.toast(R.string.download_file_fail);
+                                    return;
+                                }
+                                // A previously downloaded firmware file is reused as is
+                                if (file.exists() && file.length() == response.body().contentLength()) {
+                                    uploadFile = file;
+                                    getActivityForNotNull().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            new RealTimeViewSettingFragment.GetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "ON_SET_TO_UPDATE_FINISH");
+                                        }
+                                    });
+                                    return;
+                                }
+                                InputStream is = null;
+                                byte[] buf = new byte[1024 * 4096];
 
-                        OutputStream fos = null;
-                        try {
-                            ResponseBody body = response.body();
-                            long total = body.contentLength();
-                            long sum = 0;
-                            is = body.byteStream();
-                            fos = new FileOutputStream(file);
-                            int len;
-                            while ((len = is.read(buf)) != -1) {
-                                fos.write(buf, 0, len);
-                                sum += len;
+                                OutputStream fos = null;
+                                try {
+                                    ResponseBody body = response.body();
+                                    long total = body.contentLength();
+                                    long sum = 0;
+                                    is = body.byteStream();
+                                    fos = new FileOutputStream(file);
+                                    int len;
+                                    while ((len = is.read(buf)) != -1) {
+                                        fos.write(buf, 0, len);
+                                        sum += len;
+                                    }
+                                    fos.flush();
+                                    uploadFile = file;
+                                    getActivityForNotNull().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            new RealTimeViewSettingFragment.GetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "ON_SET_TO_UPDATE_FINISH");
+                                        }
+                                    });
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    file.delete();
+                                    ToastUtil.toast(R.string.download_file_fail);
+                                } finally {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            } finally {
+                                LoadingUtil.hideLoadingDialog();
                             }
-                            fos.flush();
-                            uploadFile = file;
-                            new RealTimeViewSettingFragment.GetCameraDataAsyncTask().executeOnExecutor(ShortTimeTaskPool.getInstance().getPool(), "ON_SET_TO_UPDATE_FINISH");
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            file.delete();
+                        } else {
                             ToastUtil.toast(R.string.download_file_fail);
-                        } finally {
-                            if (is != null) {
-                                is.close();
-                            }
-                            if (fos != null) {
-                                fos.close();
-                            }
+                            LoadingUtil.hideLoadingDialog();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    } finally {
-                        LoadingUtil.hideLoadingDialog();
                     }
-                } else {
-                    ToastUtil.toast(R.string.download_file_fail);
-                    LoadingUtil.hideLoadingDialog();
-                }
+                }).start();
             }
 
             @Override

@@ -254,69 +254,84 @@ public class W200DVersionInfoFragment extends BaseFragment {
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        boolean flag = true;
-                        if (response.isSuccessful()) {
-                            try {
-                                String appDirectory = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
-                                File file = new File(appDirectory + File.separator + fileName);
-                                if (!isInsideDirectory(new File(appDirectory), file)) {
-                                    throw new IOException("Invalid file name: " + fileName);
-                                }
-                                InputStream inputStream = null;
-                                OutputStream outputStream = null;
-                                try {
-                                    byte[] buffer = new byte[4 << 20];
-                                    int readLen;
-                                    long fileSize;
-                                    long fileSizeDownloaded;
-                                    fileSize = response.body().contentLength();
-                                    fileSizeDownloaded = 0;
-
-                                    inputStream = response.body().byteStream();
-                                    outputStream = new FileOutputStream(file);
-
-                                    while (true) {
-                                        readLen = inputStream.read(buffer);
-
-                                        if (readLen == -1) {
-                                            break;
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                boolean flag = true;
+                                if (response.isSuccessful()) {
+                                    try {
+                                        String appDirectory = String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull()));
+                                        File file = new File(appDirectory + File.separator + fileName);
+                                        if (!isInsideDirectory(new File(appDirectory), file)) {
+                                            throw new IOException("Invalid file name: " + fileName);
                                         }
+                                        InputStream inputStream = null;
+                                        OutputStream outputStream = null;
+                                        try {
+                                            byte[] buffer = new byte[4 << 20];
+                                            int readLen;
+                                            long fileSize;
+                                            long fileSizeDownloaded;
+                                            fileSize = response.body().contentLength();
+                                            fileSizeDownloaded = 0;
 
-                                        outputStream.write(buffer, 0, readLen);
-                                        fileSizeDownloaded += readLen;
-                                        int percent = fileSize > 0 ? (int) (100 * fileSizeDownloaded / fileSize) : 0;
-                                        LogUtil.E(Tag, percent + "%");
-                                        tv_download_progress.setText(percent + "%");
+                                            inputStream = response.body().byteStream();
+                                            outputStream = new FileOutputStream(file);
+
+                                            while (true) {
+                                                readLen = inputStream.read(buffer);
+
+                                                if (readLen == -1) {
+                                                    break;
+                                                }
+
+                                                outputStream.write(buffer, 0, readLen);
+                                                fileSizeDownloaded += readLen;
+                                                int percent = fileSize > 0 ? (int) (100 * fileSizeDownloaded / fileSize) : 0;
+                                                LogUtil.E(Tag, percent + "%");
+                                                mainHandler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        tv_download_progress.setText(percent + "%");
+                                                    }
+                                                });
+                                            }
+                                            outputStream.flush();
+                                            uploadFile = file;
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                            flag = false;
+                                        } finally {
+                                            if (inputStream != null) {
+                                                inputStream.close();
+                                            }
+                                            if (outputStream != null) {
+                                                outputStream.close();
+                                            }
+                                        }
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        flag = false;
+                                    } finally {
+                                        LoadingUtil.hideLoadingDialog();
                                     }
-                                    outputStream.flush();
-                                    uploadFile = file;
-                                } catch (IOException e) {
-                                    e.printStackTrace();
+                                } else {
                                     flag = false;
-                                } finally {
-                                    if (inputStream != null) {
-                                        inputStream.close();
-                                    }
-                                    if (outputStream != null) {
-                                        outputStream.close();
-                                    }
+                                    LoadingUtil.hideLoadingDialog();
                                 }
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                flag = false;
-                            } finally {
-                                LoadingUtil.hideLoadingDialog();
-                            }
-                        } else {
-                            flag = false;
-                            LoadingUtil.hideLoadingDialog();
-                        }
 
-                        if (flag) {
-                            showStepDialog(1);
-                        } else {
-                            ToastUtil.toast(R.string.download_file_fail);
-                        }
+                                if (flag) {
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            showStepDialog(1);
+                                        }
+                                    });
+                                } else {
+                                    ToastUtil.toast(R.string.download_file_fail);
+                                }
+                            }
+                        }).start();
                     }
 
                     @Override

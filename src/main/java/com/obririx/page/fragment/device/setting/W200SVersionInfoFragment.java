@@ -288,75 +288,90 @@ public class W200SVersionInfoFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                boolean isSuccess = false;
-                if (response.isSuccessful()) {
-                    InputStream is = null;
-                    byte[] buf = new byte[1024 * 1024 * 4];
-                    int len = 0;
-                    FileOutputStream fos = null;
-                    try {
-                        File dir = new File(String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull())));
-                        File f = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator + fileName);
-                        // The file name comes from the server, so a name that resolves outside the
-                        // app directory is rejected before anything is written.
-                        if (fileName == null || !isInsideDirectory(dir, f)) {
-                            throw new IOException("Invalid file name: " + fileName);
-                        }
-                        ResponseBody resBody = response.body();
-                        long total = resBody.contentLength();
-                        long sum = 0;
-                        is = resBody.byteStream();
-                        fos = new FileOutputStream(f);
-                        while ((len = is.read(buf)) != -1) {
-                            fos.write(buf, 0, len);
-                            sum += len;
-                            // Percent of bytes received against the declared length. For example,
-                            // 2 MB read of an 8 MB body gives 2 * 100 / 8 = 25; with no declared
-                            // length it stays 0.
-                            int progress = total > 0 ? (int) (sum * 100 / total) : 0;
-                            LogUtil.E(Tag, progress + "%");
-                            tv_download_progress.setText(progress + "%");
-                        }
-                        fos.flush();
-                        // uploadFile is set only after the whole body has been written. Step 4 and
-                        // onSetToUpdateFinish both check it before moving on.
-                        uploadFile = f;
-                        // 下载完成
-                        isSuccess = true;
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        isSuccess = false;
-                    } finally {
-                        if (is != null) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean isSuccess = false;
+                        if (response.isSuccessful()) {
+                            InputStream is = null;
+                            byte[] buf = new byte[1024 * 1024 * 4];
+                            int len = 0;
+                            FileOutputStream fos = null;
                             try {
-                                is.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                // A failure to close either stream also counts as a failed
-                                // download, so step 1 is not shown for a file that may be
-                                // incomplete.
-                                isSuccess = false;
-                            }
-                        }
-                        if (fos != null) {
-                            try {
-                                fos.close();
+                                File dir = new File(String.valueOf(DeviceTools.getAppDirectory(getActivityForNotNull())));
+                                File f = new File(DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator + fileName);
+                                // The file name comes from the server, so a name that resolves outside the
+                                // app directory is rejected before anything is written.
+                                if (fileName == null || !isInsideDirectory(dir, f)) {
+                                    throw new IOException("Invalid file name: " + fileName);
+                                }
+                                ResponseBody resBody = response.body();
+                                long total = resBody.contentLength();
+                                long sum = 0;
+                                is = resBody.byteStream();
+                                fos = new FileOutputStream(f);
+                                while ((len = is.read(buf)) != -1) {
+                                    fos.write(buf, 0, len);
+                                    sum += len;
+                                    // Percent of bytes received against the declared length. For example,
+                                    // 2 MB read of an 8 MB body gives 2 * 100 / 8 = 25; with no declared
+                                    // length it stays 0.
+                                    int progress = total > 0 ? (int) (sum * 100 / total) : 0;
+                                    LogUtil.E(Tag, progress + "%");
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            tv_download_progress.setText(progress + "%");
+                                        }
+                                    });
+                                }
+                                fos.flush();
+                                // uploadFile is set only after the whole body has been written. Step 4 and
+                                // onSetToUpdateFinish both check it before moving on.
+                                uploadFile = f;
+                                // 下载完成
+                                isSuccess = true;
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 isSuccess = false;
+                            } finally {
+                                if (is != null) {
+                                    try {
+                                        is.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        // A failure to close either stream also counts as a failed
+                                        // download, so step 1 is not shown for a file that may be
+                                        // incomplete.
+                                        isSuccess = false;
+                                    }
+                                }
+                                if (fos != null) {
+                                    try {
+                                        fos.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        isSuccess = false;
+                                    }
+                                }
+                                // The loading dialog is hidden whatever the outcome of reading the body.
+                                LoadingUtil.hideLoadingDialog();
                             }
+                        } else {
+                            LoadingUtil.hideLoadingDialog();
                         }
-                        // The loading dialog is hidden whatever the outcome of reading the body.
-                        LoadingUtil.hideLoadingDialog();
+                        if (isSuccess) {
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showStepDialog(1);
+                                }
+                            });
+                        } else {
+                            ToastUtil.toast(R.string.download_file_fail);
+                        }
                     }
-                } else {
-                    LoadingUtil.hideLoadingDialog();
-                }
-                if (isSuccess) {
-                    showStepDialog(1);
-                } else {
-                    ToastUtil.toast(R.string.download_file_fail);
-                }
+                }).start();
             }
 
             @Override

@@ -270,75 +270,90 @@ public class W200VersionInfoFragment extends BaseFragment {
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
 
-                        boolean writtenToDisk = true;
-                        if (response.isSuccessful()) {
-                            try {
-                                String appDirectory = DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator;
-                                File file = new File(appDirectory + fileName);
-                                InputStream inputStream = null;
-                                OutputStream outputStream = null;
-                                ResponseBody body = response.body();
-                                try {
-                                    if (!isInsideDirectory(new File(appDirectory), file)) {
-                                        throw new IOException("Invalid file name: " + fileName);
-                                    }
-                                    byte[] fileReader = new byte[1024 * 1024 * 4];
+                                boolean writtenToDisk = true;
+                                if (response.isSuccessful()) {
+                                    try {
+                                        String appDirectory = DeviceTools.getAppDirectory(getActivityForNotNull()) + File.separator;
+                                        File file = new File(appDirectory + fileName);
+                                        InputStream inputStream = null;
+                                        OutputStream outputStream = null;
+                                        ResponseBody body = response.body();
+                                        try {
+                                            if (!isInsideDirectory(new File(appDirectory), file)) {
+                                                throw new IOException("Invalid file name: " + fileName);
+                                            }
+                                            byte[] fileReader = new byte[1024 * 1024 * 4];
 
-                                    long fileSize = body.contentLength();
-                                    long fileSizeDownloaded = 0;
+                                            long fileSize = body.contentLength();
+                                            long fileSizeDownloaded = 0;
 
-                                    inputStream = body.byteStream();
-                                    outputStream = new FileOutputStream(file);
+                                            inputStream = body.byteStream();
+                                            outputStream = new FileOutputStream(file);
 
-                                    while (true) {
-                                        int read = inputStream.read(fileReader);
+                                            while (true) {
+                                                int read = inputStream.read(fileReader);
 
-                                        if (read == -1) {
-                                            break;
+                                                if (read == -1) {
+                                                    break;
+                                                }
+
+                                                outputStream.write(fileReader, 0, read);
+
+                                                fileSizeDownloaded += read;
+                                                int _progress = fileSize > 0 ? (int) (fileSizeDownloaded  * 100/ fileSize) : 0;
+                                                LogUtil.E(Tag,_progress + "%");
+                                                mainHandler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        tv_download_progress.setText(_progress + "%");
+                                                    }
+                                                });
+                                            }
+
+                                            outputStream.flush();
+                                            uploadFile = file;
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+
+                                            writtenToDisk = false;
+                                        } finally {
+                                            if (inputStream != null) {
+                                                inputStream.close();
+                                            }
+
+                                            if (outputStream != null) {
+                                                outputStream.close();
+                                            }
                                         }
-
-                                        outputStream.write(fileReader, 0, read);
-
-                                        fileSizeDownloaded += read;
-                                        int _progress = fileSize > 0 ? (int) (fileSizeDownloaded  * 100/ fileSize) : 0;
-                                        LogUtil.E(Tag,_progress + "%");
-                                        tv_download_progress.setText(_progress + "%");
+                                    } catch (IOException e) {
+                                        // closing the streams failed
+                                        e.printStackTrace();
+                                        writtenToDisk = false;
+                                    } finally {
+                                        LoadingUtil.hideLoadingDialog();
                                     }
-
-                                    outputStream.flush();
-                                    uploadFile = file;
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-
+                                } else {
                                     writtenToDisk = false;
-                                } finally {
-                                    if (inputStream != null) {
-                                        inputStream.close();
-                                    }
+                                    LoadingUtil.hideLoadingDialog();
 
-                                    if (outputStream != null) {
-                                        outputStream.close();
-                                    }
                                 }
-                            } catch (IOException e) {
-                                // closing the streams failed
-                                e.printStackTrace();
-                                writtenToDisk = false;
-                            } finally {
-                                LoadingUtil.hideLoadingDialog();
+                                if ( writtenToDisk ) {
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            showStepDialog(1);
+                                        }
+                                    });
+                                } else {
+                                    ToastUtil.toast(R.string.download_file_fail);
+                                }
+
                             }
-                        } else {
-                            writtenToDisk = false;
-                            LoadingUtil.hideLoadingDialog();
-
-                        }
-                        if ( writtenToDisk ) {
-                            showStepDialog(1);
-                        } else {
-                            ToastUtil.toast(R.string.download_file_fail);
-                        }
-
+                        }).start();
                     }
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
