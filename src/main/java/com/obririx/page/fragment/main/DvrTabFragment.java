@@ -347,7 +347,7 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
                 super.onPostExecute(result);
                 // The result can arrive after the fragment has gone; resources are only touched
                 // while it is still attached.
-                if (!isDetached()) {
+                if (isAdded()) {
                     LoadingUtil.hideLoadingDialog();
                     // An empty reply, or a reply containing "709", counts as failure.
                     if (TextUtils.isEmpty(result) || result.contains("709")) {
@@ -386,7 +386,7 @@ public class DvrTabFragment extends BaseFragment implements View.OnClickListener
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-                if (!isDetached()) {
+                if (isAdded()) {
                     LoadingUtil.hideLoadingDialog();
                     if (TextUtils.isEmpty(result) || result.contains("709")) {
                         ToastUtil.toast(getResources().getString(R.string.Command_Failed));
