@@ -57,7 +57,7 @@ public class BaseDialogBuilder {
         contentTv = (TextView) contentView.findViewById(R.id.tv_msg);
         positiveTv = (TextView) contentView.findViewById(R.id.tv_positive);
         negativeTv = (TextView) contentView.findViewById(R.id.tv_negative);
-        closeView = contentView.findViewById(R.id.tv_title);
+        closeView = contentView.findViewById(R.id.iv_close);
 
         // A null string leaves whatever text the layout already defines.
         setText(titleTv, title);
