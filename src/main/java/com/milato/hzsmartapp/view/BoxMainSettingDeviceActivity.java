@@ -331,10 +331,10 @@ public class BoxMainSettingDeviceActivity extends BaseActivity implements View.O
                     //wifi状态=ssid, ssidPsw
                     String ssidStr = String.valueOf(msg.obj);
                     String[] wifiStates = ssidStr.split(",", -1);
-                    // The get_ssid result must have the form "ssid,password". Only the first two
-                    // comma-separated parts are used, and a result with no comma has no index 1.
+                    // The get_ssid result has the form "ssid,password". Only the first two
+                    // comma-separated parts are used, and a result with no comma has no password.
                     SSIDName = wifiStates[0];
-                    SSIDPassword = wifiStates[1];
+                    SSIDPassword = wifiStates.length > 1 ? wifiStates[1] : "";
                     tv_wifi_name.setVisibility(View.VISIBLE);
                     tv_wifi_name.setText(wifiStates[0]);
                     break;
