@@ -715,4 +715,34 @@ public class DvrJobsTest {
         // the download's record lives in the app's one FileNodeDao, which outlasts this test
         FileNodeDao.getInstance(files).delete(names[1]);
     }
+
+    /** The user leaves the A60's live view while its firmware check is on its way, and the check then fails. */
+    @Test
+    public void b8_firmwareCheckThatFailsAfterTheLiveViewIsLeft() throws Exception {
+        synchronized (AppRun.store) {
+            // no firmware is published for the A60
+            while (AppRun.store.list("firmware").size() > 0) {
+                AppRun.store.list("firmware").remove(0);
+            }
+        }
+        A60RealTimeViewActivity live = liveView("13800000029");
+        View panel = settings(live);
+        panel.findViewById(R.id.iv_tab_icon_version).performClick();
+        AppRun.idle();
+        panel.findViewById(R.id.tv_update_version).performClick();
+        AppRun.idle();
+        Field screens = AppRun.class.getDeclaredField("sActivities");
+        screens.setAccessible(true);
+        // the backend answers only after the live view is gone
+        synchronized (AppRun.store) {
+            shown(R.id.tv_dvr_firmware_step_2).performClick();
+            // the user closes the dialog and the panel, and goes back
+            shown(R.id.ll_dvr_firmware_upgrade_close).performClick();
+            panel.findViewById(R.id.iv_close).performClick();
+            live.onBackPressed();
+            ((Map<Activity, org.robolectric.android.controller.ActivityController<?>>) screens.get(null)).get(live)
+                    .pause().stop().destroy();
+        }
+        AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.get_version_compare_fail)));
+    }
 }

@@ -250,7 +250,7 @@ public class A60VersionInfoFragment extends BaseFragment {
                     @Override
                     public boolean onFail(String msg) {
                         LogUtil.E(Tag, msg);
-                        ToastUtil.toast(getString(R.string.get_version_compare_fail));
+                        ToastUtil.toast(R.string.get_version_compare_fail);
                         LoadingUtil.hideLoadingDialog();
                         return true;
                     }
@@ -680,10 +680,10 @@ public class A60VersionInfoFragment extends BaseFragment {
                     case "ON_GET_VISION_FINISH":
                         break;
                     case "ON_SET_TO_UPDATE_FINISH":
-                        ToastUtil.toast(getString(R.string.change_upload_mode_fail));
+                        ToastUtil.toast(R.string.change_upload_mode_fail);
                         break;
                     case "ON_START_UPDATE_FINISH":
-                        ToastUtil.toast(getString(R.string.finish_upload_mode_fail));
+                        ToastUtil.toast(R.string.finish_upload_mode_fail);
                         break;
                     default:
                         break;
@@ -700,7 +700,7 @@ public class A60VersionInfoFragment extends BaseFragment {
                         if (s.toLowerCase().indexOf("ok") > -1) {
                             uploadToDvr();
                         } else {
-                            ToastUtil.toast(getString(R.string.change_upload_mode_fail));
+                            ToastUtil.toast(R.string.change_upload_mode_fail);
                         }
                         break;
                     case "ON_START_UPDATE_FINISH":

@@ -237,7 +237,7 @@ public class EmotionVersionInfoFragment extends BaseFragment {
                     @Override
                     public boolean onFail(String message) {
                         LogUtil.E(Tag, message);
-                        ToastUtil.toast(getString(R.string.get_version_compare_fail));
+                        ToastUtil.toast(R.string.get_version_compare_fail);
                         LoadingUtil.hideLoadingDialog();
                         return true;
                     }

@@ -231,7 +231,7 @@ public class W200SVersionInfoFragment extends BaseFragment {
                     @Override
                     public boolean onFail(String error) {
                         LogUtil.E(Tag, error);
-                        ToastUtil.toast(getString(R.string.get_version_compare_fail));
+                        ToastUtil.toast(R.string.get_version_compare_fail);
                         LoadingUtil.hideLoadingDialog();
                         return true;
                     }

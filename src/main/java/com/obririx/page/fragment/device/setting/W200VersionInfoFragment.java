@@ -232,7 +232,7 @@ public class W200VersionInfoFragment extends BaseFragment {
                     @Override
                     public boolean onFail(String msg) {
                         LogUtil.E(Tag,msg);
-                        ToastUtil.toast(getString(R.string.get_version_compare_fail));
+                        ToastUtil.toast(R.string.get_version_compare_fail);
                         LoadingUtil.hideLoadingDialog();
                         return true;
                     }
