@@ -72,10 +72,10 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
             myViewHolder.tv_relation.setText(R.string.followed);
         }
 
-        // Only the relation label is clickable, not the whole row. Its tag carries the position at
-        // bind time.
+        // Only the relation label is clickable, not the whole row. Its tag carries the holder, so
+        // the position is read at tap time and stays right after a row above is removed.
         myViewHolder.tv_relation.setOnClickListener(this);
-        myViewHolder.tv_relation.setTag(Integer.valueOf(position));
+        myViewHolder.tv_relation.setTag(myViewHolder);
 
     }
 
@@ -102,9 +102,12 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
     public void onClick(View v) {
         if (v.getId() == R.id.tv_my_attention_relation) {
             if (callback != null) {
-                int index = (int) v.getTag();
-                // The callback receives the view id, the row index and the entity.
-                callback.onViewClick(v.getId(), index, list.get(index));
+                int index = ((MyViewHolder) v.getTag()).getAdapterPosition();
+                // The callback receives the view id, the row index and the entity. A row that is
+                // being removed has no position any more.
+                if (index != RecyclerView.NO_POSITION) {
+                    callback.onViewClick(v.getId(), index, list.get(index));
+                }
             }
         }
     }

@@ -758,4 +758,32 @@ public class CommunityJobsTest {
         Activity detail = AppRun.next(again, DiscussTopicActivity.class);
         until(() -> detail.findViewById(R.id.cl_discuss_topic_video_container).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void a8_afterAnUnfollowTheLabelOfTheNextRowUnfollowsItsOwnUser() {
+        JsonObject me = user();
+        JsonObject ids = new JsonObject();
+        for (int i = 0; i < 3; i++) {
+            JsonObject idol = user();
+            idol.addProperty("nickName", "Idol " + i);
+            ids.add("Idol " + i, idol.get("id"));
+            follow(me, idol);
+        }
+        Activity main = AppRun.login(AppRun.toLogin(), me.get("phone").getAsString(), "secret1");
+        AppRun.click(main, R.id.cl_bottom_self);
+        until(() -> AppRun.text(main, R.id.tv_attention).startsWith("3\n"));
+        AppRun.click(main, R.id.tv_attention);
+        Activity info = AppRun.next(main, UserInfoActivity.class);
+        RecyclerView list = in(info, MyAttentionFragment.class, R.id.rv_myinfo_list);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0).findViewById(R.id.tv_my_attention_relation).performClick();
+        until(() -> list.getAdapter().getItemCount() == 2);
+        String next = text(row(list, 0), R.id.tv_my_attention_name);
+        String last = text(row(list, 1), R.id.tv_my_attention_name);
+        row(list, 0).findViewById(R.id.tv_my_attention_relation).performClick();
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(last, text(row(list, 0), R.id.tv_my_attention_name));
+        assertFalse(has("follows", "friendId", ids.get(next).getAsString()));
+        assertTrue(has("follows", "friendId", ids.get(last).getAsString()));
+    }
 }
