@@ -14,7 +14,7 @@ import com.milato.hzsmartapp.util.RetrofitUtil;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -42,7 +42,7 @@ public class PublishTopicModel implements PublishTopicConstract.IModel {
     public void uploadImgs(ArrayList<FileEntity> fileList, String uid, String type) {
         // Nothing is sent for a null or empty list, and the presenter gets no callback at all in
         // that case.
-        Map<String, RequestBody> maps=new HashMap<>();
+        Map<String, RequestBody> maps=new IdentityHashMap<>();
         if(fileList!=null && fileList.size()>0){
             for (FileEntity entity:fileList){
                 File file=new File(entity.getPath());
@@ -51,8 +51,8 @@ public class PublishTopicModel implements PublishTopicConstract.IModel {
                 LogUtil.E(Tag,accept);
                 RequestBody requestBody=RequestBody.create(MediaType.parse(accept),file);
                 // The map key becomes the part name in Content-Disposition. Embedding the quote
-                // breaks the key into a "files" field plus a filename. Files that share a name
-                // overwrite each other in the map, so only the last one is uploaded.
+                // breaks the key into a "files" field plus a filename. Each key is a new string
+                // and the map compares keys by identity, so files that share a name are all uploaded.
                 maps.put("files\"; filename=\""+entity.getName(),requestBody);
             }
             PublishTopicApi apiService=RetrofitUtil.getInstance().getRetrofit().create(PublishTopicApi.class);
