@@ -10,7 +10,7 @@ import com.milato.hzsmartapp.util.RetrofitUtil;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -28,7 +28,7 @@ public class ServiceHttpApi {
      * When fileList is null or empty, nothing is sent and no 114 update is posted.
      */
     public void uploadTopicFile(ArrayList<FileEntity> fileList, String uid, String type) {
-        Map<String, RequestBody> maps = new HashMap<>();
+        Map<String, RequestBody> maps = new IdentityHashMap<>();
 
         if (fileList != null && fileList.size() > 0) {
             for (FileEntity entity : fileList) {
@@ -37,8 +37,8 @@ public class ServiceHttpApi {
                 LogUtil.E(Tag,accept);
                 RequestBody body = RequestBody.create(MediaType.parse(accept), file);
 
-                // The key puts the filename into the multipart part name. Files with the same name
-                // share a key, so only the last one is uploaded.
+                // The key puts the filename into the multipart part name. Each key is a new string
+                // and the map compares keys by identity, so files with the same name are all uploaded.
                 maps.put("files\"; filename=\"" + entity.getName(), body);
             }
             //创建网络请求

@@ -786,4 +786,46 @@ public class CommunityJobsTest {
         assertFalse(has("follows", "friendId", ids.get(next).getAsString()));
         assertTrue(has("follows", "friendId", ids.get(last).getAsString()));
     }
+
+    @Test
+    public void d11_twoImagesOfTheSameNameFromTwoFoldersAreBothUploaded() throws Exception {
+        JsonObject me = user();
+        String myId = me.get("id").getAsString();
+        forum("Twins " + myId, me);
+        for (String folder : new String[]{"sport", "lock", "loop"}) {
+            File[] held = new File(com.milato.hzsmartapp.common.Config.SDCARD_ROOT, "SmartCar/" + folder).listFiles();
+            for (int i = 0; held != null && i < held.length; i++) {
+                held[i].delete();
+            }
+        }
+        byte[] red = picture("cam.png", Color.RED);
+        File lock = new File(com.milato.hzsmartapp.common.Config.SDCARD_ROOT, "SmartCar/lock/cam.png");
+        lock.getParentFile().mkdirs();
+        Files.move(new File(com.milato.hzsmartapp.common.Config.SDCARD_ROOT, "SmartCar/sport/cam.png").toPath(), lock.toPath());
+        byte[] green = picture("cam.png", Color.GREEN);
+        Activity topics = topicsOf(community(me), "Twins " + myId);
+        AppRun.click(topics, R.id.iv_topic_add_button);
+        Activity publish = AppRun.next(topics, PublishTopicActivity.class);
+        row((RecyclerView) publish.findViewById(R.id.rv_publish_topic), 0).findViewById(R.id.cl_publish_img_item).performClick();
+        Activity media = AppRun.next(publish, ChooseMediaActivity.class);
+        until(() -> ((android.support.v4.app.FragmentActivity) media).getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView files = in(media, ChooseImgFragment.class, R.id.rv_choose_media_list);
+        until(() -> files.getAdapter().getItemCount() == 2);
+        row(files, 0).performClick();
+        row(files, 1).performClick();
+        naviRight(media, R.id.nv_choose_media_top);
+        returnResult(publish, media);
+        ((EditText) publish.findViewById(R.id.et_publish_topic_title)).setText("Both cameras");
+        ((EditText) publish.findViewById(R.id.et_publish_topic_content)).setText("Front and back");
+        naviRight(publish, R.id.nv_publish_topic_top);
+        until(publish::isFinishing);
+        JsonArray uploaded = byField("topics", "title", "Both cameras").getAsJsonArray("uploadFiles");
+        assertEquals(2, uploaded.size());
+        java.util.Set<String> got = new java.util.HashSet<>();
+        for (JsonElement f : uploaded) {
+            got.add(Base64.getEncoder().encodeToString(uploaded(f.getAsJsonObject().get("fileUrl").getAsString())));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(Base64.getEncoder().encodeToString(red),
+                Base64.getEncoder().encodeToString(green))), got);
+    }
 }
