@@ -270,9 +270,9 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
             public void onRightClick(View v) {
                 saveVal();
                 if (mPresenter != null) {
-                    show_Loading_Window();
                     if (UserInfoHelper.isLogin()&& UserInfoHelper.getLoginUserInfo()!=null
                             && !TextUtils.isEmpty(UserInfoHelper.getLoginUserInfo().getId())) {
+                        show_Loading_Window();
                         mPresenter.getUserBindDevices(UserInfoHelper.getLoginUserInfo().getId(), true);
                     }else {
                         Toast.makeText(LostInsuranceActivity.this,R.string.login_user_info_invail, Toast.LENGTH_SHORT).show();
@@ -489,9 +489,9 @@ public class LostInsuranceActivity extends BaseActivity implements LostInsurance
         if (hasFocus == true) {
             if (isOnce == false && mPresenter != null) {
                 isOnce = true;
-                show_Loading_Window();
                 if (UserInfoHelper.isLogin()&& UserInfoHelper.getLoginUserInfo()!=null
                         && !TextUtils.isEmpty(UserInfoHelper.getLoginUserInfo().getId())) {
+                    show_Loading_Window();
                     mPresenter.getUserBindDevices(UserInfoHelper.getLoginUserInfo().getId(), true);
                 }
             }

@@ -43,6 +43,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -820,5 +821,19 @@ public class MallJobsTest {
     /** From the launcher through login to the main screen. */
     private static Activity start(String phone, String password) {
         return AppRun.login(AppRun.toLogin(), phone, password);
+    }
+
+    @Test
+    public void insuranceWithNoUserLoggedInAsksNothingAndLeavesNoLoadingUp() {
+        Activity insurance = shown(Robolectric.buildActivity(LostInsuranceActivity.class).setup().get());
+        assertFalse(loadingShown(insurance));
+        click(insurance, R.id.tv_naviview_right_txt);
+        assertFalse(loadingShown(insurance));
+    }
+
+    /** The screen's loading window (the base screen's spinner popup) is up. */
+    private static boolean loadingShown(Activity activity) {
+        PopupWindow shown = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        return shown != null && shown.isShowing() && shown.getContentView().findViewById(R.id.iv_loading_one_anim) != null;
     }
 }
