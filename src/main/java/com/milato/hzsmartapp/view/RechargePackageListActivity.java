@@ -378,7 +378,7 @@ public class RechargePackageListActivity extends BaseActivity implements Recharg
                     }
                 }
             } else {
-                mDialog.dismiss();
+                hideDialog();
                 if ("999".equalsIgnoreCase(code)) {
                     ToastUtil.getInstance().show(this, R.string.receive_again);
                 } else {

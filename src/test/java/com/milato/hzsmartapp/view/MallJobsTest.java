@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -55,6 +56,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -829,6 +831,21 @@ public class MallJobsTest {
         assertFalse(loadingShown(insurance));
         click(insurance, R.id.tv_naviview_right_txt);
         assertFalse(loadingShown(insurance));
+    }
+
+    @Test
+    public void aFreePackClaimedAgainClosesTheLoadingWindow() throws Exception {
+        JsonObject user = AppRun.account("13800000025", "secret25");
+        String iccid = box(user, "860000000000025");
+        paidOrder(user, iccid, "g1");
+        Activity recharge = rechargeList(start("13800000025", "secret25"), RechargePackageListActivity.class);
+        RecyclerView packs = recharge.findViewById(R.id.rv_recharge_package_list);
+        until(() -> packs.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        item(packs, 0).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> recharge.getString(R.string.receive_again).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(loadingShown(recharge));
     }
 
     /** The screen's loading window (the base screen's spinner popup) is up. */
