@@ -405,7 +405,7 @@ public class VVipRechargePackageListActivity extends BaseActivity implements Rec
                 }
             }
         } else {
-            mDialog.dismiss();
+            hideDialog();
             // Code "999" gets its own message; any other code gets the generic failure text.
             if ("999".equalsIgnoreCase(errcode)){
                 ToastUtil.getInstance().show(VVipRechargePackageListActivity.this, R.string.receive_again);

@@ -848,6 +848,23 @@ public class MallJobsTest {
         assertFalse(loadingShown(recharge));
     }
 
+    @Test
+    public void aFreePackClaimedAgainOnTheVvipQueryClosesTheLoadingWindow() throws Exception {
+        JsonObject user = AppRun.account("13800000026", "secret26");
+        user.addProperty("appType", "20");
+        String iccid = box(user, "860000000000026");
+        paidOrder(user, iccid, "g3");
+        paidOrder(user, iccid, "g1");
+        Activity query = rechargeList(start("13800000026", "secret26"), VVipRechargePackageListActivity.class);
+        RecyclerView renew = query.findViewById(R.id.rv_recharge_package_list);
+        until(() -> renew.getVisibility() == View.VISIBLE && renew.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        item(renew, 0).findViewById(R.id.tv_recharge_package_pay_money).performClick();
+        until(() -> query.getString(R.string.receive_again).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(loadingShown(query));
+    }
+
     /** The screen's loading window (the base screen's spinner popup) is up. */
     private static boolean loadingShown(Activity activity) {
         PopupWindow shown = shadowOf(activity.getApplication()).getLatestPopupWindow();
