@@ -29,4 +29,8 @@ public class JDAuthInfoEntity implements Serializable {
     public String getFeed_id() {
         return feed_id;
     }
+
+    public void setFeed_id(String feed_id) {
+        this.feed_id = feed_id;
+    }
 }

@@ -549,9 +549,11 @@ public class JDBoxAuthActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                 }catch (Exception e){}
-                // The feed id is only used for this request, and mJDAuthInfoEntity keeps no copy.
-                // Any parse failure above leaves feedid empty, so no request follows.
+                // The feed id is kept in deviceAuthInfo, the entity showBoxInfoAndUser also stored
+                // as mJDAuthInfoEntity, so cancelling sends it. Any parse failure above leaves
+                // feedid empty, so no request follows.
                 if (!TextUtils.isEmpty(feedid)&&deviceAuthInfo!=null){
+                    deviceAuthInfo.setFeed_id(feedid);
                     mPresenter.getJDUserInfo(deviceAuthInfo.getAccess_token(),feedid);
                 } else {
                     LoadingUtil.hideLoadingDialog();
