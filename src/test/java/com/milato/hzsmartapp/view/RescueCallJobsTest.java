@@ -394,4 +394,28 @@ public class RescueCallJobsTest {
             throw new IllegalStateException(e);
         }
     }
+
+    @Test
+    public void roadRescueCallIsReportedWithTheRoadRescueSkill() {
+        ActivityController<RescueLiveActivity> screen = call("13800000010", "861000000000010", R.id.cl_sosholp_road);
+        AppRun.until(() -> rescue("861000000000010") != null);
+        assertEquals("RoadRescue", rescue("861000000000010").get("skillCode").getAsString());
+        AppRun.until(() -> session("861000000000010") != null);
+        joined("861000000000010");
+        AppRun.click(screen.get(), R.id.ib_wait_close);
+        AppRun.until(() -> "ended".equals(session("861000000000010").get("state").getAsString()));
+        screen.destroy();
+    }
+
+    /** The rescue the call screen reported for the device, if it has. */
+    private static JsonObject rescue(String imei) {
+        synchronized (AppRun.store) {
+            for (JsonElement e : AppRun.store.object("call").getAsJsonArray("rescues")) {
+                if (imei.equals(e.getAsJsonObject().get("imei").getAsString())) {
+                    return e.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -322,6 +322,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
             EcarRescueUtils.ttsAndToast(this, "未指定服务类型", true);
         } else {
             sosType = intent.getIntExtra("ECARCALL_SOS_TYPE", 0);
+            requestType = sosType;
             // getStringExtra returns null when the extra is missing, so sosReqType can be null
             // from here on.
             sosReqType = intent.getStringExtra("ECARCALL_SOS_REQTYPE");
@@ -1099,6 +1100,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
         ibSilentIBtn = (ImageButton) findViewById(R.id.ib_silent);
         ibsilentTV = (TextView) findViewById(R.id.ib_silent_tv);
         toggleCameraIBtn = (ImageButton) findViewById(R.id.toggle_camera);
+        toggleCameraLayout = (PercentRelativeLayout) findViewById(R.id.hands_free_layout);
         mProgressBarHorizontal = (ProgressBar) findViewById(R.id.progressBarHorizontal);
         handsFreeLayout = (PercentRelativeLayout) findViewById(R.id.hands_free_layout);
         handsFreeTV = (TextView) findViewById(R.id.hands_free_tv);
