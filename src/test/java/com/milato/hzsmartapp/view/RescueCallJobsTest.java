@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,6 +28,8 @@ import com.synedex.ecarvideocall.call.Bean.YiCheAnUserBean;
 import com.synedex.ecarvideocall.call.activity.CheckActivity;
 import com.synedex.ecarvideocall.call.activity.PeccanyInquiryActivity;
 import com.synedex.ecarvideocall.call.activity.RescueLiveActivity;
+import com.synedex.ecarvideocall.call.ui.CallUIClickListener;
+import com.synedex.ecarvideocall.call.ui.EcarCallUIImpl;
 import com.synedex.ecarvideocall.call.utils.PreferenceUtil;
 import com.synedex.ecarvideocall.call.utils.VideoSettingsManager;
 import com.synedex.ecarvideocall.call.websocket.SessionWebSocket;
@@ -417,5 +420,26 @@ public class RescueCallJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void defaultProvidersCallLayoutHangsUpFromItsCloseButton() {
+        EcarCallUIImpl ui = new EcarCallUIImpl(Robolectric.buildActivity(Activity.class).setup().get(), "videoLifeRescue", 2, "0");
+        boolean[] ended = {false};
+        ui.setOnCallListener(new CallUIClickListener() {
+            @Override
+            public void onCallUIEndCall() {
+                ended[0] = true;
+            }
+
+            @Override
+            public void onCallSilent(boolean isSilent) {
+            }
+        });
+        View layout = ui.initLayoutView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(" 59秒内无人应答会为您优先处理", ((TextView) layout.findViewById(R.id.tv_time)).getText().toString());
+        layout.findViewById(R.id.ib_wait_close).performClick();
+        assertTrue(ended[0]);
     }
 }

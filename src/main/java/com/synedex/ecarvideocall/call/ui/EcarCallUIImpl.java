@@ -332,7 +332,12 @@ public class EcarCallUIImpl implements CallUIManager {
     private void initZegoView(View view) {
 
         fragment_live = (CoordinatorLayout) view.findViewById(R.id.fragment_live);
-        tvCurrentAddress.setVisibility(View.INVISIBLE);
+        tvTime = (TextView) view.findViewById(R.id.tv_time);
+        ibWaitClose = (ImageButton) view.findViewById(R.id.ib_wait_close);
+        ibSilent = (ImageButton) view.findViewById(R.id.ib_silent);
+        // The layout has no address text, close or add-help button, so those stay null.
+        if (tvCurrentAddress != null)
+            tvCurrentAddress.setVisibility(View.INVISIBLE);
 
         ViewLive vlBigView = (ViewLive) view.findViewById(R.id.vl_big_view);
         if (vlBigView != null)
@@ -361,9 +366,11 @@ public class EcarCallUIImpl implements CallUIManager {
         }
 
         // All four buttons share one listener, which branches on the view id.
-        ibClose.setOnClickListener(ecarVideoListener);
+        if (ibClose != null)
+            ibClose.setOnClickListener(ecarVideoListener);
         ibWaitClose.setOnClickListener(ecarVideoListener);
-        ibAddHelp.setOnClickListener(ecarVideoListener);
+        if (ibAddHelp != null)
+            ibAddHelp.setOnClickListener(ecarVideoListener);
         ibSilent.setOnClickListener(ecarVideoListener);
 
     }
