@@ -442,4 +442,13 @@ public class RescueCallJobsTest {
         layout.findViewById(R.id.ib_wait_close).performClick();
         assertTrue(ended[0]);
     }
+
+    @Test
+    public void defaultProvidersCallLayoutShowsTheVideoWhenItBecomesVisible() {
+        EcarCallUIImpl ui = new EcarCallUIImpl(Robolectric.buildActivity(Activity.class).setup().get(), "videoLifeRescue", 2, "0");
+        View layout = ui.initLayoutView();
+        ui.updateVideoVisibleUI();
+        assertEquals(View.VISIBLE, layout.findViewById(R.id.vl_big_view).getVisibility());
+        ui.removeCallUI();
+    }
 }

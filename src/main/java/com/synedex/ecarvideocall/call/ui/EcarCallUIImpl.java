@@ -158,11 +158,13 @@ public class EcarCallUIImpl implements CallUIManager {
     @Override
     public void updateVideoVisibleUI() {
 
-        // On small screens the accident-type icon is hidden before the video area is shown.
-        if(!MachineConfig.getInstance().isBigScreen()){
+        // On small screens the accident-type icon is hidden before the video area is shown. The
+        // layout initLayout inflates has neither, and its video views are always visible.
+        if(!MachineConfig.getInstance().isBigScreen() && ivAccidentType != null){
             ivAccidentType.setVisibility(View.GONE);
         }
-        flMainContent.setVisibility(View.VISIBLE);
+        if (flMainContent != null)
+            flMainContent.setVisibility(View.VISIBLE);
     }
 
     /**
