@@ -782,7 +782,9 @@ public class VideoSettingsManager {
             sosType = 22;
             validityCallBack = validityk;
             activityContext = context;
-            // The imei is passed in both identity positions.
+            // The imei is passed in both identity positions, and is kept as the iccid that
+            // startVideo sends with the package request.
+            iccid = imei;
             HttpUtils.userLogin(imei,imei,whiteCheck,httpListener);
         }
     }
