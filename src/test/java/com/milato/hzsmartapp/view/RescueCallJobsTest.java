@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -33,6 +35,7 @@ import com.synedex.ecarvideocall.call.ui.EcarCallUIImpl;
 import com.synedex.ecarvideocall.call.utils.PreferenceUtil;
 import com.synedex.ecarvideocall.call.utils.VideoSettingsManager;
 import com.synedex.ecarvideocall.call.websocket.SessionWebSocket;
+import com.synedex.ecarvideocall.call.widgets.UpdataDialog;
 import com.zego.zegoavkit2.ZegoAVKitJNI;
 
 import java.io.IOException;
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -450,5 +454,18 @@ public class RescueCallJobsTest {
         ui.updateVideoVisibleUI();
         assertEquals(View.VISIBLE, layout.findViewById(R.id.vl_big_view).getVisibility());
         ui.removeCallUI();
+    }
+
+    @Test
+    public void loadingDialogCancelledOnAScreenThatIsLeftIsNotShownAgainForTheNextScreen() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        UpdataDialog.newInstance().show(first.get());
+        Dialog old = ShadowDialog.getLatestDialog();
+        old.onBackPressed();
+        first.destroy();
+        UpdataDialog.newInstance().show(Robolectric.buildActivity(Activity.class).setup().get(), "2");
+        assertNotSame(old, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        UpdataDialog.newInstance().dismiss();
     }
 }

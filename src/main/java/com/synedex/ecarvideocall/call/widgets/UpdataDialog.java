@@ -33,13 +33,18 @@ public class UpdataDialog {
     }
 
     /**
-     * Reuses an existing dialog, so the context and style from its first creation stay until
-     * dismiss() clears it.
+     * Reuses an existing dialog while its window is up, so the context and style from its first
+     * creation stay until dismiss() clears it.
      */
     public void show(Context context, String message) {
         View view = LayoutInflater.from(context).inflate(R.layout.updata_dialog, null);
         TextView tvMessage = view.findViewById(R.id.updata_dialog_loading_message);
         tvMessage.setText(message);
+        // A dialog whose window is gone (taken down with its destroyed screen, or dismissed) is
+        // let go, not reused.
+        if (dialog != null && dialog.getWindow().getDecorView().getParent() == null) {
+            dialog = null;
+        }
         if (dialog == null) {
             dialog = new AlertDialog.Builder(context, R.style.MyDialog).create();
         }
