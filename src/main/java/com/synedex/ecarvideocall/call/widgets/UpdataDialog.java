@@ -99,7 +99,8 @@ public class UpdataDialog {
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
+        // A dialog whose window went with its destroyed screen is not dismissed, only let go.
+        if (dialog != null && dialog.isShowing() && dialog.getWindow().getDecorView().getParent() != null) {
             dialog.dismiss();
         }
         // Cleared so the next show(Context, String) builds a fresh dialog with the new
