@@ -452,6 +452,9 @@ public class A50VideoPlayerActivity extends FragmentActivity implements SamMedia
                         }
                     }
                 } else {
+                    VideoInfo info = new VideoInfo();
+                    info.VideoState = "-3";
+                    mHandler.obtainMessage(0, info).sendToTarget();
                     break;
                 }
             }

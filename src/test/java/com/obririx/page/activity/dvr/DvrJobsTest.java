@@ -745,4 +745,16 @@ public class DvrJobsTest {
         }
         AppRun.until(() -> ShadowToast.showedToast(live.getString(R.string.get_version_compare_fail)));
     }
+
+    /** A clip opened while the A50 gives no answer: after its two tries the player says so and stops waiting. */
+    @Test
+    public void b17_a50PlayerTellsWhenTheDvrDoesNotAnswer() {
+        // the A50 has left the phone's link (its client drops it), so the clip's stream information never comes
+        AVAPIs.IOCTL_Initialize().Del_Device(Config.A50_DEVICE_ID);
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), A50VideoPlayerActivity.class)
+                .putExtra("path", "loop/A50_20240501080000_20240501080100.mp4");
+        A50VideoPlayerActivity player = org.robolectric.Robolectric.buildActivity(A50VideoPlayerActivity.class, play).setup().get();
+        AppRun.until(() -> ShadowToast.showedToast(player.getString(R.string.device_failed_file_info)));
+        assertEquals(View.GONE, player.findViewById(R.id.iv_camera_wait).getVisibility());
+    }
 }
