@@ -206,6 +206,7 @@ public class A50VideoPlayerActivity extends FragmentActivity implements SamMedia
 
     private void MandatoryStopVideoMedia() {
         if (mVideoMediaThread != null) {
+            mVideoMediaThread.stopVideoMediaThread();
             mVideoMediaThread.interrupt();
         }
     }
@@ -227,6 +228,7 @@ public class A50VideoPlayerActivity extends FragmentActivity implements SamMedia
 
     private void MandatoryStopAudioMedia() {
         if (mAudioMediaThread != null) {
+            mAudioMediaThread.stopAudioMediaThread();
             mAudioMediaThread.interrupt();
         }
     }
