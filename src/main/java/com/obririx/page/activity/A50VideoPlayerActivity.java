@@ -347,7 +347,12 @@ public class A50VideoPlayerActivity extends FragmentActivity implements SamMedia
                         if (initMedia(GetStream(mInfo.VideoWidth, mInfo.VideoHeight)) != -1) {
                             mHandler.sendEmptyMessage(5);
                         } else {
-                            mTvPlayErro.setVisibility(View.VISIBLE);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mTvPlayErro.setVisibility(View.VISIBLE);
+                                }
+                            });
                         }
                         isInitEnd = false;
                     }
