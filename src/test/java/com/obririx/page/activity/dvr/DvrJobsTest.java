@@ -757,4 +757,23 @@ public class DvrJobsTest {
         AppRun.until(() -> ShadowToast.showedToast(player.getString(R.string.device_failed_file_info)));
         assertEquals(View.GONE, player.findViewById(R.id.iv_camera_wait).getVisibility());
     }
+
+    /** A clip's length on the A50 player reads in minutes and seconds also where the zone is half an hour off. */
+    @Test
+    public void b17_a50PlayerShowsTheClipLengthInAHalfHourZone() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        // the A50 has left the phone's link, so the player's one answer is that it got no information
+        AVAPIs.IOCTL_Initialize().Del_Device(Config.A50_DEVICE_ID);
+        try {
+            Intent play = new Intent(RuntimeEnvironment.getApplication(), A50VideoPlayerActivity.class)
+                    .putExtra("path", "loop/A50_20240501080000_20240501080100.mp4");
+            A50VideoPlayerActivity player = org.robolectric.Robolectric.buildActivity(A50VideoPlayerActivity.class, play).setup().get();
+            assertEquals("01:00", AppRun.text(player, R.id.tv_total_time));
+            // the player is done asking once it says so
+            AppRun.until(() -> ShadowToast.showedToast(player.getString(R.string.device_failed_file_info)));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
